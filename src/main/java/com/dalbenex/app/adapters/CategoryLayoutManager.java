@@ -1,0 +1,22 @@
+package com.dalbenex.app.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.az;
+
+/**
+ * Layout manager for each category page; wrapInRecycler always builds it with four spans.
+ */
+class CategoryLayoutManager extends az {
+
+    final SectionsPagerAdapter pagerAdapter;
+
+    CategoryLayoutManager(SectionsPagerAdapter pagerAdapter, Context context, int spanCount) {
+        super(context, spanCount);
+        this.pagerAdapter = pagerAdapter;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalbenex.app.adapters;
+
+import android.support.v7.widget.de;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.dalbenex.app.R;
+
+public class ColorPickerAdapter$ColorPickerHolder
+    extends de
+{
+    @InjectView(R.id.color_check) ImageView colorCheck;
+    @InjectView(R.id.color_name) TextView colorName;
+    @InjectView(R.id.color) ImageView colorView;
+    
+    /**
+     * Injection runs here, so the three views are set before the adapter binds the holder.
+     */
+    public ColorPickerAdapter$ColorPickerHolder(View itemView) {
+        super(itemView);
+        ButterKnife.inject(this, itemView);
+    }
+}

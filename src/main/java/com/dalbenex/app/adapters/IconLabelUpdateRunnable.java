@@ -1,0 +1,31 @@
+package com.dalbenex.app.adapters;
+
+import android.graphics.drawable.Drawable;
+
+import com.dalbenex.app.adapters.actions.ActionsAdapter$ViewHolder;
+
+/**
+ * Posted to the main thread handler. It applies an icon and label that were already loaded, so the
+ * views only change on the UI thread.
+ */
+final class IconLabelUpdateRunnable implements Runnable {
+
+    private final ActionsAdapter$ViewHolder holder;
+    private final Drawable drawable;
+    private final CharSequence sequence;
+
+    private IconLabelUpdateRunnable(ActionsAdapter$ViewHolder holder, Drawable drawable, CharSequence sequence) {
+        this.holder = holder;
+        this.drawable = drawable;
+        this.sequence = sequence;
+    }
+
+    public static Runnable create(ActionsAdapter$ViewHolder holder, Drawable drawable, CharSequence sequence) {
+        return new IconLabelUpdateRunnable(holder, drawable, sequence);
+    }
+
+    @Override
+    public void run() {
+        FrequentAppsAdapter.applyIconAndLabel(holder, drawable, sequence);
+    }
+}

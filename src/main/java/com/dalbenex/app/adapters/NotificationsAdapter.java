@@ -1,0 +1,243 @@
+package com.dalbenex.app.adapters;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.az;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.data.actions.notifications.NotificationAction;
+import com.dalbenex.app.events.DataChangedEvent;
+import com.dalbenex.app.icons.ButtonBackgrounds;
+import com.dalbenex.app.threading.Worker;
+import com.dalbenex.app.utils.AnalyticsTracker;
+import com.dalbenex.app.utils.DensityUtils;
+import com.dalbenex.app.utils.LayoutListeners;
+import com.dalbenex.app.utils.NotificationHandler;
+import com.dalbenex.app.utils.SettingsHandler;
+
+import java.util.List;
+
+/**
+ * Items come straight from notificationHandler on every read, so the adapter keeps no copy of the
+ * list.
+ */
+public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$ViewHolder> {
+
+    private final Context context;
+
+    private final PackageManager packageManager;
+
+    private final LayoutInflater inflater;
+
+    private final NotificationHandler notificationHandler;
+
+    private final AnalyticsTracker tracker;
+
+    private final Worker executor;
+
+    private final SettingsHandler settings;
+
+    private final int itemHeight;
+
+    private final int iconMargin;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public NotificationsAdapter(Context context, NotificationHandler notificationHandler,
+                                com.c.a.b_2 bus, Worker executor, SettingsHandler settingsManager,
+                                AnalyticsTracker tracker, int itemHeight, int iconMargin) {
+        super(bus);
+        this.context = context;
+        this.notificationHandler = notificationHandler;
+        this.settings = settingsManager;
+
+        this.tracker = tracker;
+        this.packageManager = context.getPackageManager();
+        this.executor = executor;
+
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        this.itemHeight = itemHeight;
+        this.iconMargin = iconMargin;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+        d();
+    }
+
+    @Override
+    public NotificationsAdapter$ViewHolder a(ViewGroup parent, int viewType) {
+        ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.notification_item, parent, false);
+
+        ViewGroup.LayoutParams params = viewGroup.getLayoutParams();
+        // Every item gets the fixed itemHeight given at construction, whatever height the layout
+        // file sets.
+        params.height = itemHeight;
+
+        viewGroup.setLayoutParams(params);
+
+        NotificationsAdapter$ViewHolder holder = new NotificationsAdapter$ViewHolder(viewGroup);
+        // Badge widths are zero until the first layout, so placement waits for that layout and
+        // runs only once.
+        LayoutListeners.addOneShotGlobalLayoutListener(viewGroup, () -> layoutBadges(viewGroup, holder));
+        return holder;
+    }
+
+    // places both badges over the top edge of the icon, a bit right of its center
+    private void layoutBadges(ViewGroup parent, NotificationsAdapter$ViewHolder holder) {
+
+        // e.g. a parent 120 px wide and an icon 48 px wide give 60 + 24 = 84.
+        int centerOfIcon = parent.getWidth() / 2 + holder.icon.getWidth() / 2;
+        int iconTop = holder.iconContainer.getTop();
+
+        int margin = (int) DensityUtils.dpToPx(context, 2);
+
+        {
+            int width = holder.largeBadge.getWidth();
+
+            RelativeLayout.LayoutParams pL = (RelativeLayout.LayoutParams) holder.largeBadge.getLayoutParams();
+            // With an 84 px center, a 20 px badge and 2dp = 4 px: leftMargin is 84 - 10 - 4 = 70
+            // and topMargin is iconTop - 10 + 4.
+            pL.leftMargin = centerOfIcon - width / 2 - margin;
+            pL.topMargin = iconTop - width / 2 + margin;
+            holder.largeBadge.requestLayout();
+        }
+        {
+            int width2 = holder.smallBadge.getWidth();
+
+            RelativeLayout.LayoutParams pS = (RelativeLayout.LayoutParams) holder.smallBadge.getLayoutParams();
+            pS.leftMargin = centerOfIcon - width2 / 2 - margin;
+            pS.topMargin = iconTop - width2 / 2 + margin;
+            holder.smallBadge.requestLayout();
+        }
+    }
+
+    @Override
+    public void a(NotificationsAdapter$ViewHolder holder, final int position) {
+        final BaseAction notificationAction = (BaseAction) getItems().get(position);
+
+        if (notificationAction instanceof NotificationAction) {
+
+            // Stays -1 when the layout manager is not an az, and every item then gets the half top
+            // margin.
+            int horizontalCount = -1;
+            if (recyclerView.getLayoutManager() instanceof az) {
+                horizontalCount = ((az) recyclerView
+                        .getLayoutManager()).b();
+            }
+            RelativeLayout.LayoutParams iconContainerParams = (RelativeLayout.LayoutParams) holder.iconContainer.getLayoutParams();
+            // Positions below horizontalCount get half of iconMargin on top; all others get none.
+            if (position < horizontalCount || horizontalCount == -1) {
+                iconContainerParams.topMargin = iconMargin / 2;
+            } else {
+                iconContainerParams.topMargin = 0;
+
+            }
+            holder.iconContainer.setLayoutParams(iconContainerParams);
+
+            ButtonBackgrounds.applyButtonBackground(context, holder.icon, settings);
+
+            holder.a.setOnClickListener(view -> onNotificationClick(notificationAction, position, view));
+
+            NotificationAction action = (NotificationAction) notificationAction;
+            // A reset action shows no badge. A count of 1 shows the small dot; any other count,
+            // including 0, shows the number.
+            if (!action.reset) {
+                if (action.count() == 1) {
+                    holder.smallBadge.setVisibility(View.VISIBLE);
+                    holder.largeBadge.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.smallBadge.setVisibility(View.INVISIBLE);
+                    holder.largeBadge.setVisibility(View.VISIBLE);
+                    holder.largeBadge.setText(String.valueOf(action.count()));
+                }
+            } else {
+                holder.smallBadge.setVisibility(View.INVISIBLE);
+                holder.largeBadge.setVisibility(View.INVISIBLE);
+            }
+
+        } else {
+            // Any other item type fails the bind.
+            throw new IllegalStateException("NotificationsAdapter supports only NotificationAction type of instances");
+        }
+
+        holder.name.setText(notificationAction.getName2());
+
+        ApplicationInfo applicationInfo;
+        try {
+            applicationInfo = packageManager.getApplicationInfo(notificationAction.packageName, 67108864);
+            // Icon loading is handed to executor, and the drawable is then applied through handler
+            // on the main looper.
+            executor.executeParallel(() -> loadAppIcon(applicationInfo, holder));
+        } catch (PackageManager.NameNotFoundException e) {
+            // package is missing, the icon is left as it is
+        }
+    }
+
+    final void onNotificationClick(final BaseAction notificationAction, final int position, final View view) {
+        tracker.sendEventWithParams("MainWidget", "Click on notification.", null);
+        ((NotificationAction) notificationAction).reset = true;
+        // Any exception from execute is caught, so it never escapes the click listener.
+        try {
+            notificationAction.execute(context, bus);
+        } catch (Exception e) {
+            b.a.a_2.b(e, "Exception when perfoming action");
+        }
+        c(position);
+    }
+
+    private void loadAppIcon(ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
+        final Drawable icon = packageManager.getApplicationIcon(applicationInfo);
+        // set the icon on the main thread
+        handler.post(() -> applyIcon(holder, icon));
+    }
+
+    private static void applyIcon(NotificationsAdapter$ViewHolder holder, Drawable icon) {
+        holder.icon.setImageDrawable(icon);
+    }
+
+    /**
+     * -1 takes a separate path from a real starting position.
+     */
+    public void moveToTop(int fromPosition) {
+        if (fromPosition == -1) {
+            d(0);
+        } else {
+            a(fromPosition, 0);
+            c(0);
+        }
+    }
+
+    public void removeItem(int position) {
+        c(position);
+    }
+
+    @Override
+    public List getItems() {
+        return notificationHandler.getNotifications();
+    }
+
+    @com.c.a.l
+    public void onEvent(DataChangedEvent event) {
+        d();
+    }
+
+    @Override
+    public int a() {
+        // The size is read from notificationHandler each time, so it always matches getItems.
+        return notificationHandler.getNotifications().size();
+    }
+
+}

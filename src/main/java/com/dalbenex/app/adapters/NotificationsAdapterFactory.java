@@ -1,0 +1,43 @@
+package com.dalbenex.app.adapters;
+
+import android.content.Context;
+
+import com.c.a.b_2;
+import com.dalbenex.app.threading.Worker;
+import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.NotificationsController;
+import com.dalbenex.app.utils.SettingsHandler;
+
+import javax.inject.Inject;
+
+/**
+ * Holds the injected dependencies so callers only supply the per-widget size when they build an
+ * adapter.
+ */
+public class NotificationsAdapterFactory {
+
+    private final Context context;
+    private final b_2 bus;
+    private final GATracker gaTracker;
+    private final SettingsHandler settings;
+    private final NotificationsController preferences;
+    private final Worker worker;
+
+    @Inject
+    public NotificationsAdapterFactory(Context context, b_2 eventBus, GATracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
+        this.context = context;
+        bus = eventBus;
+        this.gaTracker = gaTracker;
+        this.settings = settings;
+        this.preferences = preferences;
+        this.worker = worker;
+    }
+
+    /**
+     * Height comes before width here and in the NotificationsAdapter constructor call, so the two
+     * ints must not be swapped.
+     */
+    public NotificationsAdapter createAdapter(int notificationHeight, int notificationWidth){
+        return new NotificationsAdapter(context, preferences, bus, worker, settings, gaTracker, notificationHeight, notificationWidth);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dalbenex.app.adapters.actions;
+
+import android.content.Context;
+
+import com.c.a.Bus;
+import com.dalbenex.app.adapters.FrequentAppsAdapter;
+import com.dalbenex.app.threading.Worker;
+import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.SettingsHandler;
+import com.dalbenex.app.utils.ToastPresenter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ActionsAdapterFactory {
+
+    private final Context context;
+    private final Bus bus;
+    private final GATracker tracker;
+    private final SettingsHandler settings;
+    private final ToastPresenter toaster;
+    private final Worker worker;
+
+    @Inject
+    public ActionsAdapterFactory(Context context, Bus bus, GATracker tracker,
+                                 SettingsHandler settings, ToastPresenter toaster, Worker worker) {
+        this.context = context;
+        this.bus = bus;
+        this.tracker = tracker;
+        this.settings = settings;
+        this.toaster = toaster;
+        this.worker = worker;
+    }
+
+    /**
+     * Only FrequentAppsAdapter receives the worker, and only ActionsAdapter receives categoryId;
+     * cellWidth and cellHeight reach both unchanged.
+     */
+    public ActionsAdapter create(List items, int categoryId, int cellWidth, int cellHeight) {
+        // category 5 gets the frequent apps adapter
+        if (categoryId == 5) {
+            // Returned as an ActionsAdapter, so FrequentAppsAdapter has to stay assignable to it.
+            return new FrequentAppsAdapter(context, bus, tracker, settings, toaster, worker, items,
+                    cellWidth, cellHeight);
+        }
+        return new ActionsAdapter(context, bus, tracker, settings, toaster, items,
+                categoryId, cellWidth, cellHeight);
+    }
+}

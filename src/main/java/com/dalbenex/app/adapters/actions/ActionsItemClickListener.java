@@ -1,0 +1,23 @@
+package com.dalbenex.app.adapters.actions;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the adapter's add handler and holds nothing but the adapter.
+ */
+final class ActionsItemClickListener implements View.OnClickListener {
+    private final ActionsAdapter adapter;
+
+    private ActionsItemClickListener(ActionsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static View.OnClickListener create(ActionsAdapter adapter) {
+        return new ActionsItemClickListener(adapter);
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.onAddClicked(view);
+    }
+}

@@ -1,0 +1,102 @@
+package com.dalbenex.app.adapters.clipboard;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v7.widget.ch;
+import android.support.v7.widget.de;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.CategoryGroup;
+import com.dalbenex.app.data.actions.clipboard.search.SearchProvider;
+import com.dalbenex.app.events.ActionCompletedEvent;
+import com.dalbenex.app.events.ActionsUpdatedEvent2;
+import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.SettingsHandler;
+import com.squareup.otto.Bus;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Rows of search providers; tapping one runs that provider's search on the current clipboard text.
+ */
+public class ClipboardSearchProvidersAdapter extends ch {
+
+    private final Context context;
+    private final List<SearchProvider> items;
+    private final LayoutInflater inflater;
+
+    private final Bus eventBus;
+    private final SettingsHandler iconResolver;
+
+    private final GATracker tracker;
+
+    public ClipboardSearchProvidersAdapter(Context context,
+                                           List<SearchProvider> items,
+                                           Bus eventBus,
+                                           GATracker tracker,
+                                           SettingsHandler iconResolver) {
+        this.context = context;
+        // The list is held by reference, so later changes to it show up in the row count.
+        this.items = items;
+        this.tracker = tracker;
+        this.iconResolver = iconResolver;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * viewType is not read: every row inflates the same subaction_item layout.
+     */
+    public ClipboardSearchProvidersAdapter$SubactionOptionsHolder createHolder(ViewGroup parent, int viewType) {
+        View v = inflater.inflate(R.layout.subaction_item, parent, false);
+        return new ClipboardSearchProvidersAdapter$SubactionOptionsHolder(v);
+    }
+
+    public void bindHolder(ClipboardSearchProvidersAdapter$SubactionOptionsHolder holder, final int position) {
+        final SearchProvider provider = items.get(position);
+
+        holder.icon.setImageResource(provider.getIconRes(iconResolver));
+        holder.title.setText(provider.name);
+        // A new listener is set on every bind, so a recycled row always carries its current
+        // position and provider.
+        holder.a.setOnClickListener(ProviderClickListener.create(this, position, provider));
+    }
+
+
+    final void onProviderClicked(int position, SearchProvider action, View view) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Only the first item of the primary clip is used, converted to a String.
+        String copiedText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+
+        Map<String, String> params = new HashMap<>();
+        params.put("position", String.valueOf(position));
+        // Category 4's string labels the event; the position is sent as a decimal string.
+        params.put("category", context.getString(CategoryGroup.getCategoryStringRes(4)));
+        tracker.sendEventWithParams("ClipboardWidget", "Click on search provider " + action.name, params);
+
+        // The search runs before the two events are posted.
+        action.search(context, copiedText);
+        eventBus.post(new ActionCompletedEvent());
+        eventBus.post(new ActionsUpdatedEvent2());
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public de a(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
+    }
+
+    @Override
+    public void a(de subactionOptionsHolder, int i) {
+        bindHolder((ClipboardSearchProvidersAdapter$SubactionOptionsHolder) subactionOptionsHolder, i);
+    }
+}

@@ -1,0 +1,432 @@
+package com.dalbenex.app.adapters.contacts;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.cr;
+import android.support.v7.widget.de;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import b.a.a_2;
+
+import com.c.b.al;
+import com.dalbenex.app.R;
+import com.dalbenex.app.adapters.ReorderAdapter;
+import com.dalbenex.app.data.CategoryGroup;
+import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.data.actions.Subaction;
+import com.dalbenex.app.data.actions.contacts.ContactAction2;
+import com.dalbenex.app.events.ActionCompletedEvent;
+import com.dalbenex.app.events.ActionsCollapsedEvent;
+import com.dalbenex.app.events.ActionsUpdatedEvent;
+import com.dalbenex.app.events.AddClickedEvent;
+import com.dalbenex.app.icons.ScrollToggleLayoutManager;
+import com.dalbenex.app.inject.ForStyle;
+import com.dalbenex.app.utils.DensityUtils;
+import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.HashUtils;
+import com.dalbenex.app.utils.TypefaceCache;
+import com.dalbenex.app.utils.ViewUtils;
+import com.dalbenex.app.views.ReorderRecyclerView;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * One row of contacts ending in an add button; tapping a contact of group 1 inserts a subactions
+ * row right after it.
+ */
+public class ContactActionsAdapter extends ReorderAdapter {
+
+    private final Context context;
+    private List<BaseAction> actions;
+    private ReorderRecyclerView recyclerView2;
+    private final LayoutInflater inflater;
+    /**
+     * Position of the subactions row, always one past the tapped contact; -1 means nothing is
+     * expanded.
+     */
+    private int expandedPosition = -1;
+    private final Bus bus3;
+    private final GATracker tracker;
+    ContactActionsCallback pendingAnimation;
+    /**
+     * Contact ids whose initials have already faded in, so each contact fades in only once for the
+     * adapter's lifetime.
+     */
+    private final List<Integer> seenIds;
+
+    @Inject
+    public ContactActionsAdapter(@ForStyle Context context, Bus bus, GATracker tracker) {
+        super(bus);
+        this.context = context;
+        this.bus3 = bus;
+        this.tracker = tracker;
+        seenIds = new ArrayList<>();
+        this.dragging = true;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        a(true);
+    }
+
+    @Override
+    public de a(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
+    }
+
+    @Override
+    public void a(de holder, int i) {
+        bindHolder((ContactViewHolder) holder, i);
+    }
+
+    public void setActions(List<BaseAction> actions) {
+        this.actions = actions;
+        d();
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+
+        recyclerView2 = (ReorderRecyclerView) recyclerView;
+        recyclerView2.setItemAnimator(new ContactActionsRecycledListener(this));
+    }
+
+    public ContactViewHolder createHolder(ViewGroup parent, int viewType) {
+
+        ContactViewHolder viewHolder;
+
+        // 1000 is a contact or the add button; any other type is the subactions row.
+        if (viewType == 1000) {
+            View v = inflater.inflate(R.layout.contact_action_item, parent, false);
+            viewHolder = new ContactActionsAdapter$ContactActionViewHolder(v);
+
+            ((ContactActionsAdapter$ContactActionViewHolder)viewHolder).image.setTypeFace(TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf"));
+        } else {
+            View v = inflater.inflate(R.layout.contacts_subactions, parent, false);
+
+            // The subactions row is 64dp narrower than the list; a 1080px list at density 3 gives
+            // 888px. recyclerView2 must already be set by a(RecyclerView).
+            int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 64));
+
+            v.setLayoutParams(new cr(recyclerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+            viewHolder = new ContactActionsAdapter$ContactSubactionViewHolder(v);
+        }
+
+        return viewHolder;
+    }
+
+    public void bindHolder(ContactViewHolder origHolder, int position) {
+        // Cleared so that only the add button carries the "Add" tag after a rebind.
+        origHolder.a.setTag(null);
+
+        if(a(position) == 1000) {
+            ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
+
+            ContactActionsAdapter$ContactActionViewHolder holder = (ContactActionsAdapter$ContactActionViewHolder) origHolder;
+
+            ViewUtils.setBackground(holder.image, null);
+            holder.image.setImageBitmap(null);
+            holder.image.setText(null);
+            holder.image.setChecked(true); // Clear previous values
+            holder.name.setText(null);
+
+            holder.image.setAlpha(1);
+
+            // The padding equals the outline width so the image sits inside its outline; the add
+            // button replaces it with 16dp.
+            int outlineWidth = (int) holder.image.getOutlineWidth();
+            holder.image.setPadding(outlineWidth, outlineWidth, outlineWidth, outlineWidth);
+            holder.image.animate().cancel();
+            holder.image.setBackgroundColor(0);
+
+            al.a(context).a(holder.image);
+
+            if (!frozen) {
+                holder.a.setVisibility(View.VISIBLE);
+            }
+
+            // The last position is always the add button, whether or not a subactions row is
+            // shown.
+            if (position == a() - 1) {
+                holder.a.setTag("Add");
+                holder.image.setAlpha(0.3f);
+                holder.image.setImageResource(R.drawable.ic_add);
+                int padding = (int) DensityUtils.dpToPx(context, 16);
+                holder.image.setPadding(padding, padding, padding, padding);
+                holder.image.setBackgroundResource(R.drawable.btn_add_contact);
+                holder.a.setOnClickListener(this::onAddClicked);
+            } else {
+                // getAction skips over the subactions row when mapping a position to a contact.
+                ContactAction2 action = (ContactAction2) getAction(position);
+
+
+                holder.name.setText(HashUtils.firstWord(action.getName2()));
+
+                if (!TextUtils.isEmpty(action.photoUri)) {
+                    al.a(context).a(Uri.parse(action.photoUri)).a().c().a(holder.image);
+                } else {
+                    holder.image.setText(HashUtils.capitalizeFirst(action.getName2()));
+                    if (!seenIds.contains(action.contactId)) {
+                        holder.image.fadeIn();
+                        seenIds.add(action.contactId);
+                    }
+
+                    holder.image.setBackgroundColor(action.color);
+                }
+
+                holder.a.setOnClickListener(ActionClickListener.create(this, position, holder));
+            }
+        } else {
+            ContactActionsAdapter$ContactSubactionViewHolder holder = (ContactActionsAdapter$ContactSubactionViewHolder) origHolder;
+
+            // The contact sits just before its subactions row, so position - 1 is its index in
+            // actions.
+            ContactAction2 action = (ContactAction2) actions.get(position - 1);
+
+            holder.interactionsList.setLayoutManager(new ScrollToggleLayoutManager(context, 0, false));
+
+            // The inner list is 68dp narrower than the outer one and gets a new layout manager and
+            // adapter on every bind.
+            int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 68));
+
+            holder.interactionsList.setAdapter(new ContactSubactionsAdapter(context, bus3, action.subactions, tracker, recyclerWidth));
+        }
+    }
+
+    private void onAddClicked(View view) {
+        com.a.a.d.c("Click on add");
+        bus3.post(new AddClickedEvent(actions));
+    }
+
+    final void onActionClicked(int position, ContactActionsAdapter$ContactActionViewHolder holder, View v) {
+        if (!recyclerView2.getItemAnimator().b()) {
+
+            try {
+                // Tapping the contact whose subactions are open closes them.
+                if (position == (expandedPosition - 1)) {
+                    com.a.a.d.c("Hide subactions");
+                    hideSubactions();
+                } else if (position >= actions.size()) {
+                    a_2.a("Invalid index on click: " + position);
+                    com.a.a.d.a("Position", position);
+                    com.a.a.d.a("Actions size", actions.size());
+                    com.a.a.d.a(new Exception("Invalid index on click"));
+                } else {
+                    BaseAction action = actions.get(position);
+
+                    if (action.group == 1) {
+                        com.a.a.d.c("Show subactions");
+                        showSubactions(position, holder);
+                    }
+                }
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "App not installed", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    private void showSubactions(int position, ContactActionsAdapter$ContactActionViewHolder holder) {
+        // Touch stays off until onSubactionsClosed or onDelayedClose clears pendingAnimation.
+        recyclerView2.setTouchEnabled(false);
+        pendingAnimation = AnimationEndCallback.create(this);
+
+        // Releases touch again if the pending animation is still set once the animator should be done
+        new Handler().postDelayed(ContactActionsUpdater.create(this), recyclerView2.getItemAnimator().e() + 150);
+
+        // The subactions row goes directly after the tapped contact.
+        expandedPosition = position + 1;
+
+        recyclerView2.a((int) holder.a.getX(), 0);
+        d(expandedPosition);
+    }
+
+    final void onSubactionsClosed() {
+        // Cleared first, so the delayed onDelayedClose finds nothing left to do.
+        pendingAnimation = null;
+        recyclerView2.setTouchEnabled(true);
+        ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(false);
+    }
+
+    final void onDelayedClose() {
+        // Acts only if onSubactionsClosed has not already run, so the same work is never done
+        // twice.
+        if (pendingAnimation != null) {
+            a_2.a("postdelayed");
+            pendingAnimation = null;
+            recyclerView2.setTouchEnabled(true);
+            ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(false);
+        }
+    }
+
+    private void hideSubactions() {
+        if(isExpanded()) {
+            int tmpExpandedPosition = expandedPosition;
+            // Reset before e() is called, so a() and a(int) already report the collapsed layout.
+            expandedPosition = -1;
+
+            e(tmpExpandedPosition);
+        }
+
+        ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
+        // The collapse event is posted even when nothing was expanded.
+        bus3.post(new ActionsCollapsedEvent());
+    }
+
+    public boolean isExpanded() {
+        return expandedPosition != -1;
+    }
+
+    @Override
+    public long b(int position) {
+        if (position >= 0 && position < a()) {
+            if (position == expandedPosition) {
+                // The subactions row id is its position plus 1000; position 3 gives 1003.
+                return expandedPosition + 1000;
+            } else if (
+                    (!isExpanded() && position == actions.size()) ||
+                    (isExpanded() && position == (actions.size() + 1))) {
+                // Stable id of the add button
+                return 12345L;
+            } else {
+                // Contact rows use contactId as their stable id.
+                return ((ContactAction2)getAction(position)).contactId;
+            }
+        } else {
+            // Positions outside 0 to a() - 1 get -1.
+            return -1;
+        }
+    }
+
+    @Override
+    public int a(int position) {
+        return position == expandedPosition ? 1001 : 1000;
+    }
+
+    @Override
+    public int a() {
+        // No list gives 0 rows; otherwise the contacts plus the add button, plus one more when
+        // expanded: 5 contacts give 6 rows, or 7 when expanded.
+        return actions == null ? 0 : (isExpanded() ? actions.size() + 2 : actions.size() + 1);
+    }
+
+    protected BaseAction getAction(int position) {
+        // Positions after the subactions row move back by one: expanded at 3, position 5 maps to
+        // index 4.
+        int pos = isExpanded() && position > expandedPosition ? position - 1 : position;
+        return actions.get(pos);
+    }
+
+    /// REORDERING
+
+    @Override
+    public List getItems() {
+        return actions;
+    }
+
+    @Override
+    public void onItemMove(int origin, int target) {
+        // Move in model
+        Collections.swap(actions, origin, target);
+    }
+
+    @Override
+    public void onItemRemove(int position) {
+        actions.remove(position);
+
+        notifyInserted(position);
+
+        // Listeners get the same list instance this adapter keeps editing.
+        bus3.post(new ActionsUpdatedEvent(this.actions, 0));
+    }
+
+    private void notifyInserted(int position) {
+        if (position == 0) {
+            d();
+        } else {
+            e(position);
+        }
+    }
+
+    // UPDATES
+
+    public void updateActions(List<BaseAction> updated) {
+        // Upserts run first, then old actions not found in updated are removed.
+        for (BaseAction updatedAction: updated) {
+            upsertAction((ContactAction2) updatedAction);
+        }
+
+        Iterator<BaseAction> oldActions = actions.iterator();
+
+        while(oldActions.hasNext()) {
+            BaseAction oldAction = oldActions.next();
+            // contains compares with equals; the index is taken before removal, and the iterator
+            // removes the item so the loop can go on.
+            if (!updated.contains(oldAction)) {
+                int position = actions.indexOf(oldAction);
+                oldActions.remove();
+                notifyInserted(position);
+            }
+        }
+
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
+        int i = 0;
+
+        for (BaseAction newAction : actions) {
+            int j = 0;
+            if (newAction.subactions != null) {
+                for (Subaction action : newAction.subactions) {
+                    // Keys read "Subaction i/j": the third subaction of the second action is
+                    // "Subaction 1/2".
+                    params.put("Subaction " + i + "/" + (j++), action.getLabel());
+                }
+            }
+
+            i++;
+        }
+
+        tracker.sendEventWithParams("MainWidget", "Contacts updated", params);
+    }
+
+    /**
+     * Matched by getId: an existing action takes over only the new subactions and keeps its other
+     * fields; unmatched actions are appended.
+     */
+    public void upsertAction(ContactAction2 updated) {
+        int i = 0;
+
+        for (BaseAction existing : actions) {
+            if (updated.getId() == existing.getId()) {
+                existing.subactions = updated.subactions;
+                c(i);
+                a_2.a("Existing action update " + updated.getName2());
+                return;
+            }
+
+            i++;
+        }
+
+        actions.add(actions.size(), updated);
+        d(actions.size() - 1);
+    }
+
+
+    @Subscribe
+    public void onEvent(ActionCompletedEvent event) {
+        hideSubactions();
+    }
+}

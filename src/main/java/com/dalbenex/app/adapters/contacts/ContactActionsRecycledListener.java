@@ -1,0 +1,28 @@
+package com.dalbenex.app.adapters.contacts;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.an;
+
+class ContactActionsRecycledListener extends an
+{
+
+	final ContactActionsAdapter adapter;
+
+
+	ContactActionsRecycledListener(ContactActionsAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Does nothing while pendingAnimation is null, so the callback runs only if one was set.
+	 */
+	@Override
+	public void m(RecyclerView.ViewHolder holder)
+	{
+		// Notify the adapter's pending callback, if there is one
+		if(adapter.pendingAnimation != null)
+			adapter.pendingAnimation.onCallback();
+	}
+
+}

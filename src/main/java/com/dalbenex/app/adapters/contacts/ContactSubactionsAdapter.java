@@ -1,0 +1,135 @@
+package com.dalbenex.app.adapters.contacts;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.a.a_2;
+
+import com.c.a.b_2;
+import com.c.a.l;
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.CategoryGroup;
+import com.dalbenex.app.data.actions.model.Action;
+import com.dalbenex.app.events.ActionCompletedEvent;
+import com.dalbenex.app.events.ActionSelectedEvent;
+import com.dalbenex.app.events.SelectionClearedEvent;
+import com.dalbenex.app.events.SelectionResetEvent;
+import com.dalbenex.app.icons.ScrollToggleLayoutManager;
+import com.dalbenex.app.utils.AnalyticsTracker;
+import com.dalbenex.app.utils.DensityUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lays out one column per action, stretched to fill the width or fixed at 72dp and scrollable when
+ * they do not fit.
+ */
+public class ContactSubactionsAdapter extends RecyclerView.Adapter {
+
+  private final Context context;
+  private final List actions;
+  private final AnalyticsTracker tracker;
+  private final int totalWidth;
+  private final LayoutInflater inflater;
+  private final b_2 bus;
+  private final boolean scrollable;
+  /**
+   * Holds the selected action's type, not its list position; -1 means nothing is selected.
+   */
+  private int selectedPosition = -1;
+
+  public ContactSubactionsAdapter(Context context, b_2 bus, List actions, AnalyticsTracker tracker,
+      int width) {
+    this.context = context;
+    this.actions = actions;
+    this.tracker = tracker;
+    this.totalWidth = width;
+    inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    this.bus = bus;
+    // Scroll only when the items do not fit at 72dp each
+    scrollable = width < (actions.size() * DensityUtils.dpToPx(context, 72.0F));
+  }
+
+  @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    // bus.a(this) here is matched by bus.b(this) when detached.
+    bus.a(this);
+    // Needs a ScrollToggleLayoutManager; any other layout manager fails this cast.
+    final ScrollToggleLayoutManager llm =
+        (ScrollToggleLayoutManager) recyclerView.getLayoutManager();
+    llm.setScrollEnabled(scrollable);
+  }
+
+  @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    bus.b(this);
+  }
+
+  @Override public ContactSubactionsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = inflater.inflate(R.layout.contact_subaction_item, parent, false);
+    // At density 2.0, 72dp is 144px. Five actions need 720px, so a 600px width scrolls with 144px
+    // columns, while a 1080px width gets 1080 / 5 = 216px each.
+    if (scrollable) {
+      int width = (int) DensityUtils.dpToPx(context, 72.0F);
+      view.getLayoutParams().width = width;
+    } else {
+      // Integer division drops the remainder. With no actions, getItemCount is 0, so no holder is
+      // created and this division is never reached.
+      int width = totalWidth / actions.size();
+      view.getLayoutParams().width = width;
+    }
+
+    ContactSubactionsAdapter$ViewHolder holder = new ContactSubactionsAdapter$ViewHolder(view);
+
+    return holder;
+  }
+
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
+    ContactSubactionsAdapter$ViewHolder holder = (ContactSubactionsAdapter$ViewHolder) intenalHolder;
+    Action action = (Action) actions.get(position);
+
+    holder.icon.setText(action.iconText);
+    String label = action.getLabel();
+    holder.title.setText(label);
+    holder.itemView.setOnClickListener(ContactSubactionClickListener.create(this, action, position));
+  }
+
+  final void onSubactionClick(Action action, int position, View view) {
+    final Action action1 = action;
+    // Only an action with exactly one subaction runs at once, with index 0; null or any other
+    // count toggles the selection.
+    if (action1.subactions == null || action1.getSubactionCount() != 1) {
+      // Clicking the already selected type again clears the selection.
+      if (selectedPosition != action1.type) {
+        selectedPosition = action1.type;
+        bus.c(new ActionSelectedEvent(action1));
+      } else {
+        selectedPosition = -1;
+        bus.c(new SelectionClearedEvent());
+      }
+    } else {
+      bus.c(new ActionCompletedEvent());
+      Map<String, String> params = new HashMap<>();
+      params.put("position", String.valueOf(position));
+      params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
+      tracker.sendEventWithParams("MainWidget",
+          "Click on contact subaction " + action1.getLabel(), params);
+      try {
+        action1.perform(context, 0, bus);
+      } catch (Exception e) {
+        a_2.b(e, "Exception when perfoming subaction");
+      }
+    }
+  }
+
+  @l public void onEvent(SelectionResetEvent event) {
+    selectedPosition = -1;
+  }
+
+  @Override public int getItemCount() {
+    return actions.size();
+  }
+}

@@ -1,0 +1,33 @@
+package com.dalbenex.app.adapters.contacts;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+
+import com.dalbenex.app.R;
+
+/**
+ * edit_contact_action_item must contain all three ids, since each lookup is required.
+ */
+public class EditContactActionsAdapter$ViewHolder$$ViewInjector
+    implements ButterKnife.Injector<EditContactActionsAdapter$ViewHolder> {
+  @Override public void inject(Finder finder, EditContactActionsAdapter$ViewHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.action_image, "field 'image'");
+    target.image = finder.castView(view, R.id.action_image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.action_name, "field 'name'");
+    target.name = finder.castView(view, R.id.action_name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.action_checkmark, "field 'checkmarkView'");
+    target.checkmarkView = finder.castView(view, R.id.action_checkmark, "field 'checkmarkView'");
+  }
+
+  /**
+   * Clears only the references to the three views.
+   */
+  @Override public void reset(EditContactActionsAdapter$ViewHolder target) {
+    target.image = null;
+    target.name = null;
+    target.checkmarkView = null;
+  }
+}

@@ -1,0 +1,251 @@
+package com.dalbenex.app.adapters.contacts;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.actions.Subaction;
+import com.dalbenex.app.data.actions.contact.Action;
+import com.dalbenex.app.data.actions.contact.SubactionItem;
+import com.dalbenex.app.data.actions.contact.types.CallActionType;
+import com.dalbenex.app.data.actions.contact.types.EmailActionType;
+import com.dalbenex.app.data.actions.contact.types.SmsActionType;
+import com.dalbenex.app.data.actions.contact.types.WhatsAppActionType;
+import com.dalbenex.app.data.actions.contact.types.skype.SkypeActionGroup;
+import com.dalbenex.app.data.actions.contact.types.skype.SkypeAudioActionType;
+import com.dalbenex.app.data.actions.contact.types.skype.SkypeChatActionType;
+import com.dalbenex.app.data.actions.contact.types.skype.SkypeVideoActionType;
+import com.dalbenex.app.data.actions.contact.types.viber.ViberActionGroup;
+import com.dalbenex.app.data.actions.contact.types.viber.ViberCallActionType;
+import com.dalbenex.app.data.actions.contact.types.viber.ViberChatActionType;
+import com.dalbenex.app.utils.ItemsProvider;
+import com.dalbenex.app.utils.SubactionFactory;
+import com.dalbenex.app.views.RoundedImageView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Adapter to display contact interactions.
+ *
+ * @see InteractionHolder
+ */
+public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditContactSubactionsAdapter.InteractionHolder> implements ItemsProvider
+{
+
+	/**
+	 * Holds the SubactionItem objects the user has checked. Binding, clicks and getItems all read
+	 * from it.
+	 */
+	private Set             selected;
+	private List            items;
+	private LayoutInflater  inflater;
+	private Context         context;
+	private SubactionFactory actionLookup;
+
+
+	@Override
+	public InteractionHolder onCreateViewHolder(ViewGroup root, int type)
+	{
+		// attachToRoot is false because RecyclerView adds the row itself. root is passed only so
+		// the row's layout params resolve.
+		View rootView = inflater.inflate(R.layout.edit_contact_subaction_item, root, false);
+		return new InteractionHolder(rootView);
+	}
+
+	@Override
+	public void onBindViewHolder(InteractionHolder holder, int position)
+	{
+		// Load interaction view data
+		SubactionItem item = (SubactionItem) items.get(position);
+
+		// Style item: gray out the part starting at the opening parenthesis
+		String subactionLabel = item.label;
+		Spannable span = new SpannableString(subactionLabel);
+		span.setSpan(new ForegroundColorSpan(Color.GRAY), subactionLabel.indexOf('('), subactionLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		holder.interactionTitle.setText(span);
+		holder.interactionIcon.setImageResource(getIconRes(item.actionId));
+
+		// Listen for clicks
+		holder.itemView.setOnClickListener(EditContactSubactionClickListener.create(this, holder, position));
+
+		// Set current state
+		holder.interactionIcon.setChecked(this.selected.contains(item));
+	}
+
+	/**
+	 * Flips the icon first, then reads it back, so the selected set always matches what the icon
+	 * shows. position is the one captured when the row was bound.
+	 */
+	final void onItemClicked(InteractionHolder holder, int position, View rootView)
+	{
+		boolean preSelected = holder.interactionIcon.isChecked();
+		holder.interactionIcon.setChecked(!preSelected);
+		SubactionItem item = (SubactionItem) items.get(position);
+		if(holder.interactionIcon.isChecked())
+			selected.add(item);
+		else
+			selected.remove(item);
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		return items.size();
+	}
+
+	/**
+	 * Returns a list of actions found in selected subactions.
+	 */
+	@Override
+	public List getItems()
+	{
+		// Collect the ids of the actions the selected subactions belong to
+		Set actionIds = new HashSet();
+		// Several selected subactions can share one action id, and the set keeps one entry per id.
+		for(Object o : selected)
+		{
+			SubactionItem si = (SubactionItem) o;
+			actionIds.add(si.actionId);
+		}
+
+		// Obtain actions
+		List actions = new ArrayList();
+		List skypeActions = new ArrayList();
+		List viberActions = new ArrayList();
+		for(Object o : actionIds)
+		{
+			Integer actionId = (Integer) o;
+
+			// Obtain action by id
+			Subaction a = actionLookup.createSubaction(context, actionId);
+			// Ids for which the factory returns null are left out of the result.
+			if(a != null)
+			{
+				// Add only selected subactions
+				Action ca = (Action) a;
+				// The action gets a fresh list holding only the selected subactions with its id,
+				// so unselected ones never reach the caller.
+				ca.subactions = new ArrayList<>();
+				for(Object o2 : selected)
+				{
+					SubactionItem si = (SubactionItem) o2;
+					if(si.actionId == actionId)
+						ca.subactions.add(si.subaction);
+				}
+
+				// If it is Skype action, collect it to a separate list
+				if(actionId == SkypeVideoActionType.id || actionId == SkypeAudioActionType.id || actionId == SkypeChatActionType.id)
+				{
+					skypeActions.add(ca);
+				}
+				// If it is Viber action, collect it to a separate list
+				else if(actionId == ViberCallActionType.id || actionId == ViberChatActionType.id)
+				{
+					viberActions.add(ca);
+				}
+				else
+				{
+					actions.add(ca);
+				}
+			}
+		}
+
+		// If there are a skype actions, create action group
+		if(!skypeActions.isEmpty())
+		{
+			// Create a group and add it to the actions
+			actions.add(new SkypeActionGroup(context, skypeActions));
+		}
+
+		// If there are a Viber actions, create action group
+		if(!viberActions.isEmpty())
+		{
+			// Create a group and add it to the actions
+			actions.add(new ViberActionGroup(context, viberActions));
+		}
+
+		// Sort actions
+		Collections.sort(actions, ActionPriorityComparator.getInstance());
+		// Collections.sort is stable, so equal ranks keep insertion order: plain actions, then the
+		// Skype group, then the Viber group. An empty selection yields an empty list.
+		return actions;
+	}
+
+	/**
+	 * Compare actions by rank, higher rank first.
+	 */
+	static int compareByPriority(Subaction a0, Subaction a1)
+	{
+		// Higher rank sorts first, so ranks 5 and 2 give -1 and 5 comes before 2. Comparing rather
+		// than subtracting avoids overflow at extreme ranks.
+		if(a0.rank > a1.rank)
+			return -1;
+		else if(a0.rank < a1.rank)
+			return 1;
+		else
+			return 0;
+	}
+
+	public int getIconRes(int actionId)
+	{
+		// -1 is returned for any id that matches no branch.
+		int iconRes = -1;
+
+		if(actionId == CallActionType.id)
+			iconRes = R.drawable.call;
+		else if(actionId == SmsActionType.id)
+			iconRes = R.drawable.sms;
+		else if(actionId == EmailActionType.id)
+			iconRes = R.drawable.email;
+		else if(actionId == SkypeVideoActionType.id || actionId == SkypeAudioActionType.id || actionId == SkypeChatActionType.id)
+			iconRes = R.drawable.skype;
+		else if(actionId == ViberCallActionType.id || actionId == ViberChatActionType.id)
+			iconRes = R.drawable.viber;
+		else if(actionId == WhatsAppActionType.id)
+			iconRes = R.drawable.whatsapp;
+		return iconRes;
+	}
+
+	/**
+	 * View holder for a single interaction item.
+	 */
+	public static class InteractionHolder extends RecyclerView.ViewHolder
+	{
+
+		// Title of the interaction item
+		@InjectView(R.id.interaction_text)
+		TextView interactionTitle;
+
+		// Icon of the interaction item, also shows the checked state
+		@InjectView(R.id.interaction_icon)
+		RoundedImageView interactionIcon;
+
+
+		public InteractionHolder(View rootView)
+		{
+			super(rootView);
+
+			// Binds the @InjectView fields, so rootView must contain both ids and the fields must
+			// not be private.
+			ButterKnife.inject(this, rootView);
+		}
+
+	}
+
+}

@@ -1,0 +1,176 @@
+package com.dalbenex.app.adapters.search;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.c.a.b_2;
+import com.c.a.l;
+import com.dalbenex.app.R;
+import com.dalbenex.app.adapters.contacts.ContactViewHolder;
+import com.dalbenex.app.data.actions.search.providers.SearchProvider;
+import com.dalbenex.app.events.ActionCompletedEvent;
+import com.dalbenex.app.events.SearchQueryEvent;
+import com.dalbenex.app.icons.ButtonBackgrounds;
+import com.dalbenex.app.utils.AnalyticsTracker;
+import com.dalbenex.app.utils.LayoutListeners;
+import com.dalbenex.app.utils.SettingsHandler;
+
+import java.util.List;
+
+/**
+ * Adapter for one page of search provider buttons. A click runs a search with the last query
+ * received in onEvent.
+ */
+public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProvidersAdapter.SearchProviderHolder> {
+
+    private final List<SearchProvider> providers;
+    private final Context context;
+    private final b_2 eventBus;
+    private final SettingsHandler imageOptions;
+    private final AnalyticsTracker logger;
+
+    private final LayoutInflater inflater;
+    private String query;
+    private RecyclerView recyclerView;
+    private int gridHeight;
+
+    public SearchProvidersAdapter(List<SearchProvider> providers,
+                                  Context context,
+                                  b_2 eventBus,
+                                  SettingsHandler imageOptions,
+                                  AnalyticsTracker logger) {
+        this.providers = providers;
+        this.context = context;
+        this.eventBus = eventBus;
+        // Paired with eventBus.b(this) in unregister(). SearchProvidersPagerAdapter calls
+        // unregister() when it destroys the page.
+        this.eventBus.a(this);
+        this.imageOptions = imageOptions;
+        this.logger = logger;
+
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // updateHeight and onBindViewHolder dereference this field. RecyclerView calls this method
+        // during setAdapter, before it creates or binds any item.
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public SearchProviderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = inflater.inflate(R.layout.action_item, viewGroup, false);
+        // The grid's height is known only after layout, so sizing waits for the first global
+        // layout pass.
+        LayoutListeners
+            .addOneShotGlobalLayoutListener(v, GlobalLayoutListener.create(this, v));
+        return new SearchProviderHolder(v);
+    }
+
+    void updateHeight(View v) {
+        // Inner height of the grid. Each cell gets half of it so two rows fill the page: 500
+        // measured minus 20 top and 20 bottom padding gives 460, so cells are 230.
+        gridHeight = recyclerView.getMeasuredHeight() - recyclerView.getPaddingBottom() -
+            recyclerView.getPaddingTop();
+
+        ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        layoutParams.height = gridHeight / 2;
+        v.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void onBindViewHolder(SearchProviderHolder holder, int position) {
+        SearchProvider provider = providers.get(position);
+
+        // Stays -1 unless the layout manager is a GridLayoutManager. Then no position is below it,
+        // and every item takes the margin branch.
+        int firstVisible = -1;
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).b();
+        }
+
+        // Both branches set the centring rule and the margin explicitly because holders are
+        // recycled. addRule with 0 clears a rule left from an earlier bind.
+        if (position < firstVisible) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.iconContainer.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            layoutParams.topMargin = 0;
+            holder.iconContainer.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.iconContainer.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+            // The margin is one tenth of gridHeight (460 gives 46). It is 0 for holders bound
+            // before the first updateHeight.
+            layoutParams.topMargin = gridHeight / 10;
+            holder.iconContainer.setLayoutParams(layoutParams);
+        }
+
+        holder.name.setText(provider.name);
+        holder.icon.setImageResource(provider.getIconResource(imageOptions));
+
+        ButtonBackgrounds.applyButtonBackground(context, holder.icon, imageOptions);
+
+        holder.icon.setOnClickListener(ProviderClickListener.create(this, provider));
+    }
+
+    void onProviderClick(SearchProvider provider, View v) {
+        // Clicks do nothing until a non-empty query has arrived.
+        if (!TextUtils.isEmpty(query)) {
+            logger.sendEventWithParams("MainWidget", "Click on search provider " + provider.name, null);
+            eventBus.c(new ActionCompletedEvent());
+            provider.search(context, query);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return providers.size();
+    }
+
+    @l
+    public void onEvent(SearchQueryEvent e) {
+        // Each page's adapter keeps its own copy of the latest query.
+        query = e.getQuery();
+    }
+
+    public void unregister() {
+        eventBus.b(this);
+    }
+
+    /**
+     * ButterKnife.inject fills these fields through
+     * SearchProvidersAdapter$SearchProviderHolder$$ViewInjector.
+     */
+    public static class SearchProviderHolder extends ContactViewHolder {
+
+        @InjectView(R.id.action_icon)
+        ImageView icon;
+
+        @InjectView(R.id.action_name)
+        TextView name;
+
+        @InjectView(R.id.action_shadow)
+        View shadowView;
+
+        @InjectView(R.id.action_icon_container)
+        ViewGroup iconContainer;
+
+        public SearchProviderHolder(View itemView) {
+            super(itemView);
+            ButterKnife.inject(this, itemView);
+        }
+    }
+}

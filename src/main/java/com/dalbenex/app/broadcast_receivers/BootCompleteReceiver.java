@@ -1,0 +1,24 @@
+package com.dalbenex.app.broadcast_receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import b.a.a_2;
+
+import com.dalbenex.app.services.WidgetService;
+
+public class BootCompleteReceiver extends BroadcastReceiver {
+
+    /**
+     * The incoming intent is not inspected. Any delivery starts WidgetService with action code
+     * 1009.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        a_2.a("Boot complete");
+        Intent service = new Intent(context, WidgetService.class);
+        service.putExtra("action", 1009);
+        context.startService(service);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalbenex.app.data.actions.contact.subaction.skype;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.c.a.b_2;
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.actions.contact.Action;
+
+import java.util.List;
+
+public class SkypeVideoActionType extends Action {
+    public static final int TYPE = "SkypeChatContactSubaction".hashCode();
+	
+	public SkypeVideoActionType(Context context) {
+		this(context, null);
+	}
+	
+	public SkypeVideoActionType(Context context, List usernames) {
+		super(TYPE, context.getString(R.string.action_skype_chat_name), R.string.action_skype_chat_icon, usernames);
+	}
+
+	@Override
+	public void execute(Context context, int index, b_2 bus) {
+        // Always uses the first username, and index is not read, so values must be non-empty. The
+        // "?chat" suffix opens a chat.
+        Uri uri = Uri.parse("skype:" + (String) values.get(0) + "?chat");
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // The explicit component targets one activity. If its app is absent,
+        // ActivityNotFoundException propagates.
+        intent.setComponent(new ComponentName("com.skype.raider", "com.skype.raider.Main"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+	}
+	
+    @Override
+    public String getLabel() {
+        return label;
+    }
+}

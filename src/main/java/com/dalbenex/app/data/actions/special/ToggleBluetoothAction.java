@@ -1,0 +1,100 @@
+package com.dalbenex.app.data.actions.special;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.c.a.b_2;
+import com.c.a.l;
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.events.OpenNotificationsEvent;
+import com.dalbenex.app.views.ActionView;
+import b.a.a_2;
+
+public class ToggleBluetoothAction extends BaseAction {
+
+	public static final int actionId = "ToggleBluetoothAction".hashCode();
+
+	private boolean enabled;
+	private ActionView view;
+	private boolean attached;
+
+    public ToggleBluetoothAction(Context context) {
+		super(actionId, 2, context.getString(R.string.action_bluetooth),
+				R.drawable.ic_bluetooth);
+		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+		// With no adapter, enabled stays false.
+		if (bluetoothAdapter != null) {
+			this.enabled = bluetoothAdapter.isEnabled();
+		}
+	}
+
+	@Override
+	public void execute(Context context, b_2 eventBus) {
+		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+
+		if (bluetoothAdapter == null ) {
+			a_2.d("BluetoothAdapter is NULL");
+			return;
+		}
+
+		// enable and disable return before the radio changes, so enabled holds the requested state
+		// until refreshState reads it back.
+		if (enabled == true) {
+			bluetoothAdapter.disable();
+		} else {
+			bluetoothAdapter.enable();
+		}
+
+		enabled = !enabled;
+	}
+
+	@Override
+	public boolean isSubmenu() {
+		return enabled;
+	}
+
+	@Override
+	public void onViewAttached(b_2 eventBus, ActionView view) {
+		// The attached flag pairs each eventBus.a(this) with one eventBus.b(this) in onSelected,
+		// so repeated attaches don't repeat it.
+		if (!attached) {
+			attached = true;
+			this.view = view;
+			eventBus.a(this);
+			// refreshState writes to view, so it must run after view is assigned.
+			refreshState();
+		}
+	}
+
+	@Override
+	public void onSelected(b_2 eventBus) {
+		if (attached) {
+			attached = false;
+			eventBus.b(this);
+			view = null;
+		}
+	}
+
+	@l
+	public void onEvent(OpenNotificationsEvent ignored) {
+		refreshState();
+	}
+
+	private void refreshState() {
+		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+		if (bluetoothAdapter == null ) {
+			return;
+		}
+		enabled = bluetoothAdapter.isEnabled();
+		view.imageView.setSelected(enabled);
+	}
+	
+	@Override
+	public boolean isVisible(Context context) {
+		// Make sure the device has Bluetooth
+		PackageManager pm = context.getPackageManager();
+		return pm.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH);
+	}
+}

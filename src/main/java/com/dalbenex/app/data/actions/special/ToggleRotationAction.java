@@ -1,0 +1,98 @@
+package com.dalbenex.app.data.actions.special;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.c.a.b_2;
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.views.ActionView;
+import b.a.a_2;
+
+public class ToggleRotationAction extends BaseAction {
+
+	public static final int actionId = "ToggleRotationAction".hashCode();
+
+	private boolean attached = false;
+
+	private ActionView view;
+
+	private final String autoLabel;
+	private final String portraitLabel;
+
+	private boolean enabled;
+
+	public ToggleRotationAction(Context context) {
+		// The initial name is the auto label; getName then picks between the two labels by
+		// enabled.
+		super(actionId, 2, context.getString(R.string.action_rotation_auto), R.drawable.ic_lock);
+		rank = R.drawable.ic_lock_dark;
+
+		autoLabel = context.getString(R.string.action_rotation_auto);
+		portraitLabel = context.getString(R.string.action_rotation_portrait);
+
+		enabled = isAutoRotateOn(context);
+	}
+
+	@Override
+	public void execute(Context context, b_2 eventBus) {
+		// Flip first, then store 1 for auto or 0 for portrait in ACCELEROMETER_ROTATION.
+		enabled = !enabled;
+
+		Settings.System.putInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION,
+				enabled ? 1 : 0);
+
+		// Uses view, so execute needs onViewAttached to have run first.
+		view.imageView.setSelected(enabled);
+		view.titleView.setText(getName());
+	}
+
+	@Override
+	public void onViewAttached(b_2 eventBus, ActionView view) {
+		if (!attached) {
+			attached = true;
+			eventBus.a(this);
+
+			this.view = view;
+
+			enabled = isAutoRotateOn(view.getContext());
+
+			view.imageView.setSelected(enabled);
+			view.titleView.setText(getName());
+		}
+	}
+
+	@Override
+	public void onSelected(b_2 eventBus) {
+		// view is kept after onSelected, so execute can still update it.
+		if (attached) {
+			attached = false;
+			eventBus.b(this);
+		}
+	}
+
+	@Override
+	public String getName() {
+		return enabled ? autoLabel : portraitLabel;
+	}
+
+	@Override
+	public boolean isSubmenu() {
+		return enabled;
+	}
+
+	/**
+	 * True only when the setting is 1; if the setting is missing it logs and falls back to true,
+	 * auto.
+	 */
+	public boolean isAutoRotateOn(Context context) {
+		try {
+			return android.provider.Settings.System.getInt(context.getContentResolver(),
+					android.provider.Settings.System.ACCELEROMETER_ROTATION) == 1;
+		} catch (Settings.SettingNotFoundException e) {
+			a_2.b(e, "Exception when requesting rotation settings.");
+		}
+
+		return true;
+	}
+}

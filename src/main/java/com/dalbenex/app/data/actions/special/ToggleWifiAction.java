@@ -1,0 +1,91 @@
+package com.dalbenex.app.data.actions.special;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import com.c.a.b_2;
+import com.c.a.l;
+import com.dalbenex.app.R;
+import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.events.ActionEvent;
+import com.dalbenex.app.views.ActionView;
+
+@SuppressWarnings("deprecation")
+public class ToggleWifiAction extends BaseAction {
+
+	public static final int actionId = "ToggleWifi".hashCode();
+
+	private final WifiManager wifiManager;
+
+	private boolean attached = false;
+
+	private boolean enabled;
+
+	private ActionView view;
+
+	public ToggleWifiAction(Context context) {
+		super(actionId, 2, context.getString(R.string.action_wifi_name), R.drawable.ic_wifi);
+		rank = R.drawable.ic_wifi_dark;
+
+		wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		// enabled starts from WifiManager and is read again on each attach.
+		enabled = isWifiEnabled();
+	}
+
+	@Override
+	public void execute(Context context, b_2 eventBus) {
+		// Flipped before setWifiEnabled, so enabled holds the requested state even before the
+		// radio changes.
+		enabled = !enabled;
+		wifiManager.setWifiEnabled(enabled);
+	}
+
+	private boolean isWifiEnabled() {
+		return wifiManager.isWifiEnabled();
+	}
+
+	@Override
+	public boolean isSubmenu() {
+		return enabled;
+	}
+
+	@Override
+	public void onViewAttached(b_2 eventBus, ActionView view) {
+		// The attached flag pairs each eventBus.a(this) with one eventBus.b(this) in onSelected.
+		if (!attached) {
+			attached = true;
+			eventBus.a(this);
+			this.view = view;
+
+			enabled = wifiManager.isWifiEnabled();
+		}
+	}
+
+	@Override
+	public void onSelected(b_2 eventBus) {
+		if (attached) {
+			attached = false;
+			eventBus.b(this);
+			view = null;
+		}
+	}
+
+	@l
+	public void onEvent(ActionEvent actionEvent) {
+		// 1001: wifi turned on, 1002: wifi turned off
+		if (actionEvent.id == 1001) {
+			enabled = true;
+		}
+		else if (actionEvent.id == 1002) {
+			enabled = false;
+		}
+		// Every id, known or not, refreshes the view.
+		refreshView();
+    }
+
+	private void refreshView() {
+		// Reads WifiManager directly, not enabled; needs view set by onViewAttached.
+		view.imageView.setSelected(isWifiEnabled());
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.dalbenex.app.data.actions.twitter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.events.bus.EventBus;
+import com.dalbenex.app.R;
+import com.dalbenex.app.activities.ActionActivity;
+import com.dalbenex.app.data.actions.Subaction;
+
+public class TwitterTakePhotoPostSubaction extends Subaction {
+    public static final int subactionId = "TwitterTakePhotoPostSubaction".hashCode();
+    private Uri photoUri;
+
+    /**
+     * A null photoUri here behaves like the one-argument constructor, so execute takes the capture
+     * path.
+     */
+    public TwitterTakePhotoPostSubaction(Context c, Uri photoUri) {
+        this(c);
+
+        this.photoUri = photoUri;
+    }
+
+    public TwitterTakePhotoPostSubaction(Context c) {
+        super(subactionId, R.drawable.twitter, c.getString(R.string.action_twitter_take_photo_post_name));
+    }
+
+    @Override
+    public void execute(Context c, int actionId, EventBus bus) {
+        // photoUri is set only by the two-argument constructor, so a given instance always runs
+        // the same branch.
+        if (photoUri == null) {
+            // No photo yet: let ActionActivity take one first
+            Intent intent = new Intent(c, ActionActivity.class);
+            intent.putExtra("id", subactionId);
+            intent.putExtra("requestId", 1001);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            c.startActivity(intent);
+        } else {
+            // Second step: the captured photo goes to the app as a PNG stream, limited by package.
+            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            intent.setPackage("com.twitter.android");
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, photoUri);
+            intent.setType("image/png");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            c.startActivity(intent);
+        }
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalbenex.app.tape.payload;
+
+import com.c.c.m;
+import com.dalbenex.app.data.model.SavedSettings;
+import com.dalbenex.app.net.api.PayloadTwoRequest;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so it can be kept in the file-backed queue. It holds the payload and the device key
+ * it is sent under.
+ */
+public class PersistableTask implements m, Serializable{
+
+    public final SavedSettings data;
+    private final String deviceKey;
+
+    public PersistableTask(SavedSettings data, String deviceKey){
+        this.data = data;
+        this.deviceKey = deviceKey;
+    }
+
+    public void dispatch(ResultListener callback){
+        PayloadTwoRequest p2 = new PayloadTwoRequest(data, this.deviceKey);
+        boolean result = p2.upload();
+
+        // A null callback still performs the upload; only the result is dropped.
+        if(callback != null){
+            if(result){
+                callback.onSuccess();
+            }
+            else {
+                callback.onFailure();
+            }
+        }
+    }
+}

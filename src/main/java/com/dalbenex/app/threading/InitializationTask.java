@@ -1,0 +1,53 @@
+package com.dalbenex.app.threading;
+
+import android.content.Context;
+
+import com.dalbenex.app.data.categories.CategoryItem;
+import com.dalbenex.app.net.api.AppCategoryRequest;
+import com.dalbenex.app.utils.ResultCallback;
+import com.dalbenex.app.utils.SettingsHandler;
+import b.a.a_2;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * A task that initializes and fetches action named categories.
+ */
+public class InitializationTask implements Runnable {
+
+    private final Context context;
+    private final String token;
+    private final ResultCallback callback;
+    private final Worker worker;
+    private final SettingsHandler settings;
+
+    public InitializationTask(Context context, Worker worker, SettingsHandler settings, String token, ResultCallback callback) {
+        this.context = context;
+        this.token = token;
+        this.settings = settings;
+        this.callback = callback;
+        this.worker = worker;
+    }
+
+    @Override
+    public void run() {
+        CategoryItem qykDevice = null;
+
+        try {
+            // Blocks until the device id is known; an interrupt or failure leaves qykDevice null.
+            qykDevice = (CategoryItem) worker.submitParallel(new AdvertisingIdTask(this.context, this.settings)).get();
+        } catch (InterruptedException | ExecutionException e) {
+            a_2.b(e, "Exception during initalization");
+        }
+
+        if(qykDevice != null) {
+            AppCategoryRequest request = new AppCategoryRequest(token, qykDevice.name);
+            // The callback is used without a null check, so it must be non-null. When the id
+            // lookup fails, the callback is not called at all.
+            this.callback.onResult(request.fetchCategory());
+        }
+        else {
+            a_2.a("Failed to get Qyk device id.");
+        }
+    }
+}

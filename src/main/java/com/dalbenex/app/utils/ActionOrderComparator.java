@@ -1,0 +1,24 @@
+package com.dalbenex.app.utils;
+
+import com.dalbenex.app.data.actions.usage.AppUsage;
+
+import java.util.Comparator;
+
+/**
+ * Raw comparator that casts both arguments, so it only accepts AppUsage elements. Being stateless,
+ * it is one shared instance.
+ */
+final class ActionOrderComparator implements Comparator {
+    private static final ActionOrderComparator instance = new ActionOrderComparator();
+
+    private ActionOrderComparator() { }
+
+    public static Comparator getInstance() {
+        return instance;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        return ActionStore.compareByOrder((AppUsage) a, (AppUsage) b);
+    }
+}

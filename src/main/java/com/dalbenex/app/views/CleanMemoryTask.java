@@ -1,0 +1,87 @@
+package com.dalbenex.app.views;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.Html;
+
+import com.dalbenex.app.R;
+import com.dalbenex.app.icons.CircleProgressDrawable;
+import com.dalbenex.app.utils.ToastCallback;
+import com.dalbenex.app.utils.ToastPresenter;
+
+import java.util.List;
+
+/**
+ * Kills background processes on a worker thread, then reports the MB gained through a toast.
+ */
+class CleanMemoryTask extends AsyncTask<Void, Void, Long> implements ToastCallback {
+
+    private final Context appContext;
+
+    private final CircleProgressDrawable progressListener;
+    private final ToastPresenter resultNotifier;
+
+    CleanMemoryTask(final Context c, final CircleProgressDrawable d, final ToastPresenter p) {
+        // The application context is kept so the task holds no shorter-lived context.
+        this.appContext = c.getApplicationContext();
+        this.progressListener = d;
+        this.resultNotifier = p;
+        // Runs on the constructing thread, before execution starts, marking the drawable as busy.
+        this.progressListener.setState(1);
+    }
+
+    protected Long freeMemory(Void... params) {
+        // Get initial available memory
+        ActivityManager activityManager = (ActivityManager) this.appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(mi);
+        long availableMegs = (mi.availMem / 1048576L);
+
+        // Kill background processes, except packages with the excluded prefix.
+        List<ActivityManager.RunningAppProcessInfo> pids = activityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo p : pids) {
+            String[] pkgList = p.pkgList;
+            for (String pkgName : pkgList) {
+                // Packages with the excluded prefix are left running.
+                if (!pkgName.startsWith("com.iddiction")) {
+                    activityManager.killBackgroundProcesses(pkgName);
+                }
+            }
+        }
+
+        // Return how much we freed from the operation.
+        activityManager.getMemoryInfo(mi);
+        // Difference in available MB before and after. This can be zero or negative if memory
+        // dropped meanwhile.
+        return (mi.availMem / 1048576L) - availableMegs;
+    }
+
+    protected void showResult(Long result) {
+        // Runs on the main thread via onPostExecute.
+        this.progressListener.setState(2);
+
+        final long resultVal = result;
+        // Only a gain above 50 MB reports success with the number. Anything else shows the failure
+        // text.
+        final CharSequence notificationText = (resultVal > 50) ? Html.fromHtml(String.format(this.appContext.getString(R.string.action_clean_memory_success_text), resultVal)) : this.appContext.getString(R.string.action_clean_memory_failure_text);
+        this.resultNotifier.show(this.appContext, notificationText, this);
+    }
+
+    @Override
+    public void onFinished() {
+        // Depends on the presenter calling back. Until then, cleanMemory stays blocked.
+        MemoryUtils.cleaning = false; // We can now clean again.
+    }
+
+
+    @Override
+    protected Long doInBackground(Void[] objects) {
+        return freeMemory(objects);
+    }
+
+    @Override
+    protected void onPostExecute(Long aLong) {
+        showResult(aLong);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalbenex.app.views;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Forwards each frame of the fade-out animation to the handler.
+ */
+final class ClipboardAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+
+    private final ClipboardHandler handler;
+
+    private ClipboardAnimationListener(ClipboardHandler handler) {
+        this.handler = handler;
+    }
+
+    public static ValueAnimator.AnimatorUpdateListener create(ClipboardHandler handler) {
+        return new ClipboardAnimationListener(handler);
+    }
+
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        handler.onFadeOutUpdate(animation);
+    }
+
+}

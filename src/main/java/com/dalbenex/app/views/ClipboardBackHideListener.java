@@ -1,0 +1,24 @@
+package com.dalbenex.app.views;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.dalbenex.app.utils.animation.AppAnimationListener;
+
+class ClipboardBackHideListener extends AppAnimationListener
+{
+    final ClipboardHandler handler;
+
+    ClipboardBackHideListener(ClipboardHandler handler)
+    {
+        this.handler = handler;
+    }
+
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        // Hidden only at the end of the animation. INVISIBLE keeps the layout unchanged.
+        handler.backButton.setVisibility(View.INVISIBLE);
+    }
+}

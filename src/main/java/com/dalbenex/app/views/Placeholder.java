@@ -1,0 +1,9 @@
+package com.dalbenex.app.views;
+
+/**
+ * Empty class with no members and no behavior.
+ */
+class Placeholder
+{
+
+}

@@ -1,0 +1,26 @@
+package com.dalbenex.app.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so quick repeated taps trigger the never action once.
+ */
+class RateNeverClickListener extends DebouncingOnClickListener
+{
+    final RateHandler$$ViewInjector injector;
+    final RateHandler handler;
+
+    RateNeverClickListener(RateHandler$$ViewInjector injector, RateHandler handler)
+    {
+        this.injector = injector;
+        this.handler = handler;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        handler.onRateNeverButtonClick(view);
+    }
+}

@@ -1,0 +1,103 @@
+package com.dalbenex.app.views;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ct;
+
+class ReorderScrollListener extends ct {
+	/**
+	 * -1 means no scroll has been seen yet. The first scroll seeds these from the current values.
+	 */
+	private int lastItemCount = -1;
+	private int lastVisibleCount = -1;
+	private int scrollState;
+	private int firstVisiblePosition;
+	private int visibleCount;
+
+	final RootLayout layout;
+
+	ReorderScrollListener(RootLayout layout) {
+		this.layout = layout;
+	}
+
+	@Override
+	public void a(RecyclerView recyclerView, int newState) {
+		super.a(recyclerView, newState);
+		this.scrollState = newState;
+		// Idle handling uses the positions and count stored by the most recent scroll callback.
+		this.handleScrollIdle((ReorderRecyclerView) recyclerView);
+	}
+
+	@Override
+	public void a(RecyclerView recyclerView, int dx, int dy) {
+		super.a(recyclerView, dx, dy);
+		ReorderRecyclerView recyclerView1 = (ReorderRecyclerView) recyclerView;
+		LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+		this.firstVisiblePosition = llm.k();
+		// Absolute difference of the two positions. It stays 0 until the first scroll callback
+		// runs.
+		this.visibleCount = Math.abs(this.firstVisiblePosition - llm.m());
+
+		// On the first call the previous values equal the current ones, so neither update below
+		// fires.
+		this.lastItemCount =
+				this.lastItemCount == -1 ?
+						this.firstVisiblePosition :
+						this.lastItemCount;
+		this.lastVisibleCount =
+				this.lastVisibleCount == -1 ?
+						this.visibleCount :
+						this.lastVisibleCount;
+		this.updateMobileItemBefore(recyclerView1);
+		this.updateMobileItemAfter(recyclerView1);
+
+		// Keep this pass's values to compare against on the next scroll.
+		this.lastItemCount = this.firstVisiblePosition;
+		this.lastVisibleCount = this.visibleCount;
+	}
+
+	private void handleScrollIdle(ReorderRecyclerView recyclerView) {
+		// visibleCount is 0 until a scroll callback has run, so an idle state before that does
+		// nothing.
+		if (this.visibleCount > 0) {
+			if (this.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+				if (this.layout.dragging && recyclerView.hasScrolled()) {
+					recyclerView.autoScroll(this.layout.dragRect);
+				} else if (recyclerView.isScrolling() && recyclerView.canDrag()) {
+					this.layout.endDrag();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Checks if the first visible item has changed after scrolling and if an
+	 * item is being dragged, if these conditions are valid then updates the
+	 * mobile item neighbours
+	 */
+	public void updateMobileItemBefore(ReorderRecyclerView recyclerView) {
+		if (this.firstVisiblePosition != this.lastItemCount) {
+			if (this.layout.dragging && recyclerView.getMobileItemId() != RecyclerView.NO_ID) {
+				recyclerView.updateNeighbors(recyclerView.getMobileItemId());
+				recyclerView.handleDrag(this.layout.dragRect);
+			}
+		}
+	}
+
+	/**
+	 * Checks if the last visible item has changed after scrolling and if an
+	 * item is being dragged, if these conditions are valid then updates the
+	 * mobile item neighbours
+	 */
+	public void updateMobileItemAfter(ReorderRecyclerView recyclerView) {
+		// Compares the end of the visible range. For example, 5 + 8 = 13 against a previous 4 + 8
+		// = 12 counts as a change at the trailing edge.
+		if (this.firstVisiblePosition + this.visibleCount != this.lastItemCount + this.lastVisibleCount) {
+			if (this.layout.dragging && recyclerView.getMobileItemId() != RecyclerView.NO_ID) {
+				recyclerView.updateNeighbors(recyclerView.getMobileItemId());
+				recyclerView.handleDrag(this.layout.dragRect);
+			}
+		}
+	}
+
+}

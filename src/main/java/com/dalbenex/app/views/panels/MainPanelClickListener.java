@@ -1,0 +1,22 @@
+package com.dalbenex.app.views.panels;
+
+import android.view.View;
+
+/**
+ * Undebounced click listener that passes the clicked view on to MainPanel.
+ */
+final class MainPanelClickListener implements View.OnClickListener {
+  private final MainPanel panel;
+
+  private MainPanelClickListener(MainPanel panel) {
+    this.panel = panel;
+  }
+
+  public static View.OnClickListener create(MainPanel panel) {
+    return new MainPanelClickListener(panel);
+  }
+
+  @Override public void onClick(View view) {
+    MainPanel.access$1500(panel, view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.dalbenex.app.views.panels;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+/**
+ * Fires on every global layout pass while registered, so invokeLayoutContainer runs each time the
+ * tree lays out, not just once.
+ */
+final class MainPanelGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+  private final MainPanel owner;
+  private final ViewGroup parent;
+
+  private MainPanelGlobalLayoutListener(MainPanel owner, ViewGroup parent) {
+    this.owner = owner;
+    this.parent = parent;
+  }
+
+  public static ViewTreeObserver.OnGlobalLayoutListener create(MainPanel owner, ViewGroup parent) {
+    return new MainPanelGlobalLayoutListener(owner, parent);
+  }
+
+  @Override
+  public void onGlobalLayout() {
+    MainPanel.invokeLayoutContainer(this.owner, this.parent);
+  }
+}

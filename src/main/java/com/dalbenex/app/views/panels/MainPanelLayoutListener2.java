@@ -1,0 +1,27 @@
+package com.dalbenex.app.views.panels;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+/**
+ * Fires on each global layout pass while registered. Each time, invokeShowContainerToast gets the
+ * container captured at creation.
+ */
+final class MainPanelLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+  private final MainPanel owner;
+  private final ViewGroup categoryContainer;
+
+  private MainPanelLayoutListener2(MainPanel owner, ViewGroup categoryContainer) {
+    this.owner = owner;
+    this.categoryContainer = categoryContainer;
+  }
+
+  public static ViewTreeObserver.OnGlobalLayoutListener create(MainPanel owner, ViewGroup categoryContainer) {
+    return new MainPanelLayoutListener2(owner, categoryContainer);
+  }
+
+  @Override
+  public void onGlobalLayout() {
+    MainPanel.invokeShowContainerToast(this.owner, this.categoryContainer);
+  }
+}
