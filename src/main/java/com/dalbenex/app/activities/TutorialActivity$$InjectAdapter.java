@@ -1,7 +1,7 @@
 package com.dalbenex.app.activities;
 
 import com.dalbenex.app.inject.BaseActivity;
-import com.dalbenex.app.views.BubbleHandler;
+import com.dalbenex.app.views.BubbleManager;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import dagger.internal.Binding;
 import dagger.internal.Linker;
 
 public final class TutorialActivity$$InjectAdapter extends Binding<TutorialActivity> implements Provider<TutorialActivity>, MembersInjector<TutorialActivity> {
-  private Binding<BubbleHandler> bubbleHandlerAdapter;
+  private Binding<BubbleManager> bubbleHandlerAdapter;
   private Binding<BaseActivity> baseActivityAdapter;
 
   public TutorialActivity$$InjectAdapter() {
@@ -19,7 +19,7 @@ public final class TutorialActivity$$InjectAdapter extends Binding<TutorialActiv
 
   @Override
   public void attach(Linker linker) {
-    bubbleHandlerAdapter = (Binding<BubbleHandler>) linker.requestBinding("com.dalbenex.app.views.BubbleHandler", TutorialActivity.class, getClass().getClassLoader());
+    bubbleHandlerAdapter = (Binding<BubbleManager>) linker.requestBinding("com.dalbenex.app.views.BubbleManager", TutorialActivity.class, getClass().getClassLoader());
     // This is a members-only key. It supplies BaseActivity's field injection, not an instance.
     baseActivityAdapter = (Binding<BaseActivity>) linker.requestBinding("members/com.dalbenex.app.inject.BaseActivity", TutorialActivity.class, getClass().getClassLoader(), false, true);
   }

@@ -18,7 +18,7 @@ import com.dalbenex.app.adapters.search.TutorialPagerAdapter;
 import com.dalbenex.app.inject.BaseActivity;
 import com.dalbenex.app.services.WidgetService;
 import com.dalbenex.app.views.ActionCallback;
-import com.dalbenex.app.views.BubbleHandler;
+import com.dalbenex.app.views.BubbleManager;
 import com.dalbenex.app.views.LockableViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -32,7 +32,7 @@ import timber.log.Timber;
  */
 public class TutorialActivity extends BaseActivity implements ActionCallback {
     @Inject
-    BubbleHandler bubbleHandler;
+    BubbleManager bubbleHandler;
     @InjectView(R.id.view_pager)
     LockableViewPager viewPager;
     @InjectView(R.id.page_indicator)

@@ -20,7 +20,7 @@ import com.dalbenex.app.events.FrequentAppsUpdatedEvent;
 import com.dalbenex.app.icons.ButtonBackgrounds;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.utils.ToastPresenter;
 
@@ -41,7 +41,7 @@ public class FrequentAppsAdapter extends ActionsAdapter {
     public FrequentAppsAdapter(
             Context context, 
             com.c.a.b_2 bus, 
-            GATracker gaTracker, 
+            AnalyticsTracker gaTracker, 
             SettingsHandler settingsHandler,
             ToastPresenter toastPresenter,
             Worker worker, 

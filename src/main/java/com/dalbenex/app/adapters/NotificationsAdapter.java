@@ -22,7 +22,7 @@ import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.DensityUtils;
 import com.dalbenex.app.utils.LayoutListeners;
-import com.dalbenex.app.utils.NotificationHandler;
+import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
 
     private final LayoutInflater inflater;
 
-    private final NotificationHandler notificationHandler;
+    private final NotificationsController notificationHandler;
 
     private final AnalyticsTracker tracker;
 
@@ -53,7 +53,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public NotificationsAdapter(Context context, NotificationHandler notificationHandler,
+    public NotificationsAdapter(Context context, NotificationsController notificationHandler,
                                 com.c.a.b_2 bus, Worker executor, SettingsHandler settingsManager,
                                 AnalyticsTracker tracker, int itemHeight, int iconMargin) {
         super(bus);

@@ -3,8 +3,8 @@ package com.dalbenex.app.adapters;
 import android.content.Context;
 
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
-import com.dalbenex.app.utils.NotificationHandler;
+import com.dalbenex.app.utils.AnalyticsTracker;
+import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 
 /**
@@ -32,9 +32,9 @@ public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.a.d
         styleContext = linker.a("@com.dalbenex.app.inject.ForStyle()/android.content.Context", NotificationsAdapterFactory.class, getClass()
                 .getClassLoader());
         bus = linker.a("com.squareup.otto.Bus", NotificationsAdapterFactory.class, getClass().getClassLoader());
-        tracker = linker.a("com.dalbenex.app.utils.GATracker", NotificationsAdapterFactory.class, getClass().getClassLoader());
+        tracker = linker.a("com.dalbenex.app.utils.AnalyticsTracker", NotificationsAdapterFactory.class, getClass().getClassLoader());
         settingsHandler = linker.a("com.dalbenex.app.utils.SettingsHandler", NotificationsAdapterFactory.class, getClass().getClassLoader());
-        notificationHandler = linker.a("com.dalbenex.app.utils.NotificationHandler", NotificationsAdapterFactory.class, getClass()
+        notificationHandler = linker.a("com.dalbenex.app.utils.NotificationsController", NotificationsAdapterFactory.class, getClass()
                 .getClassLoader());
         worker = linker.a("com.dalbenex.app.threading.Worker", NotificationsAdapterFactory.class, getClass().getClassLoader());
     }
@@ -48,8 +48,8 @@ public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.a.d
      * No caching here: every call builds a new NotificationsAdapterFactory.
      */
     public NotificationsAdapterFactory a() {
-        return new NotificationsAdapterFactory((Context) styleContext.b(), (com.c.a.b_2) bus.b(), (GATracker) tracker.b(),
-                (SettingsHandler) settingsHandler.b(), (NotificationHandler) notificationHandler.b(), (Worker) worker.b());
+        return new NotificationsAdapterFactory((Context) styleContext.b(), (com.c.a.b_2) bus.b(), (AnalyticsTracker) tracker.b(),
+                (SettingsHandler) settingsHandler.b(), (NotificationsController) notificationHandler.b(), (Worker) worker.b());
     }
 
 }

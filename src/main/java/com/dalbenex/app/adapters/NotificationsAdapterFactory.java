@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.c.a.b_2;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 
@@ -18,13 +18,13 @@ public class NotificationsAdapterFactory {
 
     private final Context context;
     private final b_2 bus;
-    private final GATracker gaTracker;
+    private final AnalyticsTracker gaTracker;
     private final SettingsHandler settings;
     private final NotificationsController preferences;
     private final Worker worker;
 
     @Inject
-    public NotificationsAdapterFactory(Context context, b_2 eventBus, GATracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
+    public NotificationsAdapterFactory(Context context, b_2 eventBus, AnalyticsTracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
         this.context = context;
         bus = eventBus;
         this.gaTracker = gaTracker;

@@ -23,7 +23,7 @@ import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.CommonOverlayEvent;
 import com.dalbenex.app.events.NotificationSettingsOpenedEvent;
 import com.dalbenex.app.events.UsageAccessRequestedEvent;
-import com.dalbenex.app.utils.NotificationHandler;
+import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  *
  */
 public class SectionsPagerAdapter extends bt {
-    private final NotificationHandler notificationHandler;
+    private final NotificationsController notificationHandler;
     private final com.c.a.b_2 bus;
 
     private final ActionsAdapterFactory actionsFactory;
@@ -77,7 +77,7 @@ public class SectionsPagerAdapter extends bt {
     @Inject
     public SectionsPagerAdapter(
             Context context, 
-            NotificationHandler notificationHandler, 
+            NotificationsController notificationHandler, 
             com.c.a.b_2 bus, 
             ActionsAdapterFactory actionsFactory, 
             NotificationsAdapterFactory notificationsFactory,

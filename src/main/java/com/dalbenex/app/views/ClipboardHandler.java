@@ -50,9 +50,9 @@ import com.dalbenex.app.threading.ActionsLoadTask;
 import com.dalbenex.app.threading.CounterIncrementTask;
 import com.dalbenex.app.threading.ResolveActionsTask;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.CategoryHandler;
+import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.LayoutListeners;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.squareup.otto.Bus;
@@ -103,10 +103,10 @@ public class ClipboardHandler {
 
     private final Context context;
     private final Worker worker;
-    private final CategoryHandler categoryHandler;
+    private final ActionStore categoryHandler;
     private final Bus bus;
     private final List searchProviders;
-    private final GATracker gaTracker;
+    private final AnalyticsTracker gaTracker;
     private final SettingsHandler settingsHandler;
     private final SubactionsAdapterFactory adapterFactory;
 
@@ -114,10 +114,10 @@ public class ClipboardHandler {
     public ClipboardHandler(@ForStyle Context context,
                             Worker worker,
                             WindowManager windowManager,
-                            CategoryHandler categoryHandler,
+                            ActionStore categoryHandler,
                             Bus bus,
                             List searchProviders,
-                            GATracker gaTracker,
+                            AnalyticsTracker gaTracker,
                             SettingsHandler settingsHandler,
                             SubactionsAdapterFactory adapterFactory) {
         this.context = context;

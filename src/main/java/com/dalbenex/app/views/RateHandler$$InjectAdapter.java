@@ -3,7 +3,7 @@ package com.dalbenex.app.views;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.squareup.otto.Bus;
 
@@ -27,7 +27,7 @@ public final class RateHandler$$InjectAdapter extends Binding<RateHandler>
 
   @Override
   public void injectMembers(RateHandler object) {
-    object.gaTracker = (GATracker) this.gaTrackerBinding.get();
+    object.gaTracker = (AnalyticsTracker) this.gaTrackerBinding.get();
   }
 
   @Override
@@ -53,6 +53,6 @@ public final class RateHandler$$InjectAdapter extends Binding<RateHandler>
     this.windowManagerBinding = linker.requestBinding("android.view.WindowManager", RateHandler.class, getClass().getClassLoader());
     this.busBinding = linker.requestBinding("com.squareup.otto.Bus", RateHandler.class, getClass().getClassLoader());
     this.settingsBinding = linker.requestBinding("com.dalbenex.app.utils.SettingsHandler", RateHandler.class, getClass().getClassLoader());
-    this.gaTrackerBinding = linker.requestBinding("com.dalbenex.app.utils.GATracker", RateHandler.class, getClass().getClassLoader());
+    this.gaTrackerBinding = linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", RateHandler.class, getClass().getClassLoader());
   }
 }

@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import com.squareup.otto.Bus;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 
 import dagger.internal.Binding;
@@ -34,7 +34,7 @@ public final class RecommendedHandler$$InjectAdapter extends Binding
         workerBinding = linker.requestBinding("com.dalbenex.app.threading.Worker", RecommendedHandler.class, getClass().getClassLoader());
         windowManagerBinding = linker.requestBinding("android.view.WindowManager", RecommendedHandler.class, getClass().getClassLoader());
         busBinding = linker.requestBinding("com.squareup.otto.Bus", RecommendedHandler.class, getClass().getClassLoader());
-        trackerBinding = linker.requestBinding("com.dalbenex.app.utils.GATracker", RecommendedHandler.class, getClass().getClassLoader());
+        trackerBinding = linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", RecommendedHandler.class, getClass().getClassLoader());
         settingsBinding = linker.requestBinding("com.dalbenex.app.utils.SettingsHandler", RecommendedHandler.class, getClass().getClassLoader());
     }
 
@@ -42,6 +42,6 @@ public final class RecommendedHandler$$InjectAdapter extends Binding
     public RecommendedHandler get() {
         // Arguments follow the constructor signature (context, worker, windowManager, bus,
         // tracker, settings), which is not the order of attach().
-        return new RecommendedHandler((Context) contextBinding.get(), (Worker) workerBinding.get(), (WindowManager) windowManagerBinding.get(), (Bus) busBinding.get(), (GATracker) trackerBinding.get(), (SettingsHandler) settingsBinding.get());
+        return new RecommendedHandler((Context) contextBinding.get(), (Worker) workerBinding.get(), (WindowManager) windowManagerBinding.get(), (Bus) busBinding.get(), (AnalyticsTracker) trackerBinding.get(), (SettingsHandler) settingsBinding.get());
     }
 }

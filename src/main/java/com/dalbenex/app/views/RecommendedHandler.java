@@ -36,7 +36,7 @@ import com.dalbenex.app.inject.ForStyle;
 import com.dalbenex.app.services.WidgetService;
 import com.dalbenex.app.threading.InitializationTask;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.PackageUtils;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -85,7 +85,7 @@ public class RecommendedHandler {
     private final WindowManager windowManager;
     private final Bus bus;
     private final Worker worker;
-    private final GATracker tracker;
+    private final AnalyticsTracker tracker;
     private final SettingsHandler settings;
 
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
@@ -106,7 +106,7 @@ public class RecommendedHandler {
 
     @Inject
     public RecommendedHandler(@ForStyle Context context, Worker worker, WindowManager windowManager,
-                              Bus bus, GATracker tracker, SettingsHandler settings) {
+                              Bus bus, AnalyticsTracker tracker, SettingsHandler settings) {
         this.context = context;
         this.windowManager = windowManager;
         this.bus = bus;

@@ -1,6 +1,6 @@
 package com.dalbenex.app.views;
 
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 
 /**
@@ -16,7 +16,7 @@ public final class RootLayout$$InjectAdapter extends dagger.a.d implements dagge
   }
   @Override
   public void a(dagger.a.o linker) {
-    gaTrackerBinding = linker.a("com.dalbenex.app.utils.GATracker", RootLayout.class, getClass().getClassLoader());
+    gaTrackerBinding = linker.a("com.dalbenex.app.utils.AnalyticsTracker", RootLayout.class, getClass().getClassLoader());
     settingsHandlerBinding = linker.a("com.dalbenex.app.utils.SettingsHandler", RootLayout.class, getClass().getClassLoader());
   }
   @Override
@@ -24,7 +24,7 @@ public final class RootLayout$$InjectAdapter extends dagger.a.d implements dagge
     a((RootLayout) object);
   }
   public void a(RootLayout members) {
-    members.gaTracker = (GATracker) gaTrackerBinding.b();
+    members.gaTracker = (AnalyticsTracker) gaTrackerBinding.b();
     members.settingsHandler = (SettingsHandler) settingsHandlerBinding.b();
   }
 }

@@ -40,7 +40,7 @@ import com.dalbenex.app.events.BackPressedEvent2;
 import com.dalbenex.app.events.EditItemEvent;
 import com.dalbenex.app.icons.ButtonBackgrounds;
 import com.dalbenex.app.inject.ObjectGraphHolder;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.utils.ViewUtils;
 
@@ -72,7 +72,7 @@ public class RootLayout extends RelativeLayout {
     boolean dragging = false;
     boolean longPressed = false;
 
-    @Inject GATracker gaTracker;
+    @Inject AnalyticsTracker gaTracker;
     @Inject SettingsHandler settingsHandler;
 
     private Vibrator vibrator;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.WindowManager;
 
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.CategoryHandler;
-import com.dalbenex.app.utils.GATracker;
-import com.dalbenex.app.utils.NotificationHandler;
+import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.utils.AnalyticsTracker;
+import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.squareup.otto.Bus;
 
@@ -52,18 +52,18 @@ public final class WidgetHandler$$InjectAdapter extends Binding
     // The Context is requested under the ForStyle qualifier, so an unqualified Context binding
     // does not satisfy it.
     this.contextBinding = linker.requestBinding("@com.dalbenex.app.inject.ForStyle()/android.content.Context", WidgetHandler.class, getClass().getClassLoader());
-    this.gaTrackerBinding = linker.requestBinding("com.dalbenex.app.utils.GATracker", WidgetHandler.class, getClass().getClassLoader());
-    this.notificationsBinding = linker.requestBinding("com.dalbenex.app.utils.NotificationHandler", WidgetHandler.class, getClass().getClassLoader());
+    this.gaTrackerBinding = linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", WidgetHandler.class, getClass().getClassLoader());
+    this.notificationsBinding = linker.requestBinding("com.dalbenex.app.utils.NotificationsController", WidgetHandler.class, getClass().getClassLoader());
     this.windowManagerBinding = linker.requestBinding("android.view.WindowManager", WidgetHandler.class, getClass().getClassLoader());
     this.busBinding = linker.requestBinding("com.squareup.otto.Bus", WidgetHandler.class, getClass().getClassLoader());
     this.settingsBinding = linker.requestBinding("com.dalbenex.app.utils.SettingsHandler", WidgetHandler.class, getClass().getClassLoader());
-    this.categoryHandlerBinding = linker.requestBinding("com.dalbenex.app.utils.CategoryHandler", WidgetHandler.class, getClass().getClassLoader());
+    this.categoryHandlerBinding = linker.requestBinding("com.dalbenex.app.utils.ActionStore", WidgetHandler.class, getClass().getClassLoader());
     this.workerBinding = linker.requestBinding("com.dalbenex.app.threading.Worker", WidgetHandler.class, getClass().getClassLoader());
   }
 
   public WidgetHandler newInstance()
   {
     // The argument order must match the WidgetHandler constructor exactly.
-    return new WidgetHandler((Context)this.contextBinding.get(), (GATracker)this.gaTrackerBinding.get(), (NotificationHandler)this.notificationsBinding.get(), (WindowManager)this.windowManagerBinding.get(), (Bus)this.busBinding.get(), (SettingsHandler)this.settingsBinding.get(), (CategoryHandler)this.categoryHandlerBinding.get(), (Worker)this.workerBinding.get());
+    return new WidgetHandler((Context)this.contextBinding.get(), (AnalyticsTracker)this.gaTrackerBinding.get(), (NotificationsController)this.notificationsBinding.get(), (WindowManager)this.windowManagerBinding.get(), (Bus)this.busBinding.get(), (SettingsHandler)this.settingsBinding.get(), (ActionStore)this.categoryHandlerBinding.get(), (Worker)this.workerBinding.get());
   }
 }

@@ -58,12 +58,12 @@ import com.dalbenex.app.threading.ActionLoadTask;
 import com.dalbenex.app.threading.ResolveActionsTask;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.BubbleUtils;
-import com.dalbenex.app.utils.CategoryHandler;
+import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.DensityUtils;
 import com.dalbenex.app.utils.DeviceUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.LayoutListeners;
-import com.dalbenex.app.utils.NotificationHandler;
+import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.NotificationListener;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.views.panels.ColorPickerPanel;
@@ -103,7 +103,7 @@ public class WidgetHandler implements Target, NotificationListener
  * The outer widget is the only owner of these references.
  */
 private final Context context;
-private final GATracker gaTracker;
+private final AnalyticsTracker gaTracker;
 private final Bus bus;
 @InjectView(R.id.container)
 BoundedFrameLayout containerView;
@@ -130,7 +130,7 @@ private final float maxBubbleSize;
 final Stack<Panel> panelStack;
 private final LayoutInflater layoutInflater;
 private final SettingsHandler settingsHandler;
-private final CategoryHandler categoryHandler;
+private final ActionStore categoryHandler;
 
 private final RootLayout rootLayout;
 private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -163,12 +163,12 @@ private int orientation;
 
 @Inject
 public WidgetHandler(Context context,
-                GATracker gaTracker,
-                NotificationHandler notificationHandler,
+                AnalyticsTracker gaTracker,
+                NotificationsController notificationHandler,
                 WindowManager windowManager,
                 Bus bus,
                 SettingsHandler settingsHandler,
-                CategoryHandler categoryHandler,
+                ActionStore categoryHandler,
                 Worker worker)
 {
 	super();

@@ -30,10 +30,10 @@ import com.dalbenex.app.events.ShowEditActionsEvent;
 import com.dalbenex.app.icons.ButtonBackgrounds;
 import com.dalbenex.app.icons.CircleProgressDrawable;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.PackageUtils;
 import com.dalbenex.app.utils.SettingsHandler;
-import com.dalbenex.app.utils.ToastHandler;
+import com.dalbenex.app.utils.ToastPresenter;
 import com.dalbenex.app.views.ActionView;
 import com.dalbenex.app.views.MemoryUtils;
 
@@ -54,7 +54,7 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	protected final b_2 bus;
 	protected final Context context;
-	protected final GATracker gaTracker;
+	protected final AnalyticsTracker gaTracker;
 	protected final SettingsHandler settings;
 	protected final int itemSpacing;
 	protected final int itemHeight;
@@ -65,7 +65,7 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	private final LayoutInflater inflater;
 
-	private final ToastHandler toaster;
+	private final ToastPresenter toaster;
 
 
 	@Override
@@ -78,8 +78,8 @@ public class ActionsAdapter extends ReorderAdapter {
 		bindViewHolder((ViewHolder) holder, position);
 	}
 
-	public ActionsAdapter(Context context, b_2 bus, GATracker gaTracker,
-                          SettingsHandler settings, ToastHandler toaster, List actions, int category, int itemHeight, int itemSpacing) {
+	public ActionsAdapter(Context context, b_2 bus, AnalyticsTracker gaTracker,
+                          SettingsHandler settings, ToastPresenter toaster, List actions, int category, int itemHeight, int itemSpacing) {
 		super(bus);
 		this.context = context;
 		this.bus = bus;

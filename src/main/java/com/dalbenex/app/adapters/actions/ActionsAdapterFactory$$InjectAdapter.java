@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.c.a.b_2;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
-import com.dalbenex.app.utils.ToastHandler;
+import com.dalbenex.app.utils.ToastPresenter;
 
 import javax.inject.Provider;
 
@@ -42,9 +42,9 @@ public final class ActionsAdapterFactory$$InjectAdapter extends Binding<ActionsA
 		// not satisfy it.
 		contextProvider = linker.requestBinding("@com.dalbenex.app.inject.ForStyle()/android.content.Context", ActionsAdapterFactory.class, getClass().getClassLoader());
 		busProvider = linker.requestBinding("com.squareup.otto.Bus", ActionsAdapterFactory.class, getClass().getClassLoader());
-		gaTrackerProvider = linker.requestBinding("com.dalbenex.app.utils.GATracker", ActionsAdapterFactory.class, getClass().getClassLoader());
+		gaTrackerProvider = linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", ActionsAdapterFactory.class, getClass().getClassLoader());
 		settingsProvider = linker.requestBinding("com.dalbenex.app.utils.SettingsHandler", ActionsAdapterFactory.class, getClass().getClassLoader());
-		toastProvider = linker.requestBinding("com.dalbenex.app.utils.ToastHandler", ActionsAdapterFactory.class, getClass().getClassLoader());
+		toastProvider = linker.requestBinding("com.dalbenex.app.utils.ToastPresenter", ActionsAdapterFactory.class, getClass().getClassLoader());
 		workerProvider = linker.requestBinding("com.dalbenex.app.threading.Worker", ActionsAdapterFactory.class, getClass().getClassLoader());
 	}
 
@@ -55,9 +55,9 @@ public final class ActionsAdapterFactory$$InjectAdapter extends Binding<ActionsA
 		return new ActionsAdapterFactory(
 				(Context)contextProvider.get(),
 				(b_2)busProvider.get(),
-				(GATracker)gaTrackerProvider.get(),
+				(AnalyticsTracker)gaTrackerProvider.get(),
 				(SettingsHandler)settingsProvider.get(),
-				(ToastHandler)toastProvider.get(),
+				(ToastPresenter)toastProvider.get(),
 				(Worker)workerProvider.get()
 				);
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.c.a.Bus;
 import com.dalbenex.app.adapters.FrequentAppsAdapter;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.utils.ToastPresenter;
 
@@ -17,13 +17,13 @@ public class ActionsAdapterFactory {
 
     private final Context context;
     private final Bus bus;
-    private final GATracker tracker;
+    private final AnalyticsTracker tracker;
     private final SettingsHandler settings;
     private final ToastPresenter toaster;
     private final Worker worker;
 
     @Inject
-    public ActionsAdapterFactory(Context context, Bus bus, GATracker tracker,
+    public ActionsAdapterFactory(Context context, Bus bus, AnalyticsTracker tracker,
                                  SettingsHandler settings, ToastPresenter toaster, Worker worker) {
         this.context = context;
         this.bus = bus;

@@ -20,7 +20,7 @@ import com.dalbenex.app.icons.ButtonBackgrounds;
 import com.dalbenex.app.icons.CircleProgressDrawable;
 import com.dalbenex.app.utils.DensityUtils;
 import com.dalbenex.app.utils.SettingsHandler;
-import com.dalbenex.app.utils.ToastHandler;
+import com.dalbenex.app.utils.ToastPresenter;
 import com.dalbenex.app.views.MemoryUtils;
 import com.dalbenex.app.views.RoundedImageView;
 
@@ -41,7 +41,7 @@ public class EditActionsAdapter extends ch {
 	private final TextView counterText;
 	private final b_2 bus;
 	private final LayoutInflater inflater;
-	private final ToastHandler toaster;
+	private final ToastPresenter toaster;
 	private final int category;
 	private final SettingsHandler settings;
 
@@ -56,7 +56,7 @@ public class EditActionsAdapter extends ch {
 	}
 
 	public EditActionsAdapter(Context context, List actions, Map selectedActions, b_2 bus, int category, final TextView counterText,
-                              final SettingsHandler settings, ToastHandler toaster) {
+                              final SettingsHandler settings, ToastPresenter toaster) {
 		this.context = context;
 		this.actions = actions;
 		this.selectedActions = selectedActions;

@@ -23,7 +23,7 @@ import com.dalbenex.app.data.actions.impl.ShareSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.ActionsUpdatedEvent;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 
 import b.a.a_2;
 
@@ -40,7 +40,7 @@ public class SubactionsAdapter extends ch<SubactionsAdapter.SubactionOptionsHold
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Worker worker;
     private final Context context;
-    private final GATracker tracker;
+    private final AnalyticsTracker tracker;
     private final LayoutInflater inflater;
     private final Bus bus;
     private final String actionName;
@@ -48,7 +48,7 @@ public class SubactionsAdapter extends ch<SubactionsAdapter.SubactionOptionsHold
 
     private final List subactions;
 
-    public SubactionsAdapter(Context context, Bus bus, Worker worker, GATracker tracker,
+    public SubactionsAdapter(Context context, Bus bus, Worker worker, AnalyticsTracker tracker,
                              String actionName, int categoryId, List subactions) {
         this.context = context;
         this.tracker = tracker;

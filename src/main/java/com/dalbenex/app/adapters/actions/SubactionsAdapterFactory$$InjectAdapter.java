@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.c.a.Bus;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 
 import dagger.a.o;
 
@@ -25,13 +25,13 @@ public final class SubactionsAdapterFactory$$InjectAdapter extends dagger.a.d im
     contextAdapter = linker.a("@com.dalbenex.app.inject.ForStyle()/android.content.Context", SubactionsAdapterFactory.class, getClass().getClassLoader());
     busAdapter = linker.a("com.squareup.otto.Bus", SubactionsAdapterFactory.class, getClass().getClassLoader());
     workerAdapter = linker.a("com.dalbenex.app.threading.Worker", SubactionsAdapterFactory.class, getClass().getClassLoader());
-    trackerAdapter = linker.a("com.dalbenex.app.utils.GATracker", SubactionsAdapterFactory.class, getClass().getClassLoader());
+    trackerAdapter = linker.a("com.dalbenex.app.utils.AnalyticsTracker", SubactionsAdapterFactory.class, getClass().getClassLoader());
   }
 
   @Override
   public SubactionsAdapterFactory b() {
     // Argument order must match the SubactionsAdapterFactory constructor: Context, Bus, Worker,
-    // GATracker.
-    return new SubactionsAdapterFactory((Context) contextAdapter.b(), (Bus) busAdapter.b(), (Worker) workerAdapter.b(), (GATracker) trackerAdapter.b());
+    // AnalyticsTracker.
+    return new SubactionsAdapterFactory((Context) contextAdapter.b(), (Bus) busAdapter.b(), (Worker) workerAdapter.b(), (AnalyticsTracker) trackerAdapter.b());
   }
 }

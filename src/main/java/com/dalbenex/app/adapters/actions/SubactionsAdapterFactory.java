@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.c.a.Bus;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public class SubactionsAdapterFactory {
     private final Context context;
     private final Bus bus;
     private final Worker worker;
-    private final GATracker tracker;
+    private final AnalyticsTracker tracker;
 
     @Inject
-    public SubactionsAdapterFactory(Context context, Bus bus, Worker worker, GATracker tracker) {
+    public SubactionsAdapterFactory(Context context, Bus bus, Worker worker, AnalyticsTracker tracker) {
         this.context = context;
         this.bus = bus;
         this.worker = worker;

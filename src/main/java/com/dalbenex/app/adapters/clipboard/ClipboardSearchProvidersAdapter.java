@@ -13,7 +13,7 @@ import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.clipboard.search.SearchProvider;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.ActionsUpdatedEvent2;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.squareup.otto.Bus;
 
@@ -33,12 +33,12 @@ public class ClipboardSearchProvidersAdapter extends ch {
     private final Bus eventBus;
     private final SettingsHandler iconResolver;
 
-    private final GATracker tracker;
+    private final AnalyticsTracker tracker;
 
     public ClipboardSearchProvidersAdapter(Context context,
                                            List<SearchProvider> items,
                                            Bus eventBus,
-                                           GATracker tracker,
+                                           AnalyticsTracker tracker,
                                            SettingsHandler iconResolver) {
         this.context = context;
         // The list is held by reference, so later changes to it show up in the row count.

@@ -2,7 +2,7 @@ package com.dalbenex.app.adapters.contacts;
 
 import android.content.Context;
 
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.squareup.otto.Bus;
 
 import dagger.a.d;
@@ -12,7 +12,7 @@ import dagger.b_2;
 import javax.inject.a_2;
 
 /**
- * Builds ContactActionsAdapter from the ForStyle Context, the Bus and the GATracker, then injects
+ * Builds ContactActionsAdapter from the ForStyle Context, the Bus and the AnalyticsTracker, then injects
  * the ReorderAdapter members.
  */
 public final class ContactActionsAdapter$$InjectAdapter extends d
@@ -45,7 +45,7 @@ implements b_2, a_2 {
                 ContactActionsAdapter.class, getClass().getClassLoader());
         busBinding = linker.a("com.squareup.otto.Bus",
                 ContactActionsAdapter.class, getClass().getClassLoader());
-        trackerBinding = linker.a("com.dalbenex.app.utils.GATracker",
+        trackerBinding = linker.a("com.dalbenex.app.utils.AnalyticsTracker",
                 ContactActionsAdapter.class, getClass().getClassLoader());
         // The superclass needs no injected members here (mustHaveInjections false).
         parentBinding = linker.a("members/com.dalbenex.app.adapters.ReorderAdapter",
@@ -55,7 +55,7 @@ implements b_2, a_2 {
 
     public ContactActionsAdapter provide() {
         // Arguments follow the constructor's order: context, bus, tracker.
-        ContactActionsAdapter result = new ContactActionsAdapter((Context) contextBinding.b(), (Bus) busBinding.b(), (GATracker) trackerBinding.b());
+        ContactActionsAdapter result = new ContactActionsAdapter((Context) contextBinding.b(), (Bus) busBinding.b(), (AnalyticsTracker) trackerBinding.b());
         injectMembers(result);
         return result;
     }

@@ -29,7 +29,7 @@ import com.dalbenex.app.events.AddClickedEvent;
 import com.dalbenex.app.icons.ScrollToggleLayoutManager;
 import com.dalbenex.app.inject.ForStyle;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.HashUtils;
 import com.dalbenex.app.utils.TypefaceCache;
 import com.dalbenex.app.utils.ViewUtils;
@@ -62,7 +62,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
      */
     private int expandedPosition = -1;
     private final Bus bus3;
-    private final GATracker tracker;
+    private final AnalyticsTracker tracker;
     ContactActionsCallback pendingAnimation;
     /**
      * Contact ids whose initials have already faded in, so each contact fades in only once for the
@@ -71,7 +71,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
     private final List<Integer> seenIds;
 
     @Inject
-    public ContactActionsAdapter(@ForStyle Context context, Bus bus, GATracker tracker) {
+    public ContactActionsAdapter(@ForStyle Context context, Bus bus, AnalyticsTracker tracker) {
         super(bus);
         this.context = context;
         this.bus3 = bus;

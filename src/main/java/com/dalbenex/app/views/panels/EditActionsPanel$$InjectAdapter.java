@@ -2,9 +2,9 @@ package com.dalbenex.app.views.panels;
 
 import com.c.a.Bus;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.CategoryHandler;
-import com.dalbenex.app.utils.GATracker;
-import com.dalbenex.app.utils.ToastHandler;
+import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.utils.AnalyticsTracker;
+import com.dalbenex.app.utils.ToastPresenter;
 
 import dagger.MembersInjector;
 import dagger.a.Binding;
@@ -12,10 +12,10 @@ import dagger.a.Linker;
 
 public final class EditActionsPanel$$InjectAdapter extends Binding<EditActionsPanel> implements MembersInjector<EditActionsPanel> {
   private Binding<Worker> workerBinding;
-  private Binding<CategoryHandler> categoryHandlerBinding;
+  private Binding<ActionStore> categoryHandlerBinding;
   private Binding<Bus> busBinding;
-  private Binding<GATracker> gaTrackerBinding;
-  private Binding<ToastHandler> toastHandlerBinding;
+  private Binding<AnalyticsTracker> gaTrackerBinding;
+  private Binding<ToastPresenter> toastHandlerBinding;
   private Binding<Panel> superBinding;
 
   public EditActionsPanel$$InjectAdapter() {
@@ -27,10 +27,10 @@ public final class EditActionsPanel$$InjectAdapter extends Binding<EditActionsPa
   @SuppressWarnings("unchecked")
   public void a(Linker linker) {
     workerBinding = (Binding<Worker>) linker.a("com.dalbenex.app.threading.Worker", EditActionsPanel.class, getClass().getClassLoader());
-    categoryHandlerBinding = (Binding<CategoryHandler>) linker.a("com.dalbenex.app.utils.CategoryHandler", EditActionsPanel.class, getClass().getClassLoader());
+    categoryHandlerBinding = (Binding<ActionStore>) linker.a("com.dalbenex.app.utils.ActionStore", EditActionsPanel.class, getClass().getClassLoader());
     busBinding = (Binding<Bus>) linker.a("com.squareup.otto.Bus", EditActionsPanel.class, getClass().getClassLoader());
-    gaTrackerBinding = (Binding<GATracker>) linker.a("com.dalbenex.app.utils.GATracker", EditActionsPanel.class, getClass().getClassLoader());
-    toastHandlerBinding = (Binding<ToastHandler>) linker.a("com.dalbenex.app.utils.ToastHandler", EditActionsPanel.class, getClass().getClassLoader());
+    gaTrackerBinding = (Binding<AnalyticsTracker>) linker.a("com.dalbenex.app.utils.AnalyticsTracker", EditActionsPanel.class, getClass().getClassLoader());
+    toastHandlerBinding = (Binding<ToastPresenter>) linker.a("com.dalbenex.app.utils.ToastPresenter", EditActionsPanel.class, getClass().getClassLoader());
     superBinding = (Binding<Panel>) linker.a("members/com.dalbenex.app.views.panels.Panel", EditActionsPanel.class, getClass().getClassLoader(), false, true);
   }
 

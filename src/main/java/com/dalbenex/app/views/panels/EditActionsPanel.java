@@ -28,10 +28,10 @@ import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.threading.SaveActionsRunnable;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.CategoryHandler;
+import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
-import com.dalbenex.app.utils.ToastHandler;
+import com.dalbenex.app.utils.AnalyticsTracker;
+import com.dalbenex.app.utils.ToastPresenter;
 import com.dalbenex.app.utils.WidgetImages;
 
 import java.util.HashMap;
@@ -46,9 +46,9 @@ import javax.inject.Inject;
  */
 public class EditActionsPanel extends Panel {
     @Inject Bus bus;
-    @Inject GATracker gaTracker;
-    @Inject ToastHandler toastHandler;
-    @Inject CategoryHandler manager;
+    @Inject AnalyticsTracker gaTracker;
+    @Inject ToastPresenter toastHandler;
+    @Inject ActionStore manager;
     @Inject Worker worker;
     @InjectView(R.id.header_background) ImageView headerBackground;
     @InjectView(R.id.header_title) TextView headerTitle;

@@ -2,8 +2,8 @@ package com.dalbenex.app.views.panels;
 
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.ActionFactory;
-import com.dalbenex.app.utils.CategoryHandler;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SubactionFactory;
 import com.squareup.otto.Bus;
 
@@ -13,11 +13,11 @@ import dagger.internal.Linker;
 
 public final class EditContactSubactionsPanel$$InjectAdapter extends Binding<EditContactSubactionsPanel> implements MembersInjector<EditContactSubactionsPanel> {
   private Binding<Worker> workerBinding;
-  private Binding<CategoryHandler> categoryHandlerBinding;
+  private Binding<ActionStore> categoryHandlerBinding;
   private Binding<Bus> busBinding;
   private Binding<SubactionFactory> subactionFactoryBinding;
   private Binding<ActionFactory> actionFactoryBinding;
-  private Binding<GATracker> gaTrackerBinding;
+  private Binding<AnalyticsTracker> gaTrackerBinding;
   private Binding<Panel> panelBinding;
 
   public EditContactSubactionsPanel$$InjectAdapter() {
@@ -31,11 +31,11 @@ public final class EditContactSubactionsPanel$$InjectAdapter extends Binding<Edi
     // Each key is a fully qualified type name. Moving or renaming one of these types without
     // changing its key breaks linking.
     workerBinding = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", EditContactSubactionsPanel.class, getClass().getClassLoader());
-    categoryHandlerBinding = (Binding<CategoryHandler>) linker.requestBinding("com.dalbenex.app.utils.CategoryHandler", EditContactSubactionsPanel.class, getClass().getClassLoader());
+    categoryHandlerBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditContactSubactionsPanel.class, getClass().getClassLoader());
     busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", EditContactSubactionsPanel.class, getClass().getClassLoader());
     subactionFactoryBinding = (Binding<SubactionFactory>) linker.requestBinding("com.dalbenex.app.utils.SubactionFactory", EditContactSubactionsPanel.class, getClass().getClassLoader());
     actionFactoryBinding = (Binding<ActionFactory>) linker.requestBinding("com.dalbenex.app.utils.ActionFactory", EditContactSubactionsPanel.class, getClass().getClassLoader());
-    gaTrackerBinding = (Binding<GATracker>) linker.requestBinding("com.dalbenex.app.utils.GATracker", EditContactSubactionsPanel.class, getClass().getClassLoader());
+    gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", EditContactSubactionsPanel.class, getClass().getClassLoader());
     // The superclass request is a members binding that is not required to find any injectable
     // fields.
     panelBinding = (Binding<Panel>) linker.requestBinding("members/com.dalbenex.app.views.panels.Panel", EditContactSubactionsPanel.class, getClass().getClassLoader(), false, true);

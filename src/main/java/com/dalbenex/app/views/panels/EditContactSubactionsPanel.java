@@ -31,9 +31,9 @@ import com.dalbenex.app.icons.SpacingItemDecoration;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.ActionFactory;
-import com.dalbenex.app.utils.CategoryHandler;
+import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.HashUtils;
 import com.dalbenex.app.utils.ItemsProvider;
 import com.dalbenex.app.utils.SubactionFactory;
@@ -59,7 +59,7 @@ public class EditContactSubactionsPanel extends Panel {
 	Worker worker;
 
 	@Inject
-	CategoryHandler manager;
+	ActionStore manager;
 
 	@Inject
 	Bus bus;
@@ -71,7 +71,7 @@ public class EditContactSubactionsPanel extends Panel {
 	ActionFactory actionFactory;
 
 	@Inject
-	GATracker gaTracker;
+	AnalyticsTracker gaTracker;
 
 	@InjectView(R.id.header_background)
 	ImageView headerBackground;

@@ -1,8 +1,8 @@
 package com.dalbenex.app.views.panels;
 
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.CategoryHandler;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
@@ -15,9 +15,9 @@ import dagger.internal.Linker;
  */
 public final class EditContactsPanel$$InjectAdapter extends Binding<EditContactsPanel> implements MembersInjector<EditContactsPanel> {
   private Binding<Worker> workerBinding;
-  private Binding<CategoryHandler> categoryHandlerBinding;
+  private Binding<ActionStore> categoryHandlerBinding;
   private Binding<Bus> busBinding;
-  private Binding<GATracker> gaTrackerBinding;
+  private Binding<AnalyticsTracker> gaTrackerBinding;
   private Binding<Panel> panelBinding;
 
   public EditContactsPanel$$InjectAdapter() {
@@ -28,9 +28,9 @@ public final class EditContactsPanel$$InjectAdapter extends Binding<EditContacts
   @Override
   public void attach(Linker linker) {
     workerBinding = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", EditContactsPanel.class, getClass().getClassLoader());
-    categoryHandlerBinding = (Binding<CategoryHandler>) linker.requestBinding("com.dalbenex.app.utils.CategoryHandler", EditContactsPanel.class, getClass().getClassLoader());
+    categoryHandlerBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditContactsPanel.class, getClass().getClassLoader());
     busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", EditContactsPanel.class, getClass().getClassLoader());
-    gaTrackerBinding = (Binding<GATracker>) linker.requestBinding("com.dalbenex.app.utils.GATracker", EditContactsPanel.class, getClass().getClassLoader());
+    gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", EditContactsPanel.class, getClass().getClassLoader());
     // The superclass members binding is not required to find any injectable fields.
     panelBinding = (Binding<Panel>) linker.requestBinding("members/com.dalbenex.app.views.panels.Panel", EditContactsPanel.class, getClass().getClassLoader(), false, true);
   }

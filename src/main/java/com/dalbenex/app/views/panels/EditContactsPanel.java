@@ -32,9 +32,9 @@ import com.dalbenex.app.events.SelectedActionsEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.threading.SaveActionsRunnable;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.CategoryHandler;
+import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.WidgetImages;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -57,13 +57,13 @@ public class EditContactsPanel extends Panel {
 	Worker worker;
 
 	@Inject
-	CategoryHandler manager;
+	ActionStore manager;
 
 	@Inject
 	Bus bus;
 
 	@Inject
-	GATracker gaTracker;
+	AnalyticsTracker gaTracker;
 
 	@InjectView(R.id.header)
 	RelativeLayout header;

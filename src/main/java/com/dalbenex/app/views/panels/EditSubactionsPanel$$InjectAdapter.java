@@ -1,7 +1,7 @@
 package com.dalbenex.app.views.panels;
 
 import com.dalbenex.app.utils.ActionFactory;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import dagger.internal.Linker;
 public final class EditSubactionsPanel$$InjectAdapter extends Binding<EditSubactionsPanel> implements MembersInjector<EditSubactionsPanel> {
     private Binding<Bus> busBinding;
     private Binding<ActionFactory> actionFactoryBinding;
-    private Binding<GATracker> gaTrackerBinding;
+    private Binding<AnalyticsTracker> gaTrackerBinding;
     private Binding<Panel> panelBinding;
 
     public EditSubactionsPanel$$InjectAdapter() {
@@ -27,7 +27,7 @@ public final class EditSubactionsPanel$$InjectAdapter extends Binding<EditSubact
     public void attach(Linker linker) {
         this.busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", EditSubactionsPanel.class, getClass().getClassLoader());
         this.actionFactoryBinding = (Binding<ActionFactory>) linker.requestBinding("com.dalbenex.app.utils.ActionFactory", EditSubactionsPanel.class, getClass().getClassLoader());
-        this.gaTrackerBinding = (Binding<GATracker>) linker.requestBinding("com.dalbenex.app.utils.GATracker", EditSubactionsPanel.class, getClass().getClassLoader());
+        this.gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", EditSubactionsPanel.class, getClass().getClassLoader());
         // Panel's members binding is requested with mustHaveInjections false and library true.
         this.panelBinding = (Binding<Panel>) linker.requestBinding("members/com.dalbenex.app.views.panels.Panel", EditSubactionsPanel.class, getClass().getClassLoader(), false, true);
     }

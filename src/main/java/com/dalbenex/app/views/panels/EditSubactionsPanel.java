@@ -22,7 +22,7 @@ import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.events.ShowSubactionsEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.utils.ActionFactory;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.ItemsProvider;
 import com.dalbenex.app.utils.WidgetImages;
 import com.squareup.otto.Bus;
@@ -55,7 +55,7 @@ public class EditSubactionsPanel extends Panel {
     @InjectView(R.id.button_remove_divider)
     View buttonRemoveDivider;
     @Inject
-    GATracker gaTracker;
+    AnalyticsTracker gaTracker;
 
     private BaseAction action;
 

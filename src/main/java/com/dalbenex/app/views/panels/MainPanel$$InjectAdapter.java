@@ -44,13 +44,13 @@ public final class MainPanel$$InjectAdapter extends Binding<MainPanel>
     @SuppressWarnings("unchecked")
     public void attach(Linker linker)
     {
-        categoryHandler = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.CategoryHandler", MainPanel.class, getClass().getClassLoader());
-        notificationHandler = (Binding<NotificationsController>) linker.requestBinding("com.dalbenex.app.utils.NotificationHandler", MainPanel.class, getClass().getClassLoader());
+        categoryHandler = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", MainPanel.class, getClass().getClassLoader());
+        notificationHandler = (Binding<NotificationsController>) linker.requestBinding("com.dalbenex.app.utils.NotificationsController", MainPanel.class, getClass().getClassLoader());
         worker = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", MainPanel.class, getClass().getClassLoader());
         bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", MainPanel.class, getClass().getClassLoader());
-        gaTracker = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.GATracker", MainPanel.class, getClass().getClassLoader());
-        toastHandler = (Binding<ToastPresenter>) linker.requestBinding("com.dalbenex.app.utils.ToastHandler", MainPanel.class, getClass().getClassLoader());
-        categoryPagerAdapter = (Binding<SectionsPagerAdapter>) linker.requestBinding("com.dalbenex.app.adapters.CategoryPagerAdapter", MainPanel.class, getClass().getClassLoader());
+        gaTracker = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", MainPanel.class, getClass().getClassLoader());
+        toastHandler = (Binding<ToastPresenter>) linker.requestBinding("com.dalbenex.app.utils.ToastPresenter", MainPanel.class, getClass().getClassLoader());
+        categoryPagerAdapter = (Binding<SectionsPagerAdapter>) linker.requestBinding("com.dalbenex.app.adapters.SectionsPagerAdapter", MainPanel.class, getClass().getClassLoader());
         contactActionsAdapter = (Binding<ContactActionsAdapter>) linker.requestBinding("com.dalbenex.app.adapters.contacts.ContactActionsAdapter", MainPanel.class, getClass().getClassLoader());
         // The Panel members binding lets Panel's own injected fields, such as settingsHandler, be
         // filled as well.

@@ -1,6 +1,6 @@
 package com.dalbenex.app.views.panels;
 
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class SearchPanel$$InjectAdapter extends Binding<SearchPanel> implements MembersInjector<SearchPanel> {
     private Binding<Bus> busBinding;
     private Binding<List> searchSubactionsBinding;
-    private Binding<GATracker> gaTrackerBinding;
+    private Binding<AnalyticsTracker> gaTrackerBinding;
     private Binding<Panel> panelBinding;
 
     public SearchPanel$$InjectAdapter() {
@@ -29,7 +29,7 @@ public final class SearchPanel$$InjectAdapter extends Binding<SearchPanel> imple
         // The key carries the type argument, so a binding for List<SearchSubaction> must exist
         // even though the field is a raw List.
         this.searchSubactionsBinding = (Binding<List>) linker.requestBinding("java.util.List<com.dalbenex.app.data.actions.quick.search.SearchSubaction>", SearchPanel.class, getClass().getClassLoader());
-        this.gaTrackerBinding = (Binding<GATracker>) linker.requestBinding("com.dalbenex.app.utils.GATracker", SearchPanel.class, getClass().getClassLoader());
+        this.gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", SearchPanel.class, getClass().getClassLoader());
         // Panel's members binding is requested as a library binding that needs no injections of
         // its own.
         this.panelBinding = (Binding<Panel>) linker.requestBinding("members/com.dalbenex.app.views.panels.Panel", SearchPanel.class, getClass().getClassLoader(), false, true);

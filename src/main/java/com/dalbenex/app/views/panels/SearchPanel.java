@@ -26,7 +26,7 @@ import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.WidgetImages;
 import com.squareup.otto.Bus;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -50,7 +50,7 @@ public class SearchPanel extends Panel {
     @Inject
     List searchSubactions;
     @Inject
-    GATracker gaTracker;
+    AnalyticsTracker gaTracker;
     @InjectView(R.id.header_back_button)
     ImageView navigationButton;
     @InjectView(R.id.header_background)

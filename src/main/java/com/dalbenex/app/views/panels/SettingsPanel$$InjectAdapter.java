@@ -1,6 +1,6 @@
 package com.dalbenex.app.views.panels;
 
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ public final class SettingsPanel$$InjectAdapter extends Binding<SettingsPanel>
    * These stay null until attach has run, so injectMembers must only be called after linking.
    */
   private Binding<Bus> busAdapter;
-  private Binding<GATracker> gaTrackerAdapter;
+  private Binding<AnalyticsTracker> gaTrackerAdapter;
   private Binding<Panel> panelAdapter;
 
   public SettingsPanel$$InjectAdapter() {
@@ -32,7 +32,7 @@ public final class SettingsPanel$$InjectAdapter extends Binding<SettingsPanel>
   public void attach(Linker linker) {
     busAdapter = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SettingsPanel.class,
         getClass().getClassLoader());
-    gaTrackerAdapter = (Binding<GATracker>) linker.requestBinding("com.dalbenex.app.utils.GATracker", SettingsPanel.class,
+    gaTrackerAdapter = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", SettingsPanel.class,
         getClass().getClassLoader());
     // Requests Panel's members binding so the fields declared in the superclass are injected as
     // well.

@@ -33,9 +33,9 @@ import com.dalbenex.app.events.ShowColorPickerEvent;
 import com.dalbenex.app.events.ShowOverlayEvent;
 import com.dalbenex.app.events.ThemeChangedEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
-import com.dalbenex.app.utils.BubbleSizeUtils;
+import com.dalbenex.app.utils.BubbleUtils;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.WidgetImages;
 import com.dalbenex.app.views.BoundedFrameLayout;
 import com.dalbenex.app.views.IconWithTextView;
@@ -112,7 +112,7 @@ public class SettingsPanel extends Panel {
     Bus bus;
 
     @Inject
-    GATracker gaTracker;
+    AnalyticsTracker gaTracker;
 
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -156,7 +156,7 @@ public class SettingsPanel extends Panel {
         headerTitle.setText(R.string.settings);
 
         // Stored bubble size mapped onto the seek bar's progress range
-        int bubbleSizePercent = BubbleSizeUtils.toPercent(BubbleSizeUtils.getBubbleSize(getContext(), settingsHandler),
+        int bubbleSizePercent = BubbleUtils.toPercent(BubbleUtils.getBubbleSize(getContext(), settingsHandler),
                 smallSize, largeSize);
 
         // The progress is set before the listener is attached, so loading the stored size does not

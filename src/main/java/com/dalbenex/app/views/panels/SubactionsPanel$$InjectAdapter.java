@@ -2,7 +2,7 @@ package com.dalbenex.app.views.panels;
 
 import com.dalbenex.app.adapters.actions.SubactionsAdapterFactory;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.LocationHandler;
 import com.squareup.otto.Bus;
 
@@ -13,7 +13,7 @@ import dagger.internal.Linker;
 public final class SubactionsPanel$$InjectAdapter extends Binding<SubactionsPanel>
         implements MembersInjector<SubactionsPanel> {
     private Binding<Bus> busBinding;
-    private Binding<GATracker> gaTrackerBinding;
+    private Binding<AnalyticsTracker> gaTrackerBinding;
     private Binding<SubactionsAdapterFactory> subactionsAdapterFactoryBinding;
     private Binding<Worker> workerBinding;
     private Binding<LocationHandler> locationHandlerBinding;
@@ -30,7 +30,7 @@ public final class SubactionsPanel$$InjectAdapter extends Binding<SubactionsPane
     public void attach(Linker linker) {
         busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SubactionsPanel.class,
                 getClass().getClassLoader());
-        gaTrackerBinding = (Binding<GATracker>) linker.requestBinding("com.dalbenex.app.utils.GATracker",
+        gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker",
                 SubactionsPanel.class, getClass().getClassLoader());
         subactionsAdapterFactoryBinding = (Binding<SubactionsAdapterFactory>) linker.requestBinding(
                 "com.dalbenex.app.adapters.actions.SubactionsAdapterFactory",

@@ -28,7 +28,7 @@ import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.threading.nearby.NearbyPlacesTask;
 import com.dalbenex.app.threading.nearby.NearbyStopsTask;
 import com.dalbenex.app.utils.DensityUtils;
-import com.dalbenex.app.utils.GATracker;
+import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.LocationHandler;
 import com.dalbenex.app.utils.WidgetImages;
 import com.squareup.otto.Bus;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
  */
 public class SubactionsPanel extends Panel {
     @Inject Bus bus;
-    @Inject GATracker gaTracker;
+    @Inject AnalyticsTracker gaTracker;
     @Inject SubactionsAdapterFactory subactionsAdapterFactory;
     @Inject Worker worker;
     @Inject LocationHandler locationHandler;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 
-public final class BubbleHandler$$InjectAdapter extends dagger.a.d
+public final class BubbleManager$$InjectAdapter extends dagger.a.d
         implements javax.inject.a_2 {
   private dagger.a.d context;
   private dagger.a.d windowManager;
@@ -14,8 +14,8 @@ public final class BubbleHandler$$InjectAdapter extends dagger.a.d
   private dagger.a.d settingsHandler;
 
 
-  public BubbleHandler$$InjectAdapter() {
-    super("com.dalbenex.app.views.BubbleHandler", "members/com.dalbenex.app.views.BubbleHandler", true, BubbleManager.class);
+  public BubbleManager$$InjectAdapter() {
+    super("com.dalbenex.app.views.BubbleManager", "members/com.dalbenex.app.views.BubbleManager", true, BubbleManager.class);
   }
 
   @Override public void a(dagger.a.o linker) {
@@ -25,7 +25,7 @@ public final class BubbleHandler$$InjectAdapter extends dagger.a.d
         getClass().getClassLoader());
     windowManager = linker.a("android.view.WindowManager", BubbleManager.class,
         getClass().getClassLoader());
-    notificationHandler = linker.a("com.dalbenex.app.utils.NotificationHandler", BubbleManager.class,
+    notificationHandler = linker.a("com.dalbenex.app.utils.NotificationsController", BubbleManager.class,
         getClass().getClassLoader());
     settingsHandler = linker.a("com.dalbenex.app.utils.SettingsHandler", BubbleManager.class,
         getClass().getClassLoader());

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * A binding representing dependencies and injection operations necessary to construct
  * and inject a given type.
  */
-public final class GATracker$$InjectAdapter extends Binding<GATracker> implements Provider<GATracker> {
+public final class AnalyticsTracker$$InjectAdapter extends Binding<AnalyticsTracker> implements Provider<AnalyticsTracker> {
     /**
      * Null until attach() has run.
      */
     private Binding<Context> context;
 	    
-    public GATracker$$InjectAdapter() {
-       super("com.dalbenex.app.utils.GATracker",
-             "members/com.dalbenex.app.utils.GATracker",
+    public AnalyticsTracker$$InjectAdapter() {
+       super("com.dalbenex.app.utils.AnalyticsTracker",
+             "members/com.dalbenex.app.utils.AnalyticsTracker",
              true,
-             GATracker.class);
+             AnalyticsTracker.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -29,20 +29,20 @@ public final class GATracker$$InjectAdapter extends Binding<GATracker> implement
     public void attach(Linker linker) {
         // Only the @ForApplication Context satisfies this key; an unqualified Context binding is a
         // different key.
-        context = (Binding<Context>) linker.requestBinding("@com.dalbenex.app.inject.ForApplication()/android.content.Context", GATracker.class, getClass().getClassLoader());
+        context = (Binding<Context>) linker.requestBinding("@com.dalbenex.app.inject.ForApplication()/android.content.Context", AnalyticsTracker.class, getClass().getClassLoader());
     }
 
     @Override
-    public GATracker get() {
+    public AnalyticsTracker get() {
         return newInstance();
     }
 
     /**
-     * Creates a GATracker.
+     * Creates a AnalyticsTracker.
      */
-    public GATracker newInstance() {
+    public AnalyticsTracker newInstance() {
         // The Context comes from the application-scoped binding, not from any Activity.
-        GATracker result = new GATracker(context.get());
+        AnalyticsTracker result = new AnalyticsTracker(context.get());
         return result;
     }
 }
