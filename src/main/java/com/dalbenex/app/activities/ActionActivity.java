@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Display;
 
-import com.cropper.lib.ImageCropper;
+import com.soundcloud.android.crop.Crop;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.apps.beta.BetaTakePhotoPostSubaction;
@@ -94,7 +94,7 @@ public class ActionActivity extends Activity {
                 break;
             case 1002:
             case 1003:
-                ImageCropper.pickImage(this);
+                Crop.pickImage(this, Integer.MAX_VALUE);
                 break;
             default:
                 break;
@@ -158,14 +158,14 @@ public class ActionActivity extends Activity {
                     int width = point.x;
                     int height = getResources().getDimensionPixelSize(R.dimen.header_height);
                     Uri outputUri = WidgetImages.getBackgroundUri(this);
-                    ImageCropper.of(getApplicationContext(), data.getData(), outputUri)
-                            .withSize(width, height).fixedAspectRatio(true).start(this);
+                    Crop.of(data.getData(), outputUri)
+                            .withAspect(width, height).withMaxSize(width, height).start(this, 2147483646);
                 } else if (requestId == 1003) {
                     // The icon crop is a square whose side is the bubble size.
                     Uri outputUri = WidgetImages.getIconUri(this);
                     int size = BubbleUtils.getBubbleSize(getApplicationContext(), settingsHandler);
-                    ImageCropper.of(getApplicationContext(), data.getData(), outputUri)
-                            .withSize(size, size).fixedAspectRatio(true).start(this);
+                    Crop.of(data.getData(), outputUri)
+                            .withAspect(size, size).withMaxSize(size, size).start(this, 2147483646);
                 }
             } else if (requestCode == 2147483646) {
                 // The cropped image is ready

@@ -1,12 +1,12 @@
 package com.dalbenex.app.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.az;
+import android.support.v7.widget.GridLayoutManager;
 
 /**
  * Layout manager for each category page; wrapInRecycler always builds it with four spans.
  */
-class CategoryLayoutManager extends az {
+class CategoryLayoutManager extends GridLayoutManager {
 
     final SectionsPagerAdapter pagerAdapter;
 
@@ -16,7 +16,7 @@ class CategoryLayoutManager extends az {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

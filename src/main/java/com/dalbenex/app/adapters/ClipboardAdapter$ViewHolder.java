@@ -1,6 +1,6 @@
 package com.dalbenex.app.adapters;
 
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.views.RoundedImageView;
 
 public class ClipboardAdapter$ViewHolder
-    extends de
+    extends RecyclerView.ViewHolder
 {
     @InjectView(R.id.container) RelativeLayout container;
     @InjectView(R.id.action_icon) RoundedImageView icon;

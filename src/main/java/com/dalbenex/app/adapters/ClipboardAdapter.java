@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +29,11 @@ import java.util.Map;
  * Shows one BaseAction per item; items must hold only BaseAction instances, or binding and id
  * lookup throw ClassCastException.
  */
-public class ClipboardAdapter extends ch<ClipboardAdapter$ViewHolder> {
+public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$ViewHolder> {
 
     protected final Context context;
 
-    private final com.c.a.b_2 bus;
+    private final com.squareup.otto.Bus bus;
 
     protected final LayoutInflater inflater;
 
@@ -45,7 +45,7 @@ public class ClipboardAdapter extends ch<ClipboardAdapter$ViewHolder> {
 
     private final SettingsHandler settings;
 
-    public ClipboardAdapter(Context context, com.c.a.b_2 bus, List items, int categoryType,
+    public ClipboardAdapter(Context context, com.squareup.otto.Bus bus, List items, int categoryType,
                             AnalyticsTracker tracker, SettingsHandler settings) {
         this.context = context;
 
@@ -58,18 +58,18 @@ public class ClipboardAdapter extends ch<ClipboardAdapter$ViewHolder> {
 
         this.items = items;
         this.categoryType = categoryType;
-        a(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public ClipboardAdapter$ViewHolder a(ViewGroup parent, int viewType) {
+    public ClipboardAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.clipboard_action_item, parent, false);
         return new ClipboardAdapter$ViewHolder(view);
     }
 
     @Override
-    public void a(ClipboardAdapter$ViewHolder holder, final int position) {
-        holder.a.setTag(null);
+    public void onBindViewHolder(ClipboardAdapter$ViewHolder holder, final int position) {
+        holder.itemView.setTag(null);
 
         final BaseAction baseAction = (BaseAction) items.get(position);
 
@@ -111,7 +111,7 @@ public class ClipboardAdapter extends ch<ClipboardAdapter$ViewHolder> {
                 goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(goToMarket);
             }
-            bus.c(new ActionsUpdatedEvent2());
+            bus.post(new ActionsUpdatedEvent2());
         } else {
             // Clicks are tracked with the position and the category's label as dimensions, e.g.
             // position "2" plus the label for categoryType.
@@ -126,20 +126,20 @@ public class ClipboardAdapter extends ch<ClipboardAdapter$ViewHolder> {
                 if (!(baseAction instanceof ShareAction)
                         && !(baseAction instanceof SearchAction)
                         && !(baseAction instanceof SaveAction)) {
-                    bus.c(new ActionsUpdatedEvent2());
+                    bus.post(new ActionsUpdatedEvent2());
                 }
                 // Any exception from execute is caught, so it never escapes the click listener.
                 try {
                     baseAction.execute(context, bus);
                 } catch (Exception e) {
-                    b.a.a_2.b(e, "Exception when perfoming action");
+                    timber.log.Timber.e(e, "Exception when perfoming action");
                 }
             }
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -151,7 +151,7 @@ public class ClipboardAdapter extends ch<ClipboardAdapter$ViewHolder> {
      * Uses the id of the action at this position.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return getAction(position).id;
     }
 

@@ -3,7 +3,6 @@ package com.dalbenex.app.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ch;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import java.util.Arrays;
 /**
  * colors and colorNames are parallel by index; colorNames needs at least colors.length entries.
  */
-public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder> {
+public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter$ColorPickerHolder> {
 
     private final String[] colors;
 
@@ -26,7 +25,7 @@ public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder>
 
     private final String[] colorNames;
 
-    private final com.c.a.b_2 bus;
+    private final com.squareup.otto.Bus bus;
 
     private ColorPickerAdapter$ColorPickerHolder selectedHolder;
 
@@ -34,7 +33,7 @@ public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder>
 
     private RecyclerView recyclerView;
 
-    public ColorPickerAdapter(Context context, com.c.a.b_2 bus, String[] colors, String[] colorNames,
+    public ColorPickerAdapter(Context context, com.squareup.otto.Bus bus, String[] colors, String[] colorNames,
                               String selectedColor) {
         // Copies keep later changes to the caller's arrays from reaching the adapter.
         this.colorNames = new String[colorNames.length];
@@ -52,14 +51,14 @@ public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder>
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // resizeItem reads this view, so it must be set before any item lays out.
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public ColorPickerAdapter$ColorPickerHolder a(ViewGroup parent, int viewType) {
+    public ColorPickerAdapter$ColorPickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.color_picker_item, parent, false);
         LayoutListeners.addOneShotGlobalLayoutListener(view, () -> resizeItem(view));
 
@@ -67,7 +66,7 @@ public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder>
     }
 
     // fits the items in a grid of three columns and four rows
-    private void resizeItem(View view) {
+    void resizeItem(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // e.g. a 400x600 list gives items 150 high (600/4) and 134 wide (400/3 + 1); the extra
         // pixel covers the truncated remainder.
@@ -78,7 +77,7 @@ public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder>
     }
 
     @Override
-    public void a(final ColorPickerAdapter$ColorPickerHolder holder, int position) {
+    public void onBindViewHolder(final ColorPickerAdapter$ColorPickerHolder holder, int position) {
         final String color = colors[position];
         // parseColor throws IllegalArgumentException on a string it cannot parse.
         int backColor = Color.parseColor(color);
@@ -92,7 +91,7 @@ public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder>
             selectedHolder = holder;
         }
 
-        holder.a.setOnClickListener(v -> onColorClick(color, holder, v));
+        holder.itemView.setOnClickListener(v -> onColorClick(color, holder, v));
     }
 
     final void onColorClick(final String color, final ColorPickerAdapter$ColorPickerHolder holder, View v) {
@@ -110,13 +109,13 @@ public class ColorPickerAdapter extends ch<ColorPickerAdapter$ColorPickerHolder>
             alphaImage.setDuration(200);
             selectedHolder.colorCheck.startAnimation(alphaImage);
 
-            bus.c(new ColorSelectedEvent(color));
+            bus.post(new ColorSelectedEvent(color));
         }
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 

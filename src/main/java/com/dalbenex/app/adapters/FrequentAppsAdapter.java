@@ -7,12 +7,11 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.az;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dalbenex.app.adapters.actions.ActionsAdapter;
-import com.dalbenex.app.adapters.actions.ActionsAdapter$ViewHolder;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.apps.AppItem;
 import com.dalbenex.app.events.ActionCompletedEvent;
@@ -40,7 +39,7 @@ public class FrequentAppsAdapter extends ActionsAdapter {
 
     public FrequentAppsAdapter(
             Context context, 
-            com.c.a.b_2 bus, 
+            com.squareup.otto.Bus bus, 
             AnalyticsTracker gaTracker, 
             SettingsHandler settingsHandler,
             ToastPresenter toastPresenter,
@@ -54,18 +53,18 @@ public class FrequentAppsAdapter extends ActionsAdapter {
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         // Row ids come from the action id, so equal ids mean the same row.
         return ((BaseAction) actions.get(i)).id;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return actions.size();
     }
 
     @Override
-     public void a(ActionsAdapter$ViewHolder holder, int position) {
+     public void bindHolder(ActionsAdapter.ViewHolder holder, int position) {
         // 14dp of icon padding, converted to pixels for this context's display.
         int padding = (int) DensityUtils.dpToPx(context, 14.0F);
         holder.icon.setPadding(padding, padding, padding, padding);
@@ -77,12 +76,13 @@ public class FrequentAppsAdapter extends ActionsAdapter {
             throw new IllegalStateException("FrequentAdapter supports only ApplicationAction type of instances");
         }
         
-        // If the layout manager is not an az, rowCount is -1 and every row gets the top margin.
+        // If the layout manager is not a GridLayoutManager, rowCount is -1 and every row gets the
+        // top margin.
         int rowCount;
-        if (!(recyclerView.getLayoutManager() instanceof az)) {
+        if (!(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
             rowCount = -1;
         } else {
-            rowCount = ((az) recyclerView.getLayoutManager()).b();
+            rowCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
         }
         
         // Example with rowCount 4: positions 0 to 3 get itemSpacing / 2, and position 4 onward
@@ -112,7 +112,7 @@ public class FrequentAppsAdapter extends ActionsAdapter {
                 holder.name.setText(app.appInfo.loadLabel(packageManager));
             }
         } catch (PackageManager.NameNotFoundException nnfe) {
-            b.a.a_2.b(nnfe, "Failed to retrieve application info.");
+            timber.log.Timber.e(nnfe, "Failed to retrieve application info.");
         }
         holder.icon.setOnClickListener(FrequentAppClickListener.create(this, action));
     }
@@ -120,14 +120,14 @@ public class FrequentAppsAdapter extends ActionsAdapter {
     /**
      * Called on the worker thread, so the icon and label loads stay off the UI thread.
      */
-    void updateAppView(ActivityInfo activityInfo, ActionsAdapter$ViewHolder holder) {
+    void updateAppView(ActivityInfo activityInfo, ActionsAdapter.ViewHolder holder) {
         // Loads the label and icon off the UI thread and posts the result to the UI thread.
         Drawable appIcon = activityInfo.loadIcon(packageManager);
         CharSequence appName = activityInfo.loadLabel(packageManager);
         handler.post(IconLabelUpdateRunnable.create(holder, appIcon, appName));
     }
 
-    static void applyIconAndLabel(ActionsAdapter$ViewHolder holder, Drawable appIcon, CharSequence appName) {
+    static void applyIconAndLabel(ActionsAdapter.ViewHolder holder, Drawable appIcon, CharSequence appName) {
         holder.icon.setImageDrawable(appIcon);
         holder.name.setText(appName);
     }
@@ -135,20 +135,20 @@ public class FrequentAppsAdapter extends ActionsAdapter {
     void launchAction(BaseAction action, View v) {
         gaTracker.sendEventWithParams("MainWidget", "Click on common application", null);
         try {
-            action.execute(context, bus2);
+            action.execute(context, bus);
         } catch (Exception e) {
-            b.a.a_2.b(e, "Exception when perfoming action");
+            timber.log.Timber.e(e, "Exception when perfoming action");
         }
         // ActionCompletedEvent is posted even when execute throws.
-        bus2.c(new ActionCompletedEvent());
+        bus.post(new ActionCompletedEvent());
     }
 
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(FrequentAppsUpdatedEvent event) {
-        // The new list replaces the old one before d(), so rows are rebound from the updated
-        // actions.
+        // The new list replaces the old one before notifyDataSetChanged(), so rows are rebound
+        // from the updated actions.
         actions = event.actions;
-        d();
-        b.a.a_2.a("Frequent apps updated");
+        notifyDataSetChanged();
+        timber.log.Timber.d("Frequent apps updated");
     }
 }

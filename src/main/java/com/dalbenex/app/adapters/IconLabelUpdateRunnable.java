@@ -2,7 +2,7 @@ package com.dalbenex.app.adapters;
 
 import android.graphics.drawable.Drawable;
 
-import com.dalbenex.app.adapters.actions.ActionsAdapter$ViewHolder;
+import com.dalbenex.app.adapters.actions.ActionsAdapter;
 
 /**
  * Posted to the main thread handler. It applies an icon and label that were already loaded, so the
@@ -10,17 +10,17 @@ import com.dalbenex.app.adapters.actions.ActionsAdapter$ViewHolder;
  */
 final class IconLabelUpdateRunnable implements Runnable {
 
-    private final ActionsAdapter$ViewHolder holder;
+    private final ActionsAdapter.ViewHolder holder;
     private final Drawable drawable;
     private final CharSequence sequence;
 
-    private IconLabelUpdateRunnable(ActionsAdapter$ViewHolder holder, Drawable drawable, CharSequence sequence) {
+    private IconLabelUpdateRunnable(ActionsAdapter.ViewHolder holder, Drawable drawable, CharSequence sequence) {
         this.holder = holder;
         this.drawable = drawable;
         this.sequence = sequence;
     }
 
-    public static Runnable create(ActionsAdapter$ViewHolder holder, Drawable drawable, CharSequence sequence) {
+    public static Runnable create(ActionsAdapter.ViewHolder holder, Drawable drawable, CharSequence sequence) {
         return new IconLabelUpdateRunnable(holder, drawable, sequence);
     }
 

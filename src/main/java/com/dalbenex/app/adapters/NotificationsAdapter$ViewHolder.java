@@ -1,6 +1,6 @@
 package com.dalbenex.app.adapters;
 
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import com.dalbenex.app.R;
 
 public class NotificationsAdapter$ViewHolder
-    extends de
+    extends RecyclerView.ViewHolder
 {
     @InjectView(R.id.notification_icon_container) View iconContainer;
     @InjectView(R.id.notification_badge_large) TextView largeBadge;

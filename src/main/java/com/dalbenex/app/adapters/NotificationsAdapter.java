@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public NotificationsAdapter(Context context, NotificationsController notificationHandler,
-                                com.c.a.b_2 bus, Worker executor, SettingsHandler settingsManager,
+                                com.squareup.otto.Bus bus, Worker executor, SettingsHandler settingsManager,
                                 AnalyticsTracker tracker, int itemHeight, int iconMargin) {
         super(bus);
         this.context = context;
@@ -72,13 +72,13 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
-        d();
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        notifyDataSetChanged();
     }
 
     @Override
-    public NotificationsAdapter$ViewHolder a(ViewGroup parent, int viewType) {
+    public NotificationsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.notification_item, parent, false);
 
         ViewGroup.LayoutParams params = viewGroup.getLayoutParams();
@@ -96,7 +96,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     // places both badges over the top edge of the icon, a bit right of its center
-    private void layoutBadges(ViewGroup parent, NotificationsAdapter$ViewHolder holder) {
+    void layoutBadges(ViewGroup parent, NotificationsAdapter$ViewHolder holder) {
 
         // e.g. a parent 120 px wide and an icon 48 px wide give 60 + 24 = 84.
         int centerOfIcon = parent.getWidth() / 2 + holder.icon.getWidth() / 2;
@@ -125,17 +125,17 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     @Override
-    public void a(NotificationsAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(NotificationsAdapter$ViewHolder holder, final int position) {
         final BaseAction notificationAction = (BaseAction) getItems().get(position);
 
         if (notificationAction instanceof NotificationAction) {
 
-            // Stays -1 when the layout manager is not an az, and every item then gets the half top
-            // margin.
+            // Stays -1 when the layout manager is not a GridLayoutManager, and every item then gets
+            // the half top margin.
             int horizontalCount = -1;
-            if (recyclerView.getLayoutManager() instanceof az) {
-                horizontalCount = ((az) recyclerView
-                        .getLayoutManager()).b();
+            if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                horizontalCount = ((GridLayoutManager) recyclerView
+                        .getLayoutManager()).getSpanCount();
             }
             RelativeLayout.LayoutParams iconContainerParams = (RelativeLayout.LayoutParams) holder.iconContainer.getLayoutParams();
             // Positions below horizontalCount get half of iconMargin on top; all others get none.
@@ -149,7 +149,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
 
             ButtonBackgrounds.applyButtonBackground(context, holder.icon, settings);
 
-            holder.a.setOnClickListener(view -> onNotificationClick(notificationAction, position, view));
+            holder.itemView.setOnClickListener(view -> onNotificationClick(notificationAction, position, view));
 
             NotificationAction action = (NotificationAction) notificationAction;
             // A reset action shows no badge. A count of 1 shows the small dot; any other count,
@@ -193,18 +193,18 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         try {
             notificationAction.execute(context, bus);
         } catch (Exception e) {
-            b.a.a_2.b(e, "Exception when perfoming action");
+            timber.log.Timber.e(e, "Exception when perfoming action");
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
-    private void loadAppIcon(ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
+    void loadAppIcon(ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
         final Drawable icon = packageManager.getApplicationIcon(applicationInfo);
         // set the icon on the main thread
         handler.post(() -> applyIcon(holder, icon));
     }
 
-    private static void applyIcon(NotificationsAdapter$ViewHolder holder, Drawable icon) {
+    static void applyIcon(NotificationsAdapter$ViewHolder holder, Drawable icon) {
         holder.icon.setImageDrawable(icon);
     }
 
@@ -213,15 +213,15 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
      */
     public void moveToTop(int fromPosition) {
         if (fromPosition == -1) {
-            d(0);
+            notifyItemInserted(0);
         } else {
-            a(fromPosition, 0);
-            c(0);
+            notifyItemMoved(fromPosition, 0);
+            notifyItemChanged(0);
         }
     }
 
     public void removeItem(int position) {
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -229,13 +229,13 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         return notificationHandler.getNotifications();
     }
 
-    @com.c.a.l
+    @com.squareup.otto.Subscribe
     public void onEvent(DataChangedEvent event) {
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The size is read from notificationHandler each time, so it always matches getItems.
         return notificationHandler.getNotifications().size();
     }

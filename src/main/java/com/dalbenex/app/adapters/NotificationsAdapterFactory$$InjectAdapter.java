@@ -8,17 +8,17 @@ import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 
 /**
- * Builds NotificationsAdapterFactory from six looked-up dependencies. The key strings in a(linker)
+ * Builds NotificationsAdapterFactory from six looked-up dependencies. The key strings in attach(linker)
  * must match the constructor's parameter types, and a() must pass them in the constructor's order.
  */
-public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.a.d
-        implements javax.inject.a_2 {
-    private dagger.a.d styleContext;
-    private dagger.a.d bus;
-    private dagger.a.d tracker;
-    private dagger.a.d settingsHandler;
-    private dagger.a.d notificationHandler;
-    private dagger.a.d worker;
+public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.internal.Binding
+        implements javax.inject.Provider {
+    private dagger.internal.Binding styleContext;
+    private dagger.internal.Binding bus;
+    private dagger.internal.Binding tracker;
+    private dagger.internal.Binding settingsHandler;
+    private dagger.internal.Binding notificationHandler;
+    private dagger.internal.Binding worker;
 
     public NotificationsAdapterFactory$$InjectAdapter() {
         super("com.dalbenex.app.adapters.NotificationsAdapterFactory", "members/com.dalbenex.app.adapters.NotificationsAdapterFactory", false,
@@ -26,21 +26,21 @@ public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.a.d
     }
 
     @Override
-    public void a(dagger.a.o linker) {
+    public void attach(dagger.internal.Linker linker) {
         // The ForStyle qualifier is part of the key, so this Context is looked up separately from
         // an unqualified Context.
-        styleContext = linker.a("@com.dalbenex.app.inject.ForStyle()/android.content.Context", NotificationsAdapterFactory.class, getClass()
+        styleContext = linker.requestBinding("@com.dalbenex.app.inject.ForStyle()/android.content.Context", NotificationsAdapterFactory.class, getClass()
                 .getClassLoader());
-        bus = linker.a("com.squareup.otto.Bus", NotificationsAdapterFactory.class, getClass().getClassLoader());
-        tracker = linker.a("com.dalbenex.app.utils.AnalyticsTracker", NotificationsAdapterFactory.class, getClass().getClassLoader());
-        settingsHandler = linker.a("com.dalbenex.app.utils.SettingsHandler", NotificationsAdapterFactory.class, getClass().getClassLoader());
-        notificationHandler = linker.a("com.dalbenex.app.utils.NotificationsController", NotificationsAdapterFactory.class, getClass()
+        bus = linker.requestBinding("com.squareup.otto.Bus", NotificationsAdapterFactory.class, getClass().getClassLoader());
+        tracker = linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", NotificationsAdapterFactory.class, getClass().getClassLoader());
+        settingsHandler = linker.requestBinding("com.dalbenex.app.utils.SettingsHandler", NotificationsAdapterFactory.class, getClass().getClassLoader());
+        notificationHandler = linker.requestBinding("com.dalbenex.app.utils.NotificationsController", NotificationsAdapterFactory.class, getClass()
                 .getClassLoader());
-        worker = linker.a("com.dalbenex.app.threading.Worker", NotificationsAdapterFactory.class, getClass().getClassLoader());
+        worker = linker.requestBinding("com.dalbenex.app.threading.Worker", NotificationsAdapterFactory.class, getClass().getClassLoader());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return a();
     }
 
@@ -48,8 +48,8 @@ public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.a.d
      * No caching here: every call builds a new NotificationsAdapterFactory.
      */
     public NotificationsAdapterFactory a() {
-        return new NotificationsAdapterFactory((Context) styleContext.b(), (com.c.a.b_2) bus.b(), (AnalyticsTracker) tracker.b(),
-                (SettingsHandler) settingsHandler.b(), (NotificationsController) notificationHandler.b(), (Worker) worker.b());
+        return new NotificationsAdapterFactory((Context) styleContext.get(), (com.squareup.otto.Bus) bus.get(), (AnalyticsTracker) tracker.get(),
+                (SettingsHandler) settingsHandler.get(), (NotificationsController) notificationHandler.get(), (Worker) worker.get());
     }
 
 }

@@ -2,7 +2,7 @@ package com.dalbenex.app.adapters;
 
 import android.content.Context;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.NotificationsController;
@@ -17,14 +17,14 @@ import javax.inject.Inject;
 public class NotificationsAdapterFactory {
 
     private final Context context;
-    private final b_2 bus;
+    private final Bus bus;
     private final AnalyticsTracker gaTracker;
     private final SettingsHandler settings;
     private final NotificationsController preferences;
     private final Worker worker;
 
     @Inject
-    public NotificationsAdapterFactory(Context context, b_2 eventBus, AnalyticsTracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
+    public NotificationsAdapterFactory(Context context, Bus eventBus, AnalyticsTracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
         this.context = context;
         bus = eventBus;
         this.gaTracker = gaTracker;

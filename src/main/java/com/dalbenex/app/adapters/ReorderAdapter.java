@@ -1,7 +1,6 @@
 package com.dalbenex.app.adapters;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ch;
 
 import java.util.List;
 
@@ -9,12 +8,12 @@ import java.util.List;
  * Base class for adapters that need to implement grab & reorder mechanism.
  *
  */
-public abstract class ReorderAdapter extends ch {
+public abstract class ReorderAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     /**
      * This object is handed this adapter on attach and again on detach, so the two calls stay
      * paired.
      */
-    protected final com.c.a.b_2 bus;
+    protected final com.squareup.otto.Bus bus;
 
     protected RecyclerView recyclerView;
 
@@ -26,7 +25,7 @@ public abstract class ReorderAdapter extends ch {
     protected boolean frozen = false;
     protected boolean swipeable = true;
 
-    public ReorderAdapter(com.c.a.b_2 bus) {
+    public ReorderAdapter(com.squareup.otto.Bus bus) {
         this.bus = bus;
     }
 
@@ -58,20 +57,20 @@ public abstract class ReorderAdapter extends ch {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        b.a.a_2.a(this + " on attached");
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        timber.log.Timber.d(this + " on attached");
+        super.onAttachedToRecyclerView(recyclerView);
         // Subclasses read recyclerView while binding rows, so it is only set once the adapter is
         // attached.
         this.recyclerView = recyclerView;
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        b.a.a_2.a(this + " on detached");
-        super.b(recyclerView);
-        bus.b(this);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        timber.log.Timber.d(this + " on detached");
+        super.onDetachedFromRecyclerView(recyclerView);
+        bus.unregister(this);
     }
 
     public void setFrozen(boolean isFrozen) {

@@ -9,17 +9,17 @@ import com.dalbenex.app.utils.SettingsHandler;
 /**
  * Dagger binding that builds a SectionsPagerAdapter from its injected dependencies.
  */
-public final class SectionsPagerAdapter$$InjectAdapter extends dagger.a.d<SectionsPagerAdapter>
-        implements javax.inject.a_2<SectionsPagerAdapter> {
+public final class SectionsPagerAdapter$$InjectAdapter extends dagger.internal.Binding<SectionsPagerAdapter>
+        implements javax.inject.Provider<SectionsPagerAdapter> {
     /**
-     * Each provider is null until a(linker) has run, so b() must not be called before it.
+     * Each provider is null until attach(linker) has run, so get() must not be called before it.
      */
-    private dagger.a.d<Context> contextProvider;
-    private dagger.a.d<NotificationsController> notificationHandlerProvider;
-    private dagger.a.d<com.c.a.b_2> busProvider;
-    private dagger.a.d<ActionsAdapterFactory> actionsAdapterFactoryProvider;
-    private dagger.a.d<NotificationsAdapterFactory> notificationsAdapterFactoryProvider;
-    private dagger.a.d<SettingsHandler> settingsHandlerProvider;
+    private dagger.internal.Binding<Context> contextProvider;
+    private dagger.internal.Binding<NotificationsController> notificationHandlerProvider;
+    private dagger.internal.Binding<com.squareup.otto.Bus> busProvider;
+    private dagger.internal.Binding<ActionsAdapterFactory> actionsAdapterFactoryProvider;
+    private dagger.internal.Binding<NotificationsAdapterFactory> notificationsAdapterFactoryProvider;
+    private dagger.internal.Binding<SettingsHandler> settingsHandlerProvider;
 
     public SectionsPagerAdapter$$InjectAdapter() {
         super("com.dalbenex.app.adapters.SectionsPagerAdapter", "members/com.dalbenex.app.adapters.SectionsPagerAdapter", false,
@@ -27,27 +27,27 @@ public final class SectionsPagerAdapter$$InjectAdapter extends dagger.a.d<Sectio
     }
 
     @Override
-    public void a(dagger.a.o linker) {
+    public void attach(dagger.internal.Linker linker) {
         // Only a Context bound with the ForStyle qualifier matches this key; an unqualified
         // Context binding does not.
-        contextProvider = linker.a("@com.dalbenex.app.inject.ForStyle()/android.content.Context",
+        contextProvider = (dagger.internal.Binding<Context>) linker.requestBinding("@com.dalbenex.app.inject.ForStyle()/android.content.Context",
                 SectionsPagerAdapter.class, getClass().getClassLoader());
-        notificationHandlerProvider = linker.a("com.dalbenex.app.utils.NotificationsController",
+        notificationHandlerProvider = (dagger.internal.Binding<NotificationsController>) linker.requestBinding("com.dalbenex.app.utils.NotificationsController",
                 SectionsPagerAdapter.class, getClass().getClassLoader());
-        busProvider = linker.a("com.squareup.otto.Bus", SectionsPagerAdapter.class, getClass().getClassLoader());
-        actionsAdapterFactoryProvider = linker.a("com.dalbenex.app.adapters.actions.ActionsAdapterFactory",
+        busProvider = (dagger.internal.Binding<com.squareup.otto.Bus>) linker.requestBinding("com.squareup.otto.Bus", SectionsPagerAdapter.class, getClass().getClassLoader());
+        actionsAdapterFactoryProvider = (dagger.internal.Binding<ActionsAdapterFactory>) linker.requestBinding("com.dalbenex.app.adapters.actions.ActionsAdapterFactory",
                 SectionsPagerAdapter.class, getClass().getClassLoader());
-        notificationsAdapterFactoryProvider = linker.a("com.dalbenex.app.adapters.NotificationsAdapterFactory",
+        notificationsAdapterFactoryProvider = (dagger.internal.Binding<NotificationsAdapterFactory>) linker.requestBinding("com.dalbenex.app.adapters.NotificationsAdapterFactory",
                 SectionsPagerAdapter.class, getClass().getClassLoader());
-        settingsHandlerProvider = linker.a("com.dalbenex.app.utils.SettingsHandler",
+        settingsHandlerProvider = (dagger.internal.Binding<SettingsHandler>) linker.requestBinding("com.dalbenex.app.utils.SettingsHandler",
                 SectionsPagerAdapter.class, getClass().getClassLoader());
     }
 
     @Override
-    public SectionsPagerAdapter b() {
-        // Arguments follow the SectionsPagerAdapter constructor order; each call to b() builds a
+    public SectionsPagerAdapter get() {
+        // Arguments follow the SectionsPagerAdapter constructor order; each call to get() builds a
         // new instance.
-        return new SectionsPagerAdapter(contextProvider.b(), notificationHandlerProvider.b(), busProvider.b(),
-                actionsAdapterFactoryProvider.b(), notificationsAdapterFactoryProvider.b(), settingsHandlerProvider.b());
+        return new SectionsPagerAdapter(contextProvider.get(), notificationHandlerProvider.get(), busProvider.get(),
+                actionsAdapterFactoryProvider.get(), notificationsAdapterFactoryProvider.get(), settingsHandlerProvider.get());
     }
 }

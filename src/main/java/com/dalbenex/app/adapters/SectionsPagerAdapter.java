@@ -6,10 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.ch;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +19,9 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.actions.ActionsAdapterFactory;
 import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.events.ActionCompletedEvent;
+import com.dalbenex.app.events.CommonAppsChangedEvent;
 import com.dalbenex.app.events.CommonOverlayEvent;
-import com.dalbenex.app.events.NotificationSettingsOpenedEvent;
-import com.dalbenex.app.events.UsageAccessRequestedEvent;
+import com.dalbenex.app.events.NotificationsEnabledEvent;
 import com.dalbenex.app.utils.NotificationsController;
 import com.dalbenex.app.utils.SettingsHandler;
 
@@ -38,9 +37,9 @@ import javax.inject.Inject;
  * represented as individual pages.
  *
  */
-public class SectionsPagerAdapter extends bt {
+public class SectionsPagerAdapter extends PagerAdapter {
     private final NotificationsController notificationHandler;
-    private final com.c.a.b_2 bus;
+    private final com.squareup.otto.Bus bus;
 
     private final ActionsAdapterFactory actionsFactory;
     private final NotificationsAdapterFactory notificationsFactory;
@@ -49,7 +48,7 @@ public class SectionsPagerAdapter extends bt {
     private final LayoutInflater inflater;
 
     /**
-     * Stays null until updatePages or setPages is called; a() counts zero pages while it is null.
+     * Stays null until updatePages or setPages is called; getCount() counts zero pages while it is null.
      */
     private List pages;
 
@@ -78,7 +77,7 @@ public class SectionsPagerAdapter extends bt {
     public SectionsPagerAdapter(
             Context context, 
             NotificationsController notificationHandler, 
-            com.c.a.b_2 bus, 
+            com.squareup.otto.Bus bus, 
             ActionsAdapterFactory actionsFactory, 
             NotificationsAdapterFactory notificationsFactory,
             SettingsHandler settingsHandler) {
@@ -92,16 +91,16 @@ public class SectionsPagerAdapter extends bt {
     }
 
     public void updatePages(List pages, int itemWidth, int itemHeight) {
-        // The sizes are stored before c() so that pages built afterwards use the new item width
-        // and height.
+        // The sizes are stored before notifyDataSetChanged() so that pages built afterwards use the
+        // new item width and height.
         this.pages = pages;
         this.itemWidth = itemWidth;
         this.itemHeight = itemHeight;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Create a single view representing a category which is set inside of viewPager 
         // and returned as result.
         CategoryGroup page = (CategoryGroup) pages.get(position);
@@ -114,7 +113,7 @@ public class SectionsPagerAdapter extends bt {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove the page view at the given position.
         View view = (View) object;
         // Only the position entry is removed; the type entry stays in pageIndexByType.
@@ -123,12 +122,12 @@ public class SectionsPagerAdapter extends bt {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pages == null ? 0 : pages.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page object returned by instantiation is the view itself.
         return object == view;
     }
@@ -140,7 +139,7 @@ public class SectionsPagerAdapter extends bt {
     * @return A title of the page
     */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return ((CategoryGroup) pages.get(position)).label;
     }
 
@@ -153,7 +152,7 @@ public class SectionsPagerAdapter extends bt {
     * @param object The page object
     */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -234,8 +233,8 @@ public class SectionsPagerAdapter extends bt {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
-                b.a.a_2.a(e, "Error accessing usage stats.");
-                com.a.a.d.a(e);
+                timber.log.Timber.d(e, "Error accessing usage stats.");
+                com.crashlytics.android.Crashlytics.logException(e);
                 try {
                     // Fallback: the security settings screen, addressed by explicit component.
                     // CommonOverlayEvent is posted only if this screen opens.
@@ -244,13 +243,13 @@ public class SectionsPagerAdapter extends bt {
                             "com.android.settings.Settings$SecuritySettingsActivity"));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    bus.c(new CommonOverlayEvent());
+                    bus.post(new CommonOverlayEvent());
                 } catch (Exception ex) {
-                    b.a.a_2.b(ex, "Could not open settings.");
+                    timber.log.Timber.e(ex, "Could not open settings.");
                 }
             }
             // Posted on API 21 and later even when both settings screens failed to open.
-            bus.c(new UsageAccessRequestedEvent());
+            bus.post(new CommonAppsChangedEvent());
         }
     }
 
@@ -262,8 +261,8 @@ public class SectionsPagerAdapter extends bt {
         // Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        bus.c(new NotificationSettingsOpenedEvent());
-        bus.c(new ActionCompletedEvent());
+        bus.post(new NotificationsEnabledEvent());
+        bus.post(new ActionCompletedEvent());
     }
 
     /**
@@ -273,7 +272,7 @@ public class SectionsPagerAdapter extends bt {
     * @param position The position inside of the widget
     * @return The ready to use recyclerview
     */
-    private RecyclerView wrapInRecycler(ViewGroup parent, ch adapter, int position) {
+    private RecyclerView wrapInRecycler(ViewGroup parent, RecyclerView.Adapter adapter, int position) {
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(
                 R.layout.category_page, parent, false);
 
@@ -282,7 +281,7 @@ public class SectionsPagerAdapter extends bt {
 
         // Every category page uses four spans.
         CategoryLayoutManager layout = new CategoryLayoutManager(this, context, 4);
-        layout.b(1);
+        layout.setOrientation(1);
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);
         return recyclerView;
@@ -303,8 +302,8 @@ public class SectionsPagerAdapter extends bt {
                 categoryGroup.items = new ArrayList(actions);
         FrequentAppsAdapter adapter = (FrequentAppsAdapter) actionsFactory.create(actions, 5, itemWidth, itemHeight);
         adapter.setSwipeable(false);
-        page.a(adapter, true);
-        b.a.a_2.a("Updating frequent.");
+        page.swapAdapter(adapter, true);
+        timber.log.Timber.d("Updating frequent.");
     }
 
     public List getPages() {
@@ -312,7 +311,8 @@ public class SectionsPagerAdapter extends bt {
     }
 
     /**
-     * Unlike updatePages, this does not call c(), so pages already built stay as they are.
+     * Unlike updatePages, this does not call notifyDataSetChanged(), so pages already built stay
+     * as they are.
      */
     public void setPages(List pages) {
         this.pages = pages;
@@ -328,7 +328,7 @@ public class SectionsPagerAdapter extends bt {
             if (page != null && !(page instanceof RecyclerView)) {
                 // Notification page is currently displaying the info that the service is
                 // not enabled - we need to recreate it in order to apply the changes.
-                c();
+                notifyDataSetChanged();
             } else if (page != null) {
                 ((NotificationsAdapter) ((RecyclerView) page).getAdapter()).moveToTop(position);
             }
@@ -343,7 +343,7 @@ public class SectionsPagerAdapter extends bt {
         if (settingsHandler.isNotificationListenerEnabled(context)) {
             View page = getPageView(6);
             if (page != null && !(page instanceof RecyclerView)) {
-                c();
+                notifyDataSetChanged();
             } else if (page != null) {
                 ((NotificationsAdapter) ((RecyclerView) page).getAdapter()).removeItem(position);
             }
@@ -351,12 +351,12 @@ public class SectionsPagerAdapter extends bt {
     }
 
     public void showPermissionDialog() {
-        android.support.v7.app.o dialog = new android.support.v7.app.p(context)
-                .a(R.string.dialog_common_title)
-                .b(R.string.dialog_common_text)
-                .a(R.string.accept, SettingsDialogClickListener.create(this))
-                .b(R.string.decline, null)
-                .a();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(R.string.dialog_common_title)
+                .setMessage(R.string.dialog_common_text)
+                .setPositiveButton(R.string.accept, SettingsDialogClickListener.create(this))
+                .setNegativeButton(R.string.decline, null)
+                .create();
         // With the system alert window type, the dialog can show from a Context with no Activity
         // window. Android requires the overlay permission for this type.
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -367,7 +367,7 @@ public class SectionsPagerAdapter extends bt {
      * Decline has no listener, so only accepting posts this event.
      */
     void onDialogAccept(DialogInterface dialogInterface, int i) {
-        bus.c(new UsageAccessRequestedEvent());
+        bus.post(new CommonAppsChangedEvent());
     }
 
     public boolean isEmptyState() {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.dalbenex.app.services.WidgetService;
 
@@ -16,7 +16,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        a_2.a("Boot complete");
+        Timber.d("Boot complete");
         Intent service = new Intent(context, WidgetService.class);
         service.putExtra("action", 1009);
         context.startService(service);

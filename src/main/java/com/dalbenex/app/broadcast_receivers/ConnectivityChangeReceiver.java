@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.dalbenex.app.services.WidgetService;
 
@@ -13,7 +13,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a_2.a("Connectivity change");
+        Timber.d("Connectivity change");
 
         // Only the mobile network type is checked. The service starts whenever that network info
         // exists, whether or not it is connected.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.dalbenex.app.services.WidgetService;
 
@@ -15,7 +15,7 @@ public class PackageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        a_2.a("Action " + action);
+        Timber.d("Action " + action);
 
         if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
             if (intent.getData() != null) {
@@ -37,7 +37,7 @@ public class PackageReceiver extends BroadcastReceiver {
                 boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 String packageName = getPackageName(intent);
                 if (replacing) {
-                    a_2.a("Replacing package " + packageName);
+                    Timber.d("Replacing package " + packageName);
                     Intent service = new Intent(context, WidgetService.class);
                     service.putExtra("action", 1008);
                     service.putExtra("package", packageName);

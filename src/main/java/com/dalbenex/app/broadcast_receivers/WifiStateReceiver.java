@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.dalbenex.app.services.WidgetService;
 
@@ -46,6 +46,6 @@ public class WifiStateReceiver extends BroadcastReceiver {
                 flag = "WIFI_STATE_UNKNOWN";
                 break;
         }
-        a_2.a("onReceive Broadcast > WiFiState: " + flag);
+        Timber.d("onReceive Broadcast > WiFiState: " + flag);
     }
 }

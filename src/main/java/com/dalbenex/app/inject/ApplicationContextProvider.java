@@ -2,22 +2,22 @@ package com.dalbenex.app.inject;
 
 import android.content.Context;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class ApplicationContextProvider extends aa implements javax.inject.a_2 {
+public final class ApplicationContextProvider extends ProvidesBinding implements javax.inject.Provider {
     private final QykModule module;
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return provideApplicationContext();
     }
 
     public ApplicationContextProvider(QykModule module) {
         // This key must match, character for character, the string the other providers pass to
-        // linker.a to obtain their Context.
+        // linker.requestBinding to obtain their Context.
         super("@com.dalbenex.app.inject.ForApplication()/android.content.Context", true, "com.dalbenex.app.inject.QykModule", "provideApplicationContext");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     public final Context provideApplicationContext() {

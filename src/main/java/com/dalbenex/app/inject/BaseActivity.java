@@ -10,7 +10,7 @@ import dagger.ObjectGraph;
 import java.util.Collections;
 import java.util.List;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Activity that extends the application graph with its own modules and injects itself during
@@ -22,12 +22,12 @@ public abstract class BaseActivity extends Activity implements ObjectGraphHolder
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    Logger.log("Base activity creating, rebuilding the object graph.");
+    Timber.d("Base activity creating, rebuilding the object graph.");
 
     QykApplication application = (QykApplication) getApplication();
     // plus builds a child graph layered over the application's. It must exist before inject runs,
     // so subclass fields are set early.
-    graph = application.getObjectGraph().plus(createModules().toArray());
+    graph = application.getGraph().plus(createModules().toArray());
     graph.inject(this);
   }
 

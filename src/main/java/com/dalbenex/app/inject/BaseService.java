@@ -9,7 +9,7 @@ import dagger.ObjectGraph;
 import java.util.Collections;
 import java.util.List;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Service counterpart of BaseActivity. It extends the application graph and injects itself on
@@ -19,12 +19,12 @@ public abstract class BaseService extends Service implements ObjectGraphHolder {
   private ObjectGraph graph;
 
   @Override public void onCreate() {
-    Logger.log("Base service creating, rebuilding the object graph.");
+    Timber.d("Base service creating, rebuilding the object graph.");
 
     QykApplication application = (QykApplication) getApplication();
     // The child graph must be built before inject so the bindings from createModules are
     // available.
-    graph = application.getObjectGraph().plus(createModules().toArray());
+    graph = application.getGraph().plus(createModules().toArray());
     graph.inject(this);
   }
 

@@ -2,13 +2,13 @@ package com.dalbenex.app.inject;
 
 import com.squareup.otto.Bus;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class BusProvider extends aa implements javax.inject.a_2 {
+public final class BusProvider extends ProvidesBinding implements javax.inject.Provider {
     private final QykModule module;
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return provideBus();
     }
 
@@ -16,7 +16,7 @@ public final class BusProvider extends aa implements javax.inject.a_2 {
         // Unqualified key, so any injection point asking for a plain Bus resolves here.
         super("com.squareup.otto.Bus", true, "com.dalbenex.app.inject.QykModule", "provideBus");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     public final Bus provideBus() {

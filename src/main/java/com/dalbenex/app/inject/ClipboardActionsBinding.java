@@ -18,9 +18,9 @@ public final class ClipboardActionsBinding extends ProvidesBinding<LinkedHashMap
   private final QykModule module;
 
   public ClipboardActionsBinding(QykModule module) {
-    super("@javax.inject.Named(value=clipboard)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", true, "com.dalbenex.app.inject.QykModule", "provideAllClipboardActions");
+    super("@javax.inject.Named(value=clipboard)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", true, "com.dalbenex.app.inject.QykModule", "provideAllClipboardActions");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

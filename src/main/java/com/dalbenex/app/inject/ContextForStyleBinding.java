@@ -16,7 +16,7 @@ public final class ContextForStyleBinding extends ProvidesBinding<Context> imple
   public ContextForStyleBinding(ContextForStyleModule module) {
     super("@com.dalbenex.app.inject.ForStyle()/android.content.Context", true, "com.dalbenex.app.inject.ContextForStyleModule", "provideContextForStyle");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public Context get() {

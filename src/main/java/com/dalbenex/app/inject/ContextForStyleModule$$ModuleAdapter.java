@@ -20,6 +20,6 @@ public final class ContextForStyleModule$$ModuleAdapter extends ModuleAdapter {
     ContextForStyleModule module = (ContextForStyleModule) cm;
     // The key string must match the qualifier and type at the injection sites, or the lookup finds
     // no binding.
-    bindings.a("@com.dalbenex.app.inject.ForStyle()/android.content.Context", new ContextForStyleBinding(module));
+    bindings.contributeProvidesBinding("@com.dalbenex.app.inject.ForStyle()/android.content.Context", new ContextForStyleBinding(module));
   }
 }

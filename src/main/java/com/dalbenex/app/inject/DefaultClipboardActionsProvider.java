@@ -2,16 +2,16 @@ package com.dalbenex.app.inject;
 
 import android.content.Context;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
 import java.util.List;
 
-public final class DefaultClipboardActionsProvider extends aa implements javax.inject.a_2 {
-    private dagger.a.d contextProvider;
+public final class DefaultClipboardActionsProvider extends ProvidesBinding implements javax.inject.Provider {
+    private dagger.internal.Binding contextProvider;
     private final QykModule module;
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return provideDefaultClipboardActions();
     }
 
@@ -20,15 +20,15 @@ public final class DefaultClipboardActionsProvider extends aa implements javax.i
         // it links a dependency before providing.
         super("@javax.inject.Named(value=clipboard)/java.util.List<java.lang.Integer>", true, "com.dalbenex.app.inject.QykModule", "provideDefaultClipboardActions");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     @Override
-    public final void a(dagger.a.o linker) {
-        this.contextProvider = linker.a("@com.dalbenex.app.inject.ForApplication()/android.content.Context", QykModule.class, getClass().getClassLoader());
+    public final void attach(dagger.internal.Linker linker) {
+        this.contextProvider = linker.requestBinding("@com.dalbenex.app.inject.ForApplication()/android.content.Context", QykModule.class, getClass().getClassLoader());
     }
 
     public final List provideDefaultClipboardActions() {
-        return this.module.provideClipboardActionIds((Context) this.contextProvider.b());
+        return this.module.provideDefaultClipboardActions((Context) this.contextProvider.get());
     }
 }

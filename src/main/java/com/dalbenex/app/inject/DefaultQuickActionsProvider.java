@@ -1,14 +1,14 @@
 package com.dalbenex.app.inject;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
 import java.util.List;
 
-public final class DefaultQuickActionsProvider extends aa implements javax.inject.a_2 {
+public final class DefaultQuickActionsProvider extends ProvidesBinding implements javax.inject.Provider {
     private final QykModule module;
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return provideDefaultQuickActions();
     }
 
@@ -16,10 +16,10 @@ public final class DefaultQuickActionsProvider extends aa implements javax.injec
         // Links nothing. The key differs from the social and tool List keys only by its qualifier.
         super("@javax.inject.Named(value=quick)/java.util.List<java.lang.Integer>", true, "com.dalbenex.app.inject.QykModule", "provideDefaultQuickActions");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     public final List provideDefaultQuickActions() {
-        return this.module.provideQuickActionIds();
+        return this.module.provideDefaultQuickActions();
     }
 }

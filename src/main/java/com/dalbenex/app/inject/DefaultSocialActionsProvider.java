@@ -1,14 +1,14 @@
 package com.dalbenex.app.inject;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
 import java.util.List;
 
-public final class DefaultSocialActionsProvider extends aa implements javax.inject.a_2 {
+public final class DefaultSocialActionsProvider extends ProvidesBinding implements javax.inject.Provider {
     private final QykModule module;
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return provideDefaultSocialActions();
     }
 
@@ -17,10 +17,10 @@ public final class DefaultSocialActionsProvider extends aa implements javax.inje
         // this key from the map key.
         super("@javax.inject.Named(value=social)/java.util.List<java.lang.Integer>", true, "com.dalbenex.app.inject.QykModule", "provideDefaultSocialActions");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     public final List provideDefaultSocialActions() {
-        return this.module.provideSocialActionIds();
+        return this.module.provideDefaultSocialActions();
     }
 }

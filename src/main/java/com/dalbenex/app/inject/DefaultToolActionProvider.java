@@ -1,14 +1,14 @@
 package com.dalbenex.app.inject;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
 import java.util.List;
 
-public final class DefaultToolActionProvider extends aa implements javax.inject.a_2 {
+public final class DefaultToolActionProvider extends ProvidesBinding implements javax.inject.Provider {
     private final QykModule module;
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return provideDefaultToolAction();
     }
 
@@ -17,10 +17,10 @@ public final class DefaultToolActionProvider extends aa implements javax.inject.
         // the two key strings distinct.
         super("@javax.inject.Named(value=tool)/java.util.List<java.lang.Integer>", true, "com.dalbenex.app.inject.QykModule", "provideDefaultToolAction");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     public final List provideDefaultToolAction() {
-        return this.module.provideToolActionIds();
+        return this.module.provideDefaultToolActions();
     }
 }

@@ -18,9 +18,9 @@ public final class QuickActionsBinding extends ProvidesBinding<LinkedHashMap> im
   private final QykModule module;
 
   public QuickActionsBinding(QykModule module) {
-    super("@javax.inject.Named(value=quick)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", true, "com.dalbenex.app.inject.QykModule", "provideAllQuickActions");
+    super("@javax.inject.Named(value=quick)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", true, "com.dalbenex.app.inject.QykModule", "provideAllQuickActions");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -23,7 +23,6 @@ public final class QykModule$$ModuleAdapter extends ModuleAdapter {
     "members/com.dalbenex.app.views.panels.ColorPickerPanel",
     "members/com.dalbenex.app.views.panels.ScannerPanel",
     "members/com.dalbenex.app.activities.TutorialActivity",
-    "members/com.dalbenex.app.tape.UploadService",
   };
   private static final Class<?>[] INCLUDES = {};
   private static final Class<?>[] STATIC_INJECTIONS = {};
@@ -40,22 +39,21 @@ public final class QykModule$$ModuleAdapter extends ModuleAdapter {
     QykModule module = (QykModule) cm;
     // The Context is registered under the ForApplication qualifier, so anything that needs the
     // application context has to request it with that qualifier.
-    bindings.a("@com.dalbenex.app.inject.ForApplication()/android.content.Context", new ApplicationContextProvider(module));
-    bindings.a("android.net.wifi.WifiManager", new WifiManagerProvider(module));
-    bindings.a("android.view.WindowManager", new WindowManagerProvider(module));
-    bindings.a("com.squareup.otto.Bus", new BusProvider(module));
+    bindings.contributeProvidesBinding("@com.dalbenex.app.inject.ForApplication()/android.content.Context", new ApplicationContextProvider(module));
+    bindings.contributeProvidesBinding("android.net.wifi.WifiManager", new WifiManagerProvider(module));
+    bindings.contributeProvidesBinding("android.view.WindowManager", new WindowManagerProvider(module));
+    bindings.contributeProvidesBinding("com.squareup.otto.Bus", new BusProvider(module));
     // The four registries share one type and differ only by their Named value. That value must
     // match at every injection site.
-    bindings.a("@javax.inject.Named(value=quick)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", new QuickActionsBinding(module));
-    bindings.a("@javax.inject.Named(value=social)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", new AllSocialActionsProvider(module));
-    bindings.a("@javax.inject.Named(value=tool)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", new AllToolActionsProvider(module));
-    bindings.a("@javax.inject.Named(value=clipboard)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", new ClipboardActionsBinding(module));
-    bindings.a("@javax.inject.Named(value=quick)/java.util.List<java.lang.Integer>", new DefaultQuickActionsProvider(module));
-    bindings.a("@javax.inject.Named(value=social)/java.util.List<java.lang.Integer>", new DefaultSocialActionsProvider(module));
-    bindings.a("@javax.inject.Named(value=tool)/java.util.List<java.lang.Integer>", new DefaultToolActionProvider(module));
-    bindings.a("@javax.inject.Named(value=clipboard)/java.util.List<java.lang.Integer>", new DefaultClipboardActionsProvider(module));
-    bindings.a("java.util.List<com.dalbenex.app.data.actions.quick.search.SearchSubaction>", new SearchSubactionsBinding(module));
-    bindings.a("com.dalbenex.app.tape.applications.ApplicationsTaskQueue", new ApplicationsTaskQueueProvider(module));
-    bindings.a("com.dalbenex.app.tape.stats.UsageStatsTaskQueue", new UsageStatsTaskQueueProvider(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=quick)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", new QuickActionsBinding(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=social)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", new AllSocialActionsProvider(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=tool)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", new AllToolActionsProvider(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=clipboard)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", new ClipboardActionsBinding(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=quick)/java.util.List<java.lang.Integer>", new DefaultQuickActionsProvider(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=social)/java.util.List<java.lang.Integer>", new DefaultSocialActionsProvider(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=tool)/java.util.List<java.lang.Integer>", new DefaultToolActionProvider(module));
+    bindings.contributeProvidesBinding("@javax.inject.Named(value=clipboard)/java.util.List<java.lang.Integer>", new DefaultClipboardActionsProvider(module));
+    bindings.contributeProvidesBinding("java.util.List<com.dalbenex.app.data.actions.quick.search.SearchSubaction>", new SearchSubactionsBinding(module));
+    bindings.contributeProvidesBinding("com.dalbenex.app.tape.payload.TaskQueue", new UsageStatsTaskQueueProvider(module));
   }
 }

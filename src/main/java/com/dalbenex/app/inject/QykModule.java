@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.view.WindowManager;
 
-import com.dalbenex.app.data.actions.Action;
+import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.impl.SaveAction;
 import com.dalbenex.app.data.actions.impl.SearchAction;
 import com.dalbenex.app.data.actions.impl.ShareAction;
@@ -88,8 +88,7 @@ import com.dalbenex.app.data.actions.special.ToggleFlashAction;
 import com.dalbenex.app.data.actions.special.ToggleMobileDataAction;
 import com.dalbenex.app.data.actions.special.ToggleRotationAction;
 import com.dalbenex.app.data.actions.special.ToggleWifiAction;
-import com.dalbenex.app.tape.applications.ApplicationsTaskQueue;
-import com.dalbenex.app.tape.stats.UsageStatsTaskQueue;
+import com.dalbenex.app.tape.payload.TaskQueue;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -137,7 +136,7 @@ public class QykModule {
    * A single bus serves the whole graph, so posters and subscribers always share one instance.
    */
   @Provides @Singleton Bus provideBus() {
-    return new Bus(ThreadEnforcer.a);
+    return new Bus(ThreadEnforcer.ANY);
   }
 
   /**
@@ -284,29 +283,28 @@ public class QykModule {
    */
   @Provides @Named("quick") @Singleton List provideDefaultQuickActions() {
     List ids = new ArrayList();
-    ids.add(QuickSearchAction.ID);
-    ids.add(SecondQuickAction.ID);
-    ids.add(ThirdQuickAction.ID);
-    ids.add(FourthQuickAction.ID);
-    ids.add(FifthQuickAction.ID);
-    ids.add(NinthQuickAction.ID);
-    ids.add(EighthQuickAction.ID);
+    ids.add(QuickSearchAction.actionId);
+    ids.add(SecondQuickAction.actionId);
+    ids.add(ThirdQuickAction.actionId);
+    ids.add(FourthQuickAction.actionId);
+    ids.add(FifthQuickAction.actionId);
+    ids.add(NinthQuickAction.actionId);
+    ids.add(EighthQuickAction.actionId);
     return ids;
   }
 
   /**
-   * Six default social ids. Some classes expose ID and others actionId, and each constant is used
-   * as its class names it.
+   * Six default social ids.
    */
   @Provides @Named("social") @Singleton List provideDefaultSocialActions() {
     List ids = new ArrayList();
 
-    ids.add(ThirdNetworkAction.ID);
+    ids.add(ThirdNetworkAction.actionId);
     ids.add(WhatsAppAction.actionId);
-    ids.add(FirstNetworkAction.ID);
-    ids.add(SecondNetworkAction.ID);
+    ids.add(FirstNetworkAction.actionId);
+    ids.add(SecondNetworkAction.actionId);
     ids.add(TwitterAction.actionId);
-    ids.add(FirstSocialAction.ID);
+    ids.add(FirstSocialAction.actionId);
 
     return ids;
   }
@@ -370,21 +368,17 @@ public class QykModule {
   }
 
   /**
-   * Singleton queues, so every injection site works with the same instance.
+   * A singleton queue, so every injection site works with the same instance.
    */
-  @Provides @Singleton ApplicationsTaskQueue provideApplicationsTaskQueue(Context context) {
-    return ApplicationsTaskQueue.create(context);
-  }
-
-  @Provides @Singleton UsageStatsTaskQueue provideUsageStatsTaskQueue(Context context) {
-    return UsageStatsTaskQueue.create(context);
+  @Provides @Singleton TaskQueue provideUsageStatsTaskQueue(Context context) {
+    return TaskQueue.create(context);
   }
 
   /**
    * Only visible actions are stored, keyed by id. A later action with the same id replaces the
    * value but keeps the first one's position in iteration order.
    */
-  private static void registerAction(Context context, Map<Integer, Action> map, Action action) {
+  private static void registerAction(Context context, Map<Integer, BaseAction> map, BaseAction action) {
     if (action.isVisible(context)) {
       map.put(action.id, action);
     }

@@ -20,7 +20,7 @@ public final class SearchSubactionsBinding extends ProvidesBinding<List> impleme
   public SearchSubactionsBinding(QykModule module) {
     super("java.util.List<com.dalbenex.app.data.actions.quick.search.SearchSubaction>", true, "com.dalbenex.app.inject.QykModule", "provideAllSearchSubaction");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override public void attach(Linker linker) {

@@ -2,13 +2,13 @@ package com.dalbenex.app.inject;
 
 import android.view.WindowManager;
 
-import dagger.a.aa;
+import dagger.internal.ProvidesBinding;
 
-public final class WindowManagerProvider extends aa implements javax.inject.a_2 {
+public final class WindowManagerProvider extends ProvidesBinding implements javax.inject.Provider {
     private final QykModule module;
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return provideWindowManager();
     }
 
@@ -16,7 +16,7 @@ public final class WindowManagerProvider extends aa implements javax.inject.a_2 
         // Unqualified key. No Context field is linked, so the module call takes no arguments.
         super("android.view.WindowManager", true, "com.dalbenex.app.inject.QykModule", "provideWindowManager");
         this.module = module;
-        a(true);
+        setLibrary(true);
     }
 
     public final WindowManager provideWindowManager() {

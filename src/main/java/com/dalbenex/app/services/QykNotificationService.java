@@ -11,7 +11,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.dalbenex.app.data.actions.notifications.NotificationParcelable;
 import com.dalbenex.app.utils.NotificationHelper;
@@ -38,7 +38,7 @@ public class QykNotificationService extends NotificationListenerService {
 		// Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
 		// registered throws.
 		registerReceiver(this.dismissReceiver, intentFilter);
-		a_2.a("Notification service created.");
+		Timber.d("Notification service created.");
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class QykNotificationService extends NotificationListenerService {
 		try {
 			broadcastAllNotifications();
 		} catch (SecurityException e) {
-			a_2.a(e, "Notifications security exception.");
+			Timber.d(e, "Notifications security exception.");
 		}
 	}
 
@@ -68,14 +68,14 @@ public class QykNotificationService extends NotificationListenerService {
 
 	@Override
 	public void onNotificationPosted(StatusBarNotification sbn) {
-		a_2.a("Notification posted.");
+		Timber.d("Notification posted.");
 		handlePosted(sbn);
 	}
 
 	@Override
 	public void onNotificationPosted(StatusBarNotification sbn,
 									 RankingMap ranking) {
-		a_2.a("Notification posted.");
+		Timber.d("Notification posted.");
 		handlePosted(sbn);
 	}
 
@@ -145,7 +145,7 @@ public class QykNotificationService extends NotificationListenerService {
 		this.pendingNotifications = new ArrayList();
 		StatusBarNotification[] currentNotifications = getActiveNotifications();
 		if (getActiveNotifications() == null) {
-			a_2.a("Unable to fetch notifications");
+			Timber.d("Unable to fetch notifications");
 			return;
 		}
 		int i = 0;

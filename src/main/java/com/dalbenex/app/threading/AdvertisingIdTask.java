@@ -13,7 +13,7 @@ import com.dalbenex.app.data.categories.CategoryItem;
 import com.dalbenex.app.net.api.InitializeRequest;
 import com.dalbenex.app.utils.HashUtils;
 import com.dalbenex.app.utils.SettingsHandler;
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -80,11 +80,11 @@ public class AdvertisingIdTask implements Callable<CategoryItem> {
                 advertisingId = fetchAdvertisingId(context);
             } catch (GooglePlayServicesNotAvailableException | IOException | GooglePlayServicesRepairableException exception) {
                 fallbackId = hashedAndroidId(context);
-                a_2.a(exception, "Failed to get advertising id.");
+                Timber.d(exception, "Failed to get advertising id.");
             }
 
             InitializeRequest request = new InitializeRequest(advertisingId, fallbackId, "android", settings);
-            a_2.a("Executing initialize.");
+            Timber.d("Executing initialize.");
 
             qykDevice = request.initialize();
             // Only a successful initialize stores the id, so later calls skip the network. A null

@@ -6,7 +6,7 @@ import com.dalbenex.app.data.categories.CategoryItem;
 import com.dalbenex.app.net.api.AppCategoryRequest;
 import com.dalbenex.app.utils.ResultCallback;
 import com.dalbenex.app.utils.SettingsHandler;
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.ExecutionException;
 
@@ -37,7 +37,7 @@ public class InitializationTask implements Runnable {
             // Blocks until the device id is known; an interrupt or failure leaves qykDevice null.
             qykDevice = (CategoryItem) worker.submitParallel(new AdvertisingIdTask(this.context, this.settings)).get();
         } catch (InterruptedException | ExecutionException e) {
-            a_2.b(e, "Exception during initalization");
+            Timber.e(e, "Exception during initalization");
         }
 
         if(qykDevice != null) {
@@ -47,7 +47,7 @@ public class InitializationTask implements Runnable {
             this.callback.onResult(request.fetchCategory());
         }
         else {
-            a_2.a("Failed to get Qyk device id.");
+            Timber.d("Failed to get Qyk device id.");
         }
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.c.b.ag;
-import com.c.b.al;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.dalbenex.app.data.categories.AppStoreCategories;
 import com.dalbenex.app.data.categories.CategoryItem;
 import com.dalbenex.app.net.api.TrendingAppsRequest;
 import com.dalbenex.app.utils.ResultCallback;
 import com.dalbenex.app.utils.SettingsHandler;
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Map;
@@ -46,12 +46,12 @@ public class RecommendedAppsCacheTask implements Runnable {
             // and skips the request.
             qykDevice = (CategoryItem) worker.submitParallel(new AdvertisingIdTask(context, this.settings)).get();
         } catch (InterruptedException | ExecutionException e) {
-            a_2.b(e, "Exception during caching all recommended applications");
+            Timber.e(e, "Exception during caching all recommended applications");
         }
 
         if(qykDevice != null){
             TrendingAppsRequest request = new TrendingAppsRequest(this.type, this.context, qykDevice.name);
-            a_2.a("Executing get all recommended apps.");
+            Timber.d("Executing get all recommended apps.");
             Map<String, List<AppStoreCategories>> response = request.fetchTrendingApps();
 
             // A null response means the callback is never called, just as when the id lookup
@@ -68,7 +68,7 @@ public class RecommendedAppsCacheTask implements Runnable {
                             AppStoreCategories app = apps.get(i);
                             // Null or empty icon URLs are skipped before parsing.
                             if(!TextUtils.isEmpty(app.iconUrl)){
-                                al.a(context).a(Uri.parse(app.iconUrl)).a(ag.NO_STORE).e();
+                                Picasso.with(context).load(Uri.parse(app.iconUrl)).memoryPolicy(MemoryPolicy.NO_STORE).fetch();
                             }
                         }
                     }
@@ -81,7 +81,7 @@ public class RecommendedAppsCacheTask implements Runnable {
             }
         }
         else {
-            a_2.a("Failed to get Qyk device id.");
+            Timber.d("Failed to get Qyk device id.");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dalbenex.app.threading;
 import android.content.Context;
 import android.os.Build;
 
-import com.dalbenex.app.data.actions.usage.AppUsage;
+import com.dalbenex.app.data.actions.apps.AppUsage;
 import com.dalbenex.app.data.model.LabeledCount;
 import com.dalbenex.app.data.model.SavedSettings;
 import com.dalbenex.app.utils.ActionStore;

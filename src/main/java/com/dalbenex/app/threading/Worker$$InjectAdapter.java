@@ -1,17 +1,17 @@
 package com.dalbenex.app.threading;
 
 /**
- * Injection adapter that builds Worker through its no-argument constructor each time b() is
+ * Injection adapter that builds Worker through its no-argument constructor each time get() is
  * called.
  */
-public final class Worker$$InjectAdapter extends dagger.a.d implements javax.inject.a_2 {
+public final class Worker$$InjectAdapter extends dagger.internal.Binding implements javax.inject.Provider {
 
   public Worker$$InjectAdapter() {
     super("com.dalbenex.app.threading.Worker", "members/com.dalbenex.app.threading.Worker", true, Worker.class);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 

@@ -3,7 +3,7 @@ package com.dalbenex.app.utils;
 import android.content.Context;
 
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.data.actions.clipboard.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.data.actions.quick.AlarmAction;
 import com.dalbenex.app.data.actions.quick.BrightnessAction;
 import com.dalbenex.app.data.actions.quick.HomeAction;
@@ -59,7 +59,7 @@ public class ActionFactory {
 
         // Branches are tried in order and the first equal id wins, so two classes sharing an id
         // would make the later one unreachable.
-        if (actionId == ContactAction2.actionId) {
+        if (actionId == ContactAction2.TYPE) {
             // Only this action receives extra; every other branch ignores it.
             retVal = new ContactAction2(extra);
         } else if (actionId == ScreenLockAction.actionId) {
@@ -133,7 +133,7 @@ public class ActionFactory {
         } else {
             // Unknown ids leave retVal null, so the visibility check below is skipped and null is
             // returned.
-            b.a.a_2.c("Actions with id " + actionId + " was not found.");
+            timber.log.Timber.w("Actions with id " + actionId + " was not found.");
         }
 
         // Actions that are not always shown are discarded here, after being constructed.

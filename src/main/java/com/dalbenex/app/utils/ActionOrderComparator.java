@@ -1,6 +1,6 @@
 package com.dalbenex.app.utils;
 
-import com.dalbenex.app.data.actions.usage.AppUsage;
+import com.dalbenex.app.data.actions.apps.AppUsage;
 
 import java.util.Comparator;
 
@@ -19,6 +19,6 @@ final class ActionOrderComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        return ActionStore.compareByOrder((AppUsage) a, (AppUsage) b);
+        return ActionStore.compareUsageCount((AppUsage) a, (AppUsage) b);
     }
 }

@@ -14,10 +14,10 @@ public final class ActionStore$$InjectAdapter extends Binding<ActionStore> imple
 	 * Each field stays null until attach() runs, so get() must not be called before linking.
 	 */
 	private Binding<android.content.Context> context;
-	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>> quickActions;
-	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>> socialActions;
-	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>> toolActions;
-	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>> clipboardActions;
+	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>> quickActions;
+	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>> socialActions;
+	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>> toolActions;
+	private Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>> clipboardActions;
 	private Binding<java.util.List<java.lang.Integer>> quickIds;
 	private Binding<java.util.List<java.lang.Integer>> socialIds;
 	private Binding<java.util.List<java.lang.Integer>> toolIds;
@@ -39,10 +39,10 @@ public final class ActionStore$$InjectAdapter extends Binding<ActionStore> imple
         // The key string must match the provider's qualifier and type exactly, or linking fails
         // for this binding.
         context = (Binding<android.content.Context>) linker.requestBinding("@com.dalbenex.app.inject.ForApplication()/android.content.Context", ActionStore.class, getClass().getClassLoader());
-        quickActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>>) linker.requestBinding("@javax.inject.Named(value=quick)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", ActionStore.class, getClass().getClassLoader());
-        socialActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>>) linker.requestBinding("@javax.inject.Named(value=social)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", ActionStore.class, getClass().getClassLoader());
-        toolActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>>) linker.requestBinding("@javax.inject.Named(value=tool)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", ActionStore.class, getClass().getClassLoader());
-        clipboardActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>>) linker.requestBinding("@javax.inject.Named(value=clipboard)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.Action>", ActionStore.class, getClass().getClassLoader());
+        quickActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>>) linker.requestBinding("@javax.inject.Named(value=quick)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", ActionStore.class, getClass().getClassLoader());
+        socialActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>>) linker.requestBinding("@javax.inject.Named(value=social)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", ActionStore.class, getClass().getClassLoader());
+        toolActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>>) linker.requestBinding("@javax.inject.Named(value=tool)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", ActionStore.class, getClass().getClassLoader());
+        clipboardActions = (Binding<java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>>) linker.requestBinding("@javax.inject.Named(value=clipboard)/java.util.LinkedHashMap<java.lang.Integer, com.dalbenex.app.data.actions.BaseAction>", ActionStore.class, getClass().getClassLoader());
 
         quickIds = (Binding<java.util.List<java.lang.Integer>>) linker.requestBinding("@javax.inject.Named(value=quick)/java.util.List<java.lang.Integer>", ActionStore.class, getClass().getClassLoader());
         socialIds = (Binding<java.util.List<java.lang.Integer>>) linker.requestBinding("@javax.inject.Named(value=social)/java.util.List<java.lang.Integer>", ActionStore.class, getClass().getClassLoader());

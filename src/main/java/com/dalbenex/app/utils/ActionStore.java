@@ -18,17 +18,17 @@ import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.apps.AppItem;
 import com.dalbenex.app.data.actions.apps.AppUsage;
-import com.dalbenex.app.data.actions.contacts.ContactAction2;
-import com.dalbenex.app.data.actions.contacts.types.CallActionType;
-import com.dalbenex.app.data.actions.contacts.types.EmailActionType;
-import com.dalbenex.app.data.actions.contacts.types.SmsActionType;
-import com.dalbenex.app.data.actions.contacts.types.WhatsAppActionType;
-import com.dalbenex.app.data.actions.contacts.types.skype.SkypeActionGroup;
-import com.dalbenex.app.data.actions.contacts.types.skype.SkypeAudioActionType;
-import com.dalbenex.app.data.actions.contacts.types.skype.SkypeChatActionType;
-import com.dalbenex.app.data.actions.contacts.types.skype.SkypeVideoActionType;
-import com.dalbenex.app.data.actions.contacts.types.viber.ViberActionGroup;
-import com.dalbenex.app.data.actions.contacts.types.viber.ViberCallActionType;
+import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.subaction.CallActionType;
+import com.dalbenex.app.data.actions.contact.subaction.EmailActionType;
+import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
+import com.dalbenex.app.data.actions.contact.subaction.WhatsAppActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeActionGroup;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeAudioActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeVideoActionType;
+import com.dalbenex.app.data.actions.contact.subaction.viber.ViberActionGroup;
+import com.dalbenex.app.data.actions.contact.subaction.viber.ViberCallActionType;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -53,6 +53,8 @@ import javax.inject.Singleton;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * Class that represents a store, both in-memory and on disk, for actions.
@@ -86,7 +88,7 @@ public class ActionStore {
                 launchCountField = UsageStats.class.getDeclaredField("mLaunchCount");
                 launchCountField.setAccessible(true);
             } catch (NoSuchFieldException | NoClassDefFoundError e) {
-                b.a.a_2.b(e, "Failed to reflect the mLaunchCount field");
+                Timber.e(e, "Failed to reflect the mLaunchCount field");
             }
         }
 
@@ -154,7 +156,7 @@ public class ActionStore {
                     new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Data._ID, ContactsContract.Contacts.PHOTO_URI},
                     null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
         } catch (Exception e) {
-            b.a.a_2.b(e, "Exception when requesting starred contacts");
+            Timber.e(e, "Exception when requesting starred contacts");
         }
 
         List finalContacts = new ArrayList();
@@ -197,7 +199,7 @@ public class ActionStore {
                             ContactsContract.Contacts.TIMES_CONTACTED, ContactsContract.Contacts.PHOTO_URI},
                     ContactsContract.Contacts.STARRED + "=?", new String[]{"1"}, null);
         } catch (Exception e) {
-            b.a.a_2.b(e, "Exception when requesting starred contacts");
+            Timber.e(e, "Exception when requesting starred contacts");
         }
 
         if (cursor != null) {
@@ -236,7 +238,7 @@ public class ActionStore {
                             ContactsContract.Contacts.TIMES_CONTACTED, ContactsContract.Contacts.PHOTO_URI},
                     null, null, ContactsContract.Contacts.TIMES_CONTACTED + " DESC");
         } catch (Exception e) {
-            b.a.a_2.b(e, "Exception when requesting favourite contacts");
+            Timber.e(e, "Exception when requesting favourite contacts");
         }
 
         if (cursor != null) {
@@ -247,7 +249,7 @@ public class ActionStore {
                     String colName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String colPhoto = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
                     int contacted = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.TIMES_CONTACTED));
-                    b.a.a_2.a("Name " + colName + " contacted " + contacted);
+                    Timber.d("Name " + colName + " contacted " + contacted);
                     ContactAction2 contactAction = enrichContact(new ContactAction2(colName, colId, colPhoto));
                     if (!actions.contains(contactAction)) {
                         actions.add(contactAction);
@@ -410,7 +412,7 @@ public class ActionStore {
      * nothing is written.
      */
     public void saveActions(final List actions, int categoryId) {
-        b.a.a_2.a("Saving actions of category " + context.getString(CategoryGroup.getCategoryStringRes(categoryId)) + ".");
+        Timber.d("Saving actions of category " + context.getString(CategoryGroup.getCategoryStringRes(categoryId)) + ".");
         File file = FileUtils.getStorageFile(context, "act_prefs" + categoryId);
 
         try {
@@ -422,7 +424,7 @@ public class ActionStore {
             }
             FileUtils.writeText(file, array.toString(), false);
         } catch (JSONException e) {
-            b.a.a_2.b(e, "Exception when saving to JSON");
+            Timber.e(e, "Exception when saving to JSON");
         }
     }
 
@@ -444,7 +446,7 @@ public class ActionStore {
             }
             FileUtils.writeText(file, array.toString(), false);
         } catch (JSONException e) {
-            b.a.a_2.b(e, "Exception when saving to JSON");
+            Timber.e(e, "Exception when saving to JSON");
         }
     }
 
@@ -456,7 +458,7 @@ public class ActionStore {
         File file = FileUtils.getStorageFile(context, preferencesFile);
         Map countMap = new HashMap();
         if (!file.exists()) {
-            b.a.a_2.b("No share location count yet!");
+            Timber.i("No share location count yet!");
             return countMap;
         }
 
@@ -475,7 +477,7 @@ public class ActionStore {
                 }
             }
         } catch (JSONException e) {
-            b.a.a_2.b(e, "Exception when reading from JSON");
+            Timber.e(e, "Exception when reading from JSON");
         }
         return countMap;
     }
@@ -488,7 +490,7 @@ public class ActionStore {
         File file = FileUtils.getStorageFile(context, "act_prefs" + categoryId);
         List actions = new ArrayList();
         if (!file.exists()) {
-            b.a.a_2.b("No actions added yet. Returning default actions for category " + categoryId);
+            Timber.i("No actions added yet. Returning default actions for category " + categoryId);
             actions = getDefaultActions(categoryId);
         } else {
             try {
@@ -514,7 +516,7 @@ public class ActionStore {
                     }
                 }
             } catch (JSONException e) {
-                b.a.a_2.b(e, "Exception when reading from JSON");
+                Timber.e(e, "Exception when reading from JSON");
             }
         }
 
@@ -607,7 +609,7 @@ public class ActionStore {
         BufferedWriter bufferedWriter = null;
         try {
             if(!appUsageFile.exists()){
-                b.a.a_2.a("Creating new file.");
+                Timber.d("Creating new file.");
                 if(!appUsageFile.createNewFile()) {
                     throw new IOException("Failed to create file");
                 }
@@ -628,7 +630,7 @@ public class ActionStore {
             bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(appUsageFile), "UTF8"));
             bufferedWriter.write(array.toString());
         } catch (JSONException | IOException e) {
-            b.a.a_2.b(e, "Exception when saving frequent apps");
+            Timber.e(e, "Exception when saving frequent apps");
         } finally {
             if(bufferedWriter != null) {
                 try{
@@ -647,7 +649,7 @@ public class ActionStore {
         File file = FileUtils.getStorageFile(context, "frq_app");
         List lst = null;
         if (!file.exists()) {
-            b.a.a_2.b("No frequent apps logged yet.");
+            Timber.i("No frequent apps logged yet.");
         } else {
             lst = new ArrayList();
 
@@ -679,7 +681,7 @@ public class ActionStore {
                 // A file that cannot be parsed is deleted, so the next call starts fresh. Entries
                 // read before the error are still returned.
                 file.delete();
-                b.a.a_2.b(e, "Exception when reading from JSON");
+                Timber.e(e, "Exception when reading from JSON");
             }
         }
 
@@ -803,7 +805,7 @@ public class ActionStore {
             // before it, a known package gains 8.
             int usageCount = 8 - index;
             usage.usageCount += usageCount;
-            b.a.a_2.a("Usage count " + usage.usageCount);
+            Timber.d("Usage count " + usage.usageCount);
             usage.lastTimeUsed = System.currentTimeMillis();
             packages.add(usage);
         }
@@ -880,7 +882,7 @@ public class ActionStore {
             usage.lastTimeUsed = System.currentTimeMillis();
             int usageCount = 8 - index;
             usage.usageCount = usageCount;
-            b.a.a_2.a("Usage count " + usage.usageCount);
+            Timber.d("Usage count " + usage.usageCount);
             packages.add(usage);
             index++;
         }
@@ -897,7 +899,7 @@ public class ActionStore {
         } else {
             packages = new ArrayList();
             for(UsageStats stats : statsList) {
-                b.a.a_2.a(stats.getPackageName() + " " + stats.getTotalTimeInForeground());
+                Timber.d(stats.getPackageName() + " " + stats.getTotalTimeInForeground());
                 if(systemPackages.contains(stats.getPackageName())) {
                     continue;
                 }

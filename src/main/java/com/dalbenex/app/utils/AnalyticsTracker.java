@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.j;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.m;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,15 +51,15 @@ public class AnalyticsTracker {
 
         // This screen name value will remain set on the tracker and sent with
         // hits until it is set to a new value or to null.
-        tracker.a((String) null);
+        tracker.setScreenName((String) null);
 
-        j eventBuilder = new j().a(category)
-                .b(action);
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder().setCategory(category)
+                .setAction(action);
         if (nonInteraction) {
-            eventBuilder.b();
+            eventBuilder.setNonInteraction(true);
         }
 
-        tracker.send(eventBuilder.a());
+        tracker.send(eventBuilder.build());
     }
 
     /**
@@ -73,11 +71,11 @@ public class AnalyticsTracker {
 
         // This screen name value will remain set on the tracker and sent with
         // hits until it is set to a new value or to null.
-        tracker.a((String) null);
-        tracker.send(((j) new j().a(category)
-                .b(action)
-                .a(params))
-                .a());
+        tracker.setScreenName((String) null);
+        tracker.send(((HitBuilders.EventBuilder) new HitBuilders.EventBuilder().setCategory(category)
+                .setAction(action)
+                .setAll(params))
+                .build());
     }
 
     /**
@@ -89,9 +87,9 @@ public class AnalyticsTracker {
 
         // This screen name value will remain set on the tracker and sent with
         // hits until it is set to a new value or to null.
-        tracker.a(name);
+        tracker.setScreenName(name);
 
-        tracker.send(new l().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @SuppressWarnings("unused")
@@ -100,11 +98,11 @@ public class AnalyticsTracker {
 
         // This screen name value will remain set on the tracker and sent with
         // hits until it is set to a new value or to null.
-        tracker.a((String) null);
+        tracker.setScreenName((String) null);
 
-        tracker.send(new m(category,
+        tracker.send(new HitBuilders.TimingBuilder(category,
                 name,
-                valueInMs).a());
+                valueInMs).build());
     }
 
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.view.View;
 
-import com.c.b.bj;
+import com.squareup.picasso.Target;
 import com.dalbenex.app.R;
 
 public class BubbleUtils {
@@ -60,7 +60,7 @@ public class BubbleUtils {
     }
 
     public static void loadBubble(Context context, SettingsHandler settings, View target,
-                                  boolean replaceColorBg, bj bitmapTarget) {
+                                  boolean replaceColorBg, Target bitmapTarget) {
         boolean hasImage = !replaceColorBg && !WidgetImages.lacksIcon(context);
 
         // Without an icon, a tinted shape is built right away. Otherwise the icon is loaded into

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Provides convenient methods to work with files.
@@ -45,14 +45,14 @@ public final class FileUtils {
             writer.write(data);
             success = true;
         } catch (IOException e) {
-            Logger.logError(e, "Failed to save data");
+            Timber.e(e, "Failed to save data");
         } finally {
             try {
                 if (writer != null) {
                     writer.close();
                 }
             } catch (IOException e) {
-                Logger.logError(e, "Exception when closing stream");
+                Timber.e(e, "Exception when closing stream");
             }
         }
         return success;
@@ -74,14 +74,14 @@ public final class FileUtils {
             }
             res = sb.toString();
         } catch (IOException e) {
-            Logger.logError(e, "Failed to read data.");
+            Timber.e(e, "Failed to read data.");
         } finally {
             try {
                 if (reader != null) {
                     reader.close();
                 }
             } catch (IOException e) {
-                Logger.logError(e, "Failed to close stream.");
+                Timber.e(e, "Failed to close stream.");
             }
         }
         return res;

@@ -6,21 +6,23 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Queue;
 
+import org.apache.commons.math3.stat.regression.SimpleRegression;
+
 public class MotionTracker {
     private final Queue rawXs;
     private final Queue rawYs;
     private final Queue timestamps;
     private double velocityX;
     private double velocityY;
-    private final a.a.a.a.a.a.a_2 xFitter;
-    private final a.a.a.a.a.a.a_2 yFitter;
+    private final SimpleRegression xFitter;
+    private final SimpleRegression yFitter;
 
     public MotionTracker() {
         rawXs = new LinkedList();
         rawYs = new LinkedList();
         timestamps = new LinkedList();
-        xFitter = new a.a.a.a.a.a.a_2(true);
-        yFitter = new a.a.a.a.a.a.a_2(true);
+        xFitter = new SimpleRegression(true);
+        yFitter = new SimpleRegression(true);
     }
 
     public void addEvent(MotionEvent motion) {
@@ -57,16 +59,16 @@ public class MotionTracker {
 
             // Samples older than 100 ms before now are drained but not used.
             if (now - ts <= 100) {
-                xFitter.a(ts, firstX);
-                yFitter.a(ts, firstY);
+                xFitter.addData(ts, firstX);
+                yFitter.addData(ts, firstY);
             }
         }
 
         // With x and y already drained, all three queues are empty afterwards and the next gesture
         // starts fresh.
         timestamps.clear();
-        velocityX = xFitter.a(now + duration) - firstX;
-        velocityY = yFitter.a(now + duration) - firstY;
+        velocityX = xFitter.predict(now + duration) - firstX;
+        velocityY = yFitter.predict(now + duration) - firstY;
 
         // A NaN result is reported as zero velocity.
         if (Double.isNaN(velocityX)) {
@@ -77,8 +79,8 @@ public class MotionTracker {
             velocityY = 0;
         }
 
-        xFitter.a();
-        yFitter.a();
+        xFitter.clear();
+        yFitter.clear();
     }
 
     public float getVelocityX() {

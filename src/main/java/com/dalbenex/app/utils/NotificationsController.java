@@ -1,7 +1,7 @@
 package com.dalbenex.app.utils;
 
-import com.messaging.bus.MessageBus;
-import com.messaging.bus.Subscriber;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.notifications.NotificationAction;
 import com.dalbenex.app.data.actions.notifications.NotificationParcelable;
@@ -34,11 +34,11 @@ public class NotificationsController {
     private final List listeners = new ArrayList(2);
 
     @Inject
-    public NotificationsController(MessageBus bus) {
+    public NotificationsController(Bus bus) {
         bus.register(this);
     }
 
-    @Subscriber
+    @Subscribe
     public void onEvent(DataChangedEvent event) {
         // Replaces the whole list. Null entries are skipped, and repeated package names merge into
         // one item.
@@ -50,7 +50,7 @@ public class NotificationsController {
         }
     }
 
-    @Subscriber
+    @Subscribe
     public void onEvent(NotificationClickEvent event) {
         // An existing item moves to the front, and listeners receive its old index; for example,
         // an item at 3 moves to 0 and listeners see 3. A new item yields -1.
@@ -95,7 +95,7 @@ public class NotificationsController {
         return index;
     }
 
-    @Subscriber
+    @Subscribe
     public void onEvent(NotificationUpdateEvent event) {
         // Items are matched by id here, and the list order is unchanged.
         for (BaseAction notification : (List<BaseAction>) notifications) {

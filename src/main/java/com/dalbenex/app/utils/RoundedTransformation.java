@@ -10,12 +10,12 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.c.b.bl;
+import com.squareup.picasso.Transformation;
 
 /**
  * Every use in these files passes a margin of 0.
  */
-class RoundedTransformation implements bl {
+class RoundedTransformation implements Transformation {
     private final float radius;
     private final float margin;
 
@@ -25,7 +25,7 @@ class RoundedTransformation implements bl {
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
@@ -60,7 +60,7 @@ class RoundedTransformation implements bl {
     }
 
     @Override
-    public String a() {
+    public String key() {
         // The string changes whenever radius or margin changes.
         return "rounded(radius=" + radius + ", margin=" + margin + ")";
     }

@@ -14,7 +14,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Builds an SSLSocketFactory whose trust store holds only the one embedded CA certificate, so
@@ -84,15 +84,15 @@ public class SslSocketFactories {
                 factory = context.getSocketFactory();
             }
         } catch (CertificateException e) {
-            Logger.log("Exception create SSLSocketFactory: " + e.getMessage());
+            Timber.d("Exception create SSLSocketFactory: " + e.getMessage());
         } catch (IOException e) {
-            Logger.log("Exception create SSLSocketFactory: " + e.getMessage());
+            Timber.d("Exception create SSLSocketFactory: " + e.getMessage());
         } catch (NoSuchAlgorithmException e) {
-            Logger.log("Exception create SSLSocketFactory: " + e.getMessage());
+            Timber.d("Exception create SSLSocketFactory: " + e.getMessage());
         } catch (KeyStoreException e) {
-            Logger.log("Exception create SSLSocketFactory: " + e.getMessage());
+            Timber.d("Exception create SSLSocketFactory: " + e.getMessage());
         } catch (KeyManagementException e) {
-            Logger.log("Exception create SSLSocketFactory: " + e.getMessage());
+            Timber.d("Exception create SSLSocketFactory: " + e.getMessage());
         }
         return factory;
     }

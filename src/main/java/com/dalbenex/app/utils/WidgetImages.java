@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.c.b.al;
-import com.c.b.bj;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.dalbenex.app.R;
 
 import java.io.File;
@@ -39,12 +39,12 @@ public final class WidgetImages {
         if (bg.exists()) {
             float radius = context.getResources().getDimension(R.dimen.widget_corner_radius);
 
-            al.a(context)
-                    .a(bg)
-                    .a(new RoundedTransformation(radius, 0))
-                    .a()
-                    .c()
-                    .a(target);
+            Picasso.with(context)
+                    .load(bg)
+                    .transform(new RoundedTransformation(radius, 0))
+                    .fit()
+                    .centerCrop()
+                    .into(target);
         } else {
             applyColorBackground(settings, context, target);
         }
@@ -53,23 +53,23 @@ public final class WidgetImages {
     public static void loadRoundedResource(Context context, ImageView target, int resource) {
         float radius = context.getResources().getDimension(R.dimen.widget_corner_radius);
 
-        al.a(context)
-                .a(resource)
-                .a(new RoundedTransformation(radius, 0))
-                .d()
-                .a()
-                .c()
-                .a(target);
+        Picasso.with(context)
+                .load(resource)
+                .transform(new RoundedTransformation(radius, 0))
+                .noFade()
+                .fit()
+                .centerCrop()
+                .into(target);
     }
 
     public static void invalidateBackground(Context context) {
         File backgroundFile = new File(context.getExternalFilesDir(null), "background.png");
-        al.a(context).b(backgroundFile);
+        Picasso.with(context).invalidate(backgroundFile);
     }
 
     public static void invalidateIcon(Context context) {
         File icon = new File(context.getExternalFilesDir(null), "icon.png");
-        al.a(context).b(icon);
+        Picasso.with(context).invalidate(icon);
     }
 
     public static void deleteBackground(Context context) {
@@ -83,11 +83,11 @@ public final class WidgetImages {
         icon.delete();
     }
 
-    public static void loadIcon(Context context, int size, bj target) {
-        al.a(context)
-                .a(new File(context.getExternalFilesDir(null), "icon.png"))
-                .a(size, size)
-                .a(target);
+    public static void loadIcon(Context context, int size, Target target) {
+        Picasso.with(context)
+                .load(new File(context.getExternalFilesDir(null), "icon.png"))
+                .resize(size, size)
+                .into(target);
     }
 
     public static Uri getBackgroundUri(Context context) {

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b_2;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
+import com.squareup.otto.Bus;
 
 public class ActionView extends RelativeLayout {
 
     private BaseAction  action;
-    private b_2 bus;
+    private Bus bus;
 
     @InjectView(R.id.action_icon)
     public ImageView        imageView;
@@ -70,5 +70,5 @@ public class ActionView extends RelativeLayout {
     /**
      * Passed to the action as-is, so it is null if setBus was never called before attach.
      */
-    public void setBus(final b_2 bus) { this.bus = bus; }
+    public void setBus(final Bus bus) { this.bus = bus; }
 }

@@ -2,11 +2,9 @@ package com.dalbenex.app.views;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.co;
-import android.support.v7.widget.db;
 import android.view.View;
 
-class BottomSpacingDecoration extends co
+class BottomSpacingDecoration extends RecyclerView.ItemDecoration
 {
     private final int spacing;
 
@@ -16,11 +14,11 @@ class BottomSpacingDecoration extends co
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, db state)
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         // Only the bottom inset is written, and only when the positions match. Other sides keep
         // their values.
-        if (parent.c(view) == parent.getAdapter().a() - 1)
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)
         {
             outRect.bottom = spacing;
         }

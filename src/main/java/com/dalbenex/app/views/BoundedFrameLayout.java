@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.dalbenex.app.AppStyleables;
+import com.dalbenex.app.R;
 
 public class BoundedFrameLayout extends FrameLayout {
     private final int maxWidth;
@@ -18,12 +18,12 @@ public class BoundedFrameLayout extends FrameLayout {
 	public BoundedFrameLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-		// Index 0 is max width and 1 is max height in AppStyleables.BoundedView; a missing
-		// attribute defaults to Integer.MAX_VALUE, meaning no cap.
-		final TypedArray a = getContext().obtainStyledAttributes(attrs, AppStyleables.BoundedView);
+		// A missing max width or max height attribute defaults to Integer.MAX_VALUE, meaning no
+		// cap.
+		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BoundedView);
 
-        maxWidth = a.getDimensionPixelSize(0, Integer.MAX_VALUE);
-        maxHeight = a.getDimensionPixelSize(1, Integer.MAX_VALUE);
+        maxWidth = a.getDimensionPixelSize(R.styleable.BoundedView_android_maxWidth, Integer.MAX_VALUE);
+        maxHeight = a.getDimensionPixelSize(R.styleable.BoundedView_android_maxHeight, Integer.MAX_VALUE);
 
         // TypedArray instances are pooled and must be recycled after reading.
         a.recycle();

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.dalbenex.app.AppStyleables;
+import com.dalbenex.app.R;
 
 public class BoundedRelativeLayout extends RelativeLayout {
     private final int maxWidth;
@@ -20,10 +20,10 @@ public class BoundedRelativeLayout extends RelativeLayout {
 	public BoundedRelativeLayout(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 
-		final TypedArray a = getContext().obtainStyledAttributes(attrs, AppStyleables.BoundedView);
+		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BoundedView);
 
-        maxWidth = a.getDimensionPixelSize(0, Integer.MAX_VALUE);
-        maxHeight = a.getDimensionPixelSize(1, Integer.MAX_VALUE);
+        maxWidth = a.getDimensionPixelSize(R.styleable.BoundedView_android_maxWidth, Integer.MAX_VALUE);
+        maxHeight = a.getDimensionPixelSize(R.styleable.BoundedView_android_maxHeight, Integer.MAX_VALUE);
 
         a.recycle();
     }

@@ -42,7 +42,7 @@ import javax.inject.Singleton;
  * to drag around, fling and return it to the edges of the screen.
  */
 @Singleton
-public class BubbleManager extends GestureDetector.SimpleOnGestureListener implements com.b.a.l, com.c.b.bj, NotificationListener, ConfigurationListener {
+public class BubbleManager extends GestureDetector.SimpleOnGestureListener implements com.facebook.rebound.SpringListener, com.squareup.picasso.Target, NotificationListener, ConfigurationListener {
 
 	final WindowManager windowManager;
 	final SettingsHandler preferences;
@@ -50,9 +50,9 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * Holds WeakReference<ActionCallback> entries from addListener. Entries are never removed,
 	 * even after their referent is cleared.
 	 */
-	final List listeners;
+	final List<WeakReference<ActionCallback>> listeners;
 	final MotionTracker eventDispatcher;
-	final android.support.v4.view.q gestureDetector;
+	final android.support.v4.view.GestureDetectorCompat gestureDetector;
 
 	private final NotificationsController stateHelper;
 
@@ -77,12 +77,12 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	/**
 	 * Spring animation for x axis motion
 	 */
-	com.b.a.h springX;
+	com.facebook.rebound.Spring springX;
 
 	/**
 	 * Spring animation for y axis motion
 	 */
-	com.b.a.h springY;
+	com.facebook.rebound.Spring springY;
 
 	/**
 	 * Location x of the bubble
@@ -116,14 +116,14 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		this.windowManager = windowManager;
 		this.stateHelper = stateHelper;
 		this.preferences = preferences;
-		this.gestureDetector = new android.support.v4.view.q(context, this);
+		this.gestureDetector = new android.support.v4.view.GestureDetectorCompat(context, this);
 		this.eventDispatcher = new MotionTracker();
 		this.listeners = new ArrayList();
 		this.initViews(context);
 	}
 
 	private void initViews(Context context) {
-		b.a.a_2.a("Initializing bubble.");
+		timber.log.Timber.d("Initializing bubble.");
 		// Registered during construction, so item callbacks can arrive before the bubble is ever
 		// shown.
 		this.stateHelper.addListener(this);
@@ -144,7 +144,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		this.bubbleFrame.setLayoutParams(new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
-		// Padding on every side. The spring bounds in a() also let the window pass each screen
+		// Padding on every side. The spring bounds in onSpringUpdate() also let the window pass each screen
 		// edge by this margin.
 		edgeMargin = (int) DensityUtils.dpToPx(context, 3.0f);
 		this.bubbleFrame.setPadding(edgeMargin, edgeMargin, edgeMargin, edgeMargin);
@@ -176,14 +176,14 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		}
 
 		// Set up the spring animation
-		com.b.a.n springSystem = com.b.a.n.c();
-		com.b.a.k springConfig = new com.b.a.k(140.0, 14.0);
-		this.springX = springSystem.b();
-		this.springY = springSystem.b();
-		this.springX.a(springConfig);
-		this.springY.a(springConfig);
+		com.facebook.rebound.SpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
+		com.facebook.rebound.SpringConfig springConfig = new com.facebook.rebound.SpringConfig(140.0, 14.0);
+		this.springX = springSystem.createSpring();
+		this.springY = springSystem.createSpring();
+		this.springX.setSpringConfig(springConfig);
+		this.springY.setSpringConfig(springConfig);
 		// Only springX gets this object. springY is read inside the same callback.
-		this.springX.a(this);
+		this.springX.addListener(this);
 
 		// Touch area
 		this.touchArea = new View(context);
@@ -234,7 +234,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * Animates the transparency of the bubble when it is not being used and
 	 * translates off screen so that only half of it is visible
 	 */
-	private void animateTouchAreaAlpha(final boolean fadeOut) {
+	void animateTouchAreaAlpha(final boolean fadeOut) {
 		// The offset is computed now, before the one-second delay, so a move during the delay
 		// still uses the old corner.
 		final int offset = this.getSnapOffset();
@@ -274,7 +274,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	}
 
 	@Override
-	public void a(com.b.a.h spring) {
+	public void onSpringUpdate(com.facebook.rebound.Spring spring) {
 		// Clamps the window position on each axis and applies any overflow as a translation of the
 		// frame and badge.
 		Display display = this.windowManager.getDefaultDisplay();
@@ -284,7 +284,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		// The window x range runs from -edgeMargin to width - bubbleWidth + edgeMargin.
 		int xExtreme = size.x - this.getBubbleWidth() + this.edgeMargin;
 		int xMin = -this.edgeMargin;
-		int x = (int) springX.b();
+		int x = (int) springX.getCurrentValue();
 		// The subtraction is done in long to avoid int overflow before narrowing back.
 		int x2 = xMin > x ? x : x > xExtreme ? (int) (((long) x) - ((long) xExtreme)) : 0;
 		int xPos;
@@ -304,7 +304,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		// 1841 and a translation of 59.
 		int max = size.y - this.getBubbleHeight() + this.edgeMargin + this.statusBarHeight;
 		int min = 0 - this.statusBarHeight - this.edgeMargin;
-		int y = (int) springY.b();
+		int y = (int) springY.getCurrentValue();
 		int y2 = min > y ? (int) (((long) y) - ((long) min)) : y > max ? (int) (((long) y) - ((long) max)) : 0;
 		int yPos;
 		if (y2 < 0) {
@@ -322,7 +322,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	}
 
 	@Override
-	public void b(com.b.a.h spring) {
+	public void onSpringAtRest(com.facebook.rebound.Spring spring) {
 
 	}
 
@@ -343,18 +343,18 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	}
 
 	@Override
-	public void c(com.b.a.h spring) {
+	public void onSpringActivate(com.facebook.rebound.Spring spring) {
 
 	}
 
 	@Override
-	public void d(com.b.a.h spring) {
+	public void onSpringEndStateChange(com.facebook.rebound.Spring spring) {
 	}
 
 	/**
 	 * Updates the window layout params with the current position
 	 */
-	private void updateWindowPosition(int x, int y) {
+	void updateWindowPosition(int x, int y) {
 		// Expects the params set by attachToWindow. The cast fails for any other params type.
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) bubbleContainer.getLayoutParams();
 		params.x = x;
@@ -382,7 +382,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		// This window type needs the overlay permission on Android.
 		windowManagerParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		// NOT_FOCUSABLE leaves key input to the windows beneath. LAYOUT_NO_LIMITS lets the window
-		// extend off screen, which the negative bounds in a() rely on.
+		// extend off screen, which the negative bounds in onSpringUpdate() rely on.
 		windowManagerParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		windowManagerParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 		windowManagerParams.format = PixelFormat.TRANSLUCENT;
@@ -401,7 +401,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		// Repeated calls do nothing while the bubble is shown.
 		if (!this.visible) {
 			this.visible = true;
-			b.a.a_2.a("Show bubble.");
+			timber.log.Timber.d("Show bubble.");
 
 			// Make sure the size visuals are up to date
 			int size = BubbleUtils.getBubbleSize(context, this.preferences);
@@ -428,7 +428,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * Shows the bubbles inside the container
 	 */
 	final void onGlobalLayout() {
-		b.a.a_2.a("On global layout");
+		timber.log.Timber.d("On global layout");
 		// Snapping first means the fade-in starts at the final edge position.
 		this.snapToEdge();
 		this.dotsIcon.setAlpha(0.0f);
@@ -462,7 +462,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * Animates the bubble off screen and removes it from the window
 	 */
 	public void hideBubble() {
-		b.a.a_2.a("Hide bubble.");
+		timber.log.Timber.d("Hide bubble.");
 		// visible is cleared first, so a second call does nothing. The window itself stays added.
 		if (this.visible) {
 			this.visible = false;
@@ -471,8 +471,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 			// While hidden, touches pass through to the windows below.
 			params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
 			this.windowManager.updateViewLayout(this.bubbleContainer, params);
-			this.springX.g();
-			this.springY.g();
+			this.springX.setAtRest();
+			this.springY.setAtRest();
 			this.badgeView.animate()
 					.setStartDelay(0)
 					.setDuration(250)
@@ -495,13 +495,13 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * Snaps the icon to the nearest edge and stores that location
 	 */
 	private void snapToEdge() {
-		b.a.a_2.a("Start location X/Y " + locationX + "/" + locationY);
+		timber.log.Timber.d("Start location X/Y " + locationX + "/" + locationY);
 		// With zero velocity the bubble goes to the nearer side and keeps its current height,
 		// clamped to the screen.
 		SnapPosition position = this.computeSnapPosition(locationX, locationY, 0.0F, 0.0F);
 		this.locationX = position.x;
 		this.locationY = position.y;
-		b.a.a_2.a("Location X/Y " + locationX + "/" + locationY);
+		timber.log.Timber.d("Location X/Y " + locationX + "/" + locationY);
 		// The window gets the half-width offset, while the stored location stays the unshifted
 		// edge position.
 		this.updateWindowPosition(this.locationX + this.getSnapOffset(), this.locationY);
@@ -513,7 +513,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		Point size = new Point();
 		display.getSize(size);
 
-		b.a.a_2.a("Width " + this.getBubbleWidth());
+		timber.log.Timber.d("Width " + this.getBubbleWidth());
 		int snapX = 0;
 		int snapY = 0;
 		// The math works on the centre point. The half-width uses integer division.
@@ -599,24 +599,24 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	}
 
 	@Override
-	public void a(Bitmap bitmap, com.c.b.ar from) {
-		b.a.a_2.a("W/H " + bitmap.getWidth() + " " + bitmap.getHeight());
-		android.support.v4.b.a.r d = android.support.v4.b.a.t.a(this.bubbleContainer.getContext().getResources(), bitmap);
-		d.a(true);
+	public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+		timber.log.Timber.d("W/H " + bitmap.getWidth() + " " + bitmap.getHeight());
+		android.support.v4.graphics.drawable.RoundedBitmapDrawable d = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(this.bubbleContainer.getContext().getResources(), bitmap);
+		d.setAntiAlias(true);
 
 		// Find the largest dimension and take half of it, this would
 		// give us the radius assuming the aspect ratio is 1:1
-		d.a(Math.max(bitmap.getHeight(), bitmap.getWidth()) / Float.valueOf(2));
+		d.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / Float.valueOf(2));
 		BubbleUtils.applyBubbleDrawable(d, this.bubbleContainer.getContext(), this.touchArea, false);
 	}
 
 	@Override
-	public void a(Drawable drawable) {
+	public void onBitmapFailed(Drawable drawable) {
 
 	}
 
 	@Override
-	public void b(Drawable drawable) {
+	public void onPrepareLoad(Drawable drawable) {
 
 	}
 
@@ -640,8 +640,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 			// 1600 on a 1920-wide one.
 			this.locationX = (int) (this.screenWidth / xRatio * this.locationX);
 			this.locationY = (int) (this.locationY * (this.screenHeight / yRatio));
-			this.springX.g();
-			this.springY.g();
+			this.springX.setAtRest();
+			this.springY.setAtRest();
 			if (this.animator != null) {
 				this.animator.cancel();
 			}
@@ -713,7 +713,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	/**
 	 * Rotates the icon to face the screen edge
 	 */
-	private void rotateDots(int snapCorner) {
+	void rotateDots(int snapCorner) {
 		// Starting a new rotation replaces any rotation still running on the dots.
 		int rotationForCorner = this.getRotationForCorner(snapCorner);
 		this.dotsIcon.animate().setDuration(250).rotation(rotationForCorner);

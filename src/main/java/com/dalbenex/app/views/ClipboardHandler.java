@@ -193,7 +193,7 @@ public class ClipboardHandler {
     /**
      * counts is keyed by activity class name, matching activityInfo.name below.
      */
-    private void loadActions(int clipboard, Map counts) {
+    void loadActions(int clipboard, Map counts) {
         worker.executeParallel(new ResolveActionsTask(context.getPackageManager(),
                 ClipboardItemsCallback.create(this, counts, clipboard)));
     }
@@ -241,11 +241,11 @@ public class ClipboardHandler {
      * View changes must happen on the UI thread, so the result is posted through the main-looper
      * handler.
      */
-    private void postActionData(CategoryGroup group) {
+    void postActionData(CategoryGroup group) {
         handler.post(ClipboardDeferredAction.create(this, group));
     }
 
-    private void applyActionData(CategoryGroup actionData) {
+    void applyActionData(CategoryGroup actionData) {
         this.actionData = actionData;
         // One column per item puts every action in a single row. An empty items list gives a span
         // count of 0, which GridLayoutManager rejects with IllegalArgumentException.
@@ -317,7 +317,7 @@ public class ClipboardHandler {
         backdropEnter.setDuration(200);
         backdropEnter.addUpdateListener(ClipboardAnimationListener.create(this));
         // The finish listener is attached only when the tutorial should still be shown.
-        if(settingsHandler.shouldShowClipboardTutorial()){
+        if(settingsHandler.isClipboardPromptEnabled()){
             backdropEnter.addListener(new ClipboardFinishListener(this));
         }
         backdropEnter.start();
@@ -326,7 +326,7 @@ public class ClipboardHandler {
     /**
      * Applies the animated 0–255 value as the backdrop's alpha.
      */
-    private void onFadeOutUpdate(ValueAnimator animation) {
+    void onFadeOutUpdate(ValueAnimator animation) {
         final int value = (int) animation.getAnimatedValue();
         rootLayout.getBackground().setAlpha(value);
     }
@@ -360,7 +360,7 @@ public class ClipboardHandler {
         clipboardExit.start();
     }
 
-    private void onFadeInUpdate(ValueAnimator animation) {
+    void onFadeInUpdate(ValueAnimator animation) {
         final int value = (int) animation.getAnimatedValue();
 
         rootLayout.getBackground().setAlpha(value);
@@ -482,7 +482,7 @@ public class ClipboardHandler {
      * Only the share subaction whose activity name matches gets the new rank, and save actions
      * keep their old ranks. The list is re-sorted so the next share adapter reflects the change.
      */
-    private void applyUsageCounts(NamedActionEvent event, Map counts) {
+    void applyUsageCounts(NamedActionEvent event, Map counts) {
         for (Object shareSubaction1 : shareActions) {
             ShareSubaction subaction = (ShareSubaction) shareSubaction1;
             if (counts.containsKey(event.actionName)) {
@@ -558,7 +558,7 @@ public class ClipboardHandler {
         tutorialOverlay.setOnClickListener(ClipboardViewClickListener.create(this));
     }
 
-    private void hideTutorial(View v) {
+    void hideTutorial(View v) {
         tutorialOverlay.setVisibility(View.GONE);
     }
 

@@ -38,10 +38,10 @@ class DragTouchListener implements View.OnTouchListener {
             // finger, so view-relative coordinates would shift with each move.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    this.handler.eventDispatcher.addMovement(event);
+                    this.handler.eventDispatcher.addEvent(event);
                     // Stops any running spring so it does not fight the new drag.
-                    this.handler.springX.cancel();
-                    this.handler.springY.cancel();
+                    this.handler.springX.setAtRest();
+                    this.handler.springY.setAtRest();
 
                     // The start position is kept so MOVE applies the total finger delta to it.
                     this.startParamX = bubbleParams.x;
@@ -81,37 +81,37 @@ class DragTouchListener implements View.OnTouchListener {
                         }
 
                     } else { // Drag released: spring to the snap position.
-                        this.handler.eventDispatcher.addMovement(event);
-                        this.handler.eventDispatcher.computeCurrentVelocity(1000);
+                        this.handler.eventDispatcher.addEvent(event);
+                        this.handler.eventDispatcher.computeVelocity(1000);
 
                         int curX = bubbleParams.x;
                         int curY = bubbleParams.y;
 
-                        SnapPosition pos = this.handler.computeSnapPosition(curX, curY, this.handler.eventDispatcher.xVelocity(), this.handler.eventDispatcher.yVelocity());
+                        SnapPosition pos = this.handler.computeSnapPosition(curX, curY, this.handler.eventDispatcher.getVelocityX(), this.handler.eventDispatcher.getVelocityY());
 
-                        this.handler.springX.setStart(curX)
-                                .setVelocity(this.handler.eventDispatcher.xVelocity())
-                                .setEnd(pos.targetX);
-                        this.handler.springY.setStart(curY)
-                                .setVelocity(this.handler.eventDispatcher.yVelocity())
-                                .setEnd(pos.targetY);
+                        this.handler.springX.setCurrentValue(curX)
+                                .setVelocity(this.handler.eventDispatcher.getVelocityX())
+                                .setEndValue(pos.x);
+                        this.handler.springY.setCurrentValue(curY)
+                                .setVelocity(this.handler.eventDispatcher.getVelocityY())
+                                .setEndValue(pos.y);
                         // The target is stored and saved before the springs finish, so the saved
                         // position is the snap point, not the release point.
-                        this.handler.locationX = pos.targetX;
-                        this.handler.locationY = pos.targetY;
+                        this.handler.locationX = pos.x;
+                        this.handler.locationY = pos.y;
 
-                        this.handler.preferences.savePosition(this.handler.locationX, this.handler.locationY);
+                        this.handler.preferences.setLocation(this.handler.locationX, this.handler.locationY);
 
                         this.handler.animateTouchAreaAlpha(true);
 
-                        this.handler.eventDispatcher.recycle();
+                        this.handler.eventDispatcher.reset();
 
                         final int snapCorner = this.handler.getSnapCorner(this.handler.locationX, this.handler.locationY);
                         this.handler.rotateDots(snapCorner);
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    this.handler.eventDispatcher.addMovement(event);
+                    this.handler.eventDispatcher.addEvent(event);
 
                     // Example: start x=100 and raw x moving from 500 to 530 gives x=130.
                     bubbleParams.x = this.startParamX + (int) (event.getRawX() - this.startRawX);

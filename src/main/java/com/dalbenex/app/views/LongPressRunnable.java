@@ -14,7 +14,7 @@ class LongPressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		b.a.a_2.a("Long press");
+		timber.log.Timber.d("Long press");
 		// Set before startDrag, so the flag stays true even when no drag starts.
 		this.layout.longPressed = true;
 		if (this.layout.startDrag(this.event)) {

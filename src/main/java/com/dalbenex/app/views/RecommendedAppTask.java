@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 
 /**
- * Bundles the app info, icon and label so addApplication can be posted and run later, away from
+ * Bundles the app info, icon and label so showAppInfo can be posted and run later, away from
  * where they were loaded.
  */
 final class RecommendedAppTask implements Runnable
@@ -30,6 +30,6 @@ final class RecommendedAppTask implements Runnable
     @Override
     public void run()
     {
-        handler.addApplication(info, icon, label);
+        handler.showAppInfo(info, icon, label);
     }
 }

@@ -21,6 +21,6 @@ final class RecommendedClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        handler.onHideClick(v);
+        handler.onRootClick(v);
     }
 }

@@ -41,7 +41,7 @@ import com.dalbenex.app.utils.PackageUtils;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Map;
@@ -132,12 +132,12 @@ public class RecommendedHandler {
         rateLayout.setOnClickListener(RecommendedHandler::onEmptyClick);
     }
 
-    private void onRootClick(View v) {
+    void onRootClick(View v) {
         hide();
     }
 
     // swallows clicks on the content so they do not reach the root layout
-    private static void onEmptyClick(View v) {
+    static void onEmptyClick(View v) {
     }
 
     /**
@@ -153,7 +153,7 @@ public class RecommendedHandler {
             this.category = category;
             this.widgetService = widgetService;
             this.categoryItems = categoryItems;
-            bus.a(this);
+            bus.register(this);
 
             shown = true;
 
@@ -185,11 +185,11 @@ public class RecommendedHandler {
         }
     }
 
-    private void loadAppInfo(final String category) {
+    void loadAppInfo(final String category) {
         // The two tasks run in parallel in no fixed order. Each one posts its result back to the
         // main thread.
         worker.executeParallel(() -> fetchApplicationInfo(category));
-        worker.executeParallel(new InitializationTask(context, worker, settings, category, this::requestCategory));
+        worker.executeParallel(new InitializationTask(context, worker, settings, category, RecommendedStringCallback.create(this)));
     }
 
     /**
@@ -207,14 +207,14 @@ public class RecommendedHandler {
             icon = pm.getApplicationIcon(info);
             appName = String.valueOf(pm.getApplicationLabel(info));
         } catch (PackageManager.NameNotFoundException e) {
-            a_2.b(e, "Error getting application info for package " + category);
+            Timber.e(e, "Error getting application info for package " + category);
             return;
         }
 
         mainHandler.post(() -> showAppInfo(info, icon, appName));
     }
 
-    private void showAppInfo(ApplicationInfo info, Drawable icon, String appName) {
+    void showAppInfo(ApplicationInfo info, Drawable icon, String appName) {
         if (info != null) {
             appIcon.setImageDrawable(icon);
             this.appName.setText(appName);
@@ -248,11 +248,11 @@ public class RecommendedHandler {
     /**
      * The callback may arrive off the main thread, so binding is posted to the main looper.
      */
-    private void requestCategory(String category) {
+    void requestCategory(String category) {
         mainHandler.post(() -> bindCategory(category));
     }
 
-    private void bindCategory(String category) {
+    void bindCategory(String category) {
         // Results that arrive after hide() are dropped.
         if (shown) {
             progressBar.setVisibility(View.INVISIBLE);
@@ -288,7 +288,7 @@ public class RecommendedHandler {
      */
     public void hide() {
         if (shown) {
-            bus.b(this);
+            bus.unregister(this);
             shown = false;
             windowManager.removeView(rootLayout);
             hiding = false;
@@ -353,7 +353,7 @@ public class RecommendedHandler {
             adapter.setHalfHeight(orientation == Configuration.ORIENTATION_PORTRAIT);
             adapter.setItemHeight(categoryIndex);
             adapter.setSpanCount(columns);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

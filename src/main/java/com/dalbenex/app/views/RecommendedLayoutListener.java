@@ -41,7 +41,7 @@ class RecommendedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
         if (handler.orientationChanged)
         {
-            handler.selectCategory(handler.category);
+            handler.loadAppInfo(handler.category);
         }
 
         // Reset on every run, so category reselection happens only after an orientation change.

@@ -22,6 +22,6 @@ final class RecommendedStaticClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        RecommendedHandler.ignoreClick(v);
+        RecommendedHandler.onEmptyClick(v);
     }
 }

@@ -20,6 +20,6 @@ final class RecommendedStringCallback implements ResultCallback
     public void onResult(Object result)
     {
         // A non-String result throws ClassCastException. A null result is passed through.
-        handler.onStringResult((String)result);
+        handler.requestCategory((String)result);
     }
 }

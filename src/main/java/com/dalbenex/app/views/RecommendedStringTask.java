@@ -1,7 +1,7 @@
 package com.dalbenex.app.views;
 
 /**
- * Captures the text so applyString can run later, for example when posted to another thread.
+ * Captures the text so bindCategory can run later, for example when posted to another thread.
  */
 final class RecommendedStringTask implements Runnable
 {
@@ -22,6 +22,6 @@ final class RecommendedStringTask implements Runnable
     @Override
     public void run()
     {
-        handler.applyString(text);
+        handler.bindCategory(text);
     }
 }

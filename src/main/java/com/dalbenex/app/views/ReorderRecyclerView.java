@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.GridLayoutManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.dalbenex.app.adapters.ReorderAdapter;
 import com.dalbenex.app.data.actions.BaseAction;
@@ -60,8 +60,8 @@ public class ReorderRecyclerView extends RecyclerView {
      * Needs to be called before an item is dragged or else no elements will be found as neighbors
      */
     public void startDrag(View selectedView, Rect originalBounds) {
-        mobileItemId = e(selectedView);
-        lastToPosition = c(selectedView);
+        mobileItemId = getChildItemId(selectedView);
+        lastToPosition = getChildAdapterPosition(selectedView);
         this.originalBounds = originalBounds;
         updateNeighbors(mobileItemId);
         // freeze the adapter while dragging
@@ -84,13 +84,13 @@ public class ReorderRecyclerView extends RecyclerView {
      */
     public void updateNeighbors(long mobileId) {
         int spans = getSpanCount();
-        for (int i = 0; i < getLayoutManager().B(); i++) {
-            if (getAdapter().b(i) == mobileId) {
-                previousItemId = getAdapter().b(i - 1);
-                nextItemId = getAdapter().b(i + 1);
+        for (int i = 0; i < getLayoutManager().getItemCount(); i++) {
+            if (getAdapter().getItemId(i) == mobileId) {
+                previousItemId = getAdapter().getItemId(i - 1);
+                nextItemId = getAdapter().getItemId(i + 1);
                 if (spans != -1) {
-                    aboveItemId = getAdapter().b(i - spans);
-                    belowItemId = getAdapter().b(i + spans);
+                    aboveItemId = getAdapter().getItemId(i - spans);
+                    belowItemId = getAdapter().getItemId(i + spans);
                 }
             }
         }
@@ -98,7 +98,7 @@ public class ReorderRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        if (!(adapter instanceof ReorderAdapter) && !adapter.b()) {
+        if (!(adapter instanceof ReorderAdapter) && !adapter.hasStableIds()) {
             throw new IllegalStateException("ReorderRecyclerView only works with ReorderAdapter and " +
                     "must have stable ids!");
         }
@@ -106,8 +106,8 @@ public class ReorderRecyclerView extends RecyclerView {
     }
 
     private int getSpanCount() {
-        if (getLayoutManager() instanceof az) {
-            return (((az) getLayoutManager()).b());
+        if (getLayoutManager() instanceof GridLayoutManager) {
+            return (((GridLayoutManager) getLayoutManager()).getSpanCount());
         }
         return -1;
     }
@@ -119,11 +119,11 @@ public class ReorderRecyclerView extends RecyclerView {
 
         boolean swapped = false;
 
-        View previous = a(previousItemId) != null ? a(previousItemId).a : null;
-        View next = a(nextItemId) != null ? a(nextItemId).a : null;
-        View above = a(aboveItemId) != null ? a(aboveItemId).a : null;
-        View below = a(belowItemId) != null ? a(belowItemId).a : null;
-        View mobile = a(mobileItemId) != null ? a(mobileItemId).a : null;
+        View previous = findViewHolderForItemId(previousItemId) != null ? findViewHolderForItemId(previousItemId).itemView : null;
+        View next = findViewHolderForItemId(nextItemId) != null ? findViewHolderForItemId(nextItemId).itemView : null;
+        View above = findViewHolderForItemId(aboveItemId) != null ? findViewHolderForItemId(aboveItemId).itemView : null;
+        View below = findViewHolderForItemId(belowItemId) != null ? findViewHolderForItemId(belowItemId).itemView : null;
+        View mobile = findViewHolderForItemId(mobileItemId) != null ? findViewHolderForItemId(mobileItemId).itemView : null;
         int colCount = getSpanCount();
         // If the mobile item is far enough to the left
         // Check must take into account if the mobile item is moving beyond the current column
@@ -132,7 +132,7 @@ public class ReorderRecyclerView extends RecyclerView {
         boolean movedLeft = previous != null && left < previous.getRight() - previous.getWidth() / 2;
         // For example, with 4 columns, position 8 starts a row, so moving left is not a swap with
         // position 7 on the row above.
-        if (movedLeft && colCount != -1 && c(mobile) % colCount == 0) {
+        if (movedLeft && colCount != -1 && getChildAdapterPosition(mobile) % colCount == 0) {
             movedLeft = false;
         }
 
@@ -140,7 +140,7 @@ public class ReorderRecyclerView extends RecyclerView {
         boolean movedRight = next != null && right > next.getLeft() + next.getWidth() / 2;
         // For example, with 4 columns, position 7 ends a row, so moving right is not a swap across
         // rows.
-        if (movedRight && colCount != -1 && (c(mobile) + 1) % colCount == 0) {
+        if (movedRight && colCount != -1 && (getChildAdapterPosition(mobile) + 1) % colCount == 0) {
             movedRight = false;
         }
 
@@ -158,11 +158,11 @@ public class ReorderRecyclerView extends RecyclerView {
         // tried only if no horizontal swap happened.
         if (movedLeft || movedRight) {
             View near = movedLeft ? previous : next;
-            currentPosition = c(mobile);
-            newPosition = c(near);
+            currentPosition = getChildAdapterPosition(mobile);
+            newPosition = getChildAdapterPosition(near);
             ra = (ReorderAdapter) getAdapter();
             // A neighbour position outside the item list skips the swap.
-            neighborItem = isValidPosition(newPosition, ra) ? ra.getItems().get(newPosition) : (BaseAction) null;
+            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : (BaseAction) null;
             if (neighborItem != null) {
                 swapItems(currentPosition, newPosition);
                 updateNeighbors(mobileItemId);
@@ -175,11 +175,11 @@ public class ReorderRecyclerView extends RecyclerView {
         if (!swapped && (movedUp || movedDown)) {
             View near = movedUp ? above : below;
 
-            currentPosition = c(mobile);
-            newPosition = c(near);
+            currentPosition = getChildAdapterPosition(mobile);
+            newPosition = getChildAdapterPosition(near);
 
             ra = (ReorderAdapter) getAdapter();
-            neighborItem = isValidPosition(newPosition, ra) ? ra.getItems().get(newPosition) : (BaseAction) null;
+            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : (BaseAction) null;
             if (neighborItem != null) {
                 swapItems(currentPosition, newPosition);
                 updateNeighbors(mobileItemId);
@@ -197,13 +197,13 @@ public class ReorderRecyclerView extends RecyclerView {
         lastToPosition = newPosition;
         ReorderAdapter ra = (ReorderAdapter) getAdapter();
         ra.onItemMove(currentPosition, newPosition);
-        ra.d();
+        ra.notifyDataSetChanged();
 
     }
 
     public boolean canDrag() {
-        if (a(mobileItemId) == null) {
-            a_2.a("Viewholder for item id null.");
+        if (findViewHolderForItemId(mobileItemId) == null) {
+            Timber.d("Viewholder for item id null.");
             return true;
         }
         // Dragging is allowed only while the list is idle. The result is also kept for
@@ -221,12 +221,12 @@ public class ReorderRecyclerView extends RecyclerView {
     public boolean autoScroll(Rect mobileBounds) {
         LayoutManager lm = getLayoutManager();
         // Determine if the mobile view is nearing the ends of the view plus a scroll amount
-        if (lm.f()) {
+        if (lm.canScrollVertically()) {
             int top = mobileBounds.top;
             int mobileHeight = mobileBounds.height();
             LinearLayoutManager llm = (LinearLayoutManager) lm;
             int topLimit = getTop();
-            int firstVisiblePosition = llm.l();
+            int firstVisiblePosition = llm.findFirstCompletelyVisibleItemPosition();
             if (top < topLimit && firstVisiblePosition > 0) {
                 scrollBy(0, -scrollStep);
                 return true;
@@ -234,15 +234,15 @@ public class ReorderRecyclerView extends RecyclerView {
 
             int bottomLimit = getBottom();
             int bottom = mobileBounds.bottom;
-            int lastCompletelyVisiblePosition = llm.n();
+            int lastCompletelyVisiblePosition = llm.findLastCompletelyVisibleItemPosition();
             // Scrolling down starts once the item is within its own height of the bottom. For
             // example, with a bottom of 1000 and a height of 120, it starts at a bottom past 880.
-            if (bottom > (bottomLimit - mobileHeight) && lastCompletelyVisiblePosition < llm.B()) {
+            if (bottom > (bottomLimit - mobileHeight) && lastCompletelyVisiblePosition < llm.getItemCount()) {
                 scrollBy(0, scrollStep);
                 return true;
             }
         }
-        if (lm.e()) {
+        if (lm.canScrollHorizontally()) {
             int xOffset = computeHorizontalScrollOffset();
             int widthLimit = getWidth();
             int xOffsetMax = xOffset + computeHorizontalScrollExtent();
@@ -283,7 +283,7 @@ public class ReorderRecyclerView extends RecyclerView {
     }
 
     public View getView() {
-        return a(mobileItemId).a;
+        return findViewHolderForItemId(mobileItemId).itemView;
     }
 
     public int getLastToPosition() {
@@ -291,8 +291,8 @@ public class ReorderRecyclerView extends RecyclerView {
     }
 
     public View getLastToView() {
-        ViewHolder holder = a(lastToPosition);
-        return holder == null ? null : holder.a;
+        ViewHolder holder = findViewHolderForAdapterPosition(lastToPosition);
+        return holder == null ? null : holder.itemView;
     }
 
     @Override

@@ -2,9 +2,8 @@ package com.dalbenex.app.views;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ct;
 
-class ReorderScrollListener extends ct {
+class ReorderScrollListener extends RecyclerView.OnScrollListener {
 	/**
 	 * -1 means no scroll has been seen yet. The first scroll seeds these from the current values.
 	 */
@@ -21,22 +20,22 @@ class ReorderScrollListener extends ct {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int newState) {
-		super.a(recyclerView, newState);
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		super.onScrollStateChanged(recyclerView, newState);
 		this.scrollState = newState;
 		// Idle handling uses the positions and count stored by the most recent scroll callback.
 		this.handleScrollIdle((ReorderRecyclerView) recyclerView);
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
-		super.a(recyclerView, dx, dy);
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
 		ReorderRecyclerView recyclerView1 = (ReorderRecyclerView) recyclerView;
 		LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-		this.firstVisiblePosition = llm.k();
+		this.firstVisiblePosition = llm.findFirstVisibleItemPosition();
 		// Absolute difference of the two positions. It stays 0 until the first scroll callback
 		// runs.
-		this.visibleCount = Math.abs(this.firstVisiblePosition - llm.m());
+		this.visibleCount = Math.abs(this.firstVisiblePosition - llm.findLastVisibleItemPosition());
 
 		// On the first call the previous values equal the current ones, so neither update below
 		// fires.

@@ -88,7 +88,7 @@ public class RootLayout extends RelativeLayout {
     private Drawable savedIcon = null;
     LongPressRunnable longPressRunnable;
     private MotionEvent downEvent = null;
-    private com.c.a.b_2 bus;
+    private com.squareup.otto.Bus bus;
     private ReorderRecyclerView dragRecycler;
 
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -216,7 +216,7 @@ public class RootLayout extends RelativeLayout {
                 if (dragging && dragRecycler.canDrag()) {
                     endDrag();
                 } else if (!rect.contains(x, y)) {
-                    bus.c(new ActionCompletedEvent());
+                    bus.post(new ActionCompletedEvent());
                 }
                 break;
 
@@ -314,7 +314,7 @@ public class RootLayout extends RelativeLayout {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     handled = true;
-                    bus.c(new BackPressedEvent2());
+                    bus.post(new BackPressedEvent2());
                 }
                 break;
         }
@@ -338,10 +338,10 @@ public class RootLayout extends RelativeLayout {
      * when the child is the "Add" item or missing, when the adapter forbids it, or when no icon
      * view exists.
      */
-    private boolean startDrag(MotionEvent event) {
+    boolean startDrag(MotionEvent event) {
         final ReorderRecyclerView recyclerView = findRecyclerAt(event);
         if (recyclerView == null) {
-            b.a.a_2.a("No recyclerView found for this touch event");
+            timber.log.Timber.d("No recyclerView found for this touch event");
             return false;
         }
 
@@ -350,7 +350,7 @@ public class RootLayout extends RelativeLayout {
         int left = rect.left;
         int top = rect.top;
 
-        View child = recyclerView.a(event.getX() - left, event.getY() - top);
+        View child = recyclerView.findChildViewUnder(event.getX() - left, event.getY() - top);
 
         boolean isAdd = false;
         if (child != null && child.getTag() != null && child.getTag().equals("Add")) {
@@ -358,7 +358,7 @@ public class RootLayout extends RelativeLayout {
         }
 
         if (child == null || isAdd) {
-            b.a.a_2.a("No child found in recyclerView for this touch event");
+            timber.log.Timber.d("No child found in recyclerView for this touch event");
             return false;
         }
 
@@ -381,20 +381,20 @@ public class RootLayout extends RelativeLayout {
         }
 
         if (view == null) {
-            b.a.a_2.a("View to generate bitmap from not found");
+            timber.log.Timber.d("View to generate bitmap from not found");
             return false;
         }
 
-        // For layout managers other than az, positions outside the range bounded by l() and n()
-        // are rejected.
-        if (!(recyclerView.getLayoutManager() instanceof android.support.v7.widget.az)) {
+        // For layout managers other than GridLayoutManager, positions outside the completely
+        // visible range are rejected.
+        if (!(recyclerView.getLayoutManager() instanceof android.support.v7.widget.GridLayoutManager)) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int position = layoutManager.d(child);
-            if (position < layoutManager.l()) {
-                b.a.a_2.a("Item position is smaller than first completely visible position");
+            int position = layoutManager.getPosition(child);
+            if (position < layoutManager.findFirstCompletelyVisibleItemPosition()) {
+                timber.log.Timber.d("Item position is smaller than first completely visible position");
                 return false;
-            } else if (position > layoutManager.n()) {
-                b.a.a_2.a("Item position is larger than last completely visible position");
+            } else if (position > layoutManager.findLastCompletelyVisibleItemPosition()) {
+                timber.log.Timber.d("Item position is larger than last completely visible position");
                 return false;
             }
         }
@@ -486,7 +486,7 @@ public class RootLayout extends RelativeLayout {
             int newY = rect.top;
 
             // Calculate new x and y end position for dragRect
-            if (dragRecycler.getLayoutManager() instanceof android.support.v7.widget.az) {
+            if (dragRecycler.getLayoutManager() instanceof android.support.v7.widget.GridLayoutManager) {
                 newX = getLeftForGrid();
                 newY = getTopForGrid();
             } else if (dragRecycler.getLayoutManager() instanceof LinearLayoutManager) {
@@ -504,7 +504,7 @@ public class RootLayout extends RelativeLayout {
         }
     }
 
-    private void onDragAnimationUpdate(ValueAnimator animation) {
+    void onDragAnimationUpdate(ValueAnimator animation) {
         invalidate();
     }
 
@@ -518,15 +518,15 @@ public class RootLayout extends RelativeLayout {
 
         View view = dragRecycler.getView();
 
-        int firstItem = arrayLayout.k();
+        int firstItem = arrayLayout.findFirstVisibleItemPosition();
         int lastToPosition = dragRecycler.getLastToPosition();
-        int paddingLeftChild = arrayLayout.c(firstItem).getLeft();
-        View actionImage = arrayLayout.c(firstItem).findViewById(R.id.action_image);
+        int paddingLeftChild = arrayLayout.findViewByPosition(firstItem).getLeft();
+        View actionImage = arrayLayout.findViewByPosition(firstItem).findViewById(R.id.action_image);
         int actionPaddingLeft = actionImage.getLeft();
         Rect rect1 = new Rect();
         dragRecycler.getGlobalVisibleRect(rect1);
         int rvPaddingLeft = rect1.left;
-        int itemWidth = arrayLayout.e(view);
+        int itemWidth = arrayLayout.getDecoratedMeasuredWidth(view);
         int items = lastToPosition - firstItem;
         int newX = rvPaddingLeft + paddingLeftChild + actionPaddingLeft + itemWidth * items;
 
@@ -538,8 +538,8 @@ public class RootLayout extends RelativeLayout {
      * this gives 190.
      */
     private int getLeftForGrid() {
-        android.support.v7.widget.az gridLayout = (android.support.v7.widget.az) dragRecycler.getLayoutManager();
-        int spanCount = gridLayout.b();
+        android.support.v7.widget.GridLayoutManager gridLayout = (android.support.v7.widget.GridLayoutManager) dragRecycler.getLayoutManager();
+        int spanCount = gridLayout.getSpanCount();
         int spanNumberX = 0;
 
         Rect rect1 = new Rect();
@@ -550,7 +550,7 @@ public class RootLayout extends RelativeLayout {
         int lastToPosition = dragRecycler.getLastToPosition();
         spanNumberX = lastToPosition % spanCount;
         int left = rect1.left;
-        int itemWidth = gridLayout.e(view);
+        int itemWidth = gridLayout.getDecoratedMeasuredWidth(view);
         int newX = left + dragRecycler.getPaddingLeft() + itemWidth * spanNumberX;
 
         return newX;
@@ -561,8 +561,8 @@ public class RootLayout extends RelativeLayout {
      * of 12 give 342; the offset is 0 when there is no target view.
      */
     private int getTopForGrid() {
-        android.support.v7.widget.az gridLayout = (android.support.v7.widget.az) dragRecycler.getLayoutManager();
-        int spanCount = gridLayout.b();
+        android.support.v7.widget.GridLayoutManager gridLayout = (android.support.v7.widget.GridLayoutManager) dragRecycler.getLayoutManager();
+        int spanCount = gridLayout.getSpanCount();
         int spanNumberY = 0;
 
         Rect rect1 = new Rect();
@@ -575,7 +575,7 @@ public class RootLayout extends RelativeLayout {
         int newY;
         int found = itemToView != null ? itemToView.findViewById(R.id.action_icon_container).getTop() : 0;
 
-        int itemHeight = gridLayout.f(view);
+        int itemHeight = gridLayout.getDecoratedMeasuredHeight(view);
         newY = rect1.top + dragRecycler.getPaddingTop() + itemHeight * spanNumberY + found;
 
         return newY;
@@ -594,11 +594,11 @@ public class RootLayout extends RelativeLayout {
             removeView.setAlpha(1.0f);
 
             ReorderAdapter reorderAdapter2 = dragRecycler.getReorderAdapter();
-            int draggedPosition = dragRecycler.c(view);
+            int draggedPosition = dragRecycler.getChildAdapterPosition(view);
 
             reorderAdapter2.onItemRemove(draggedPosition);
             resetDrag();
-            gaTracker.a("MainWidget", "Drag remove item", null);
+            gaTracker.sendEventWithParams("MainWidget", "Drag remove item", null);
         }
         return removed;
     }
@@ -616,19 +616,19 @@ public class RootLayout extends RelativeLayout {
             configureView.setAlpha(1.0f);
 
             ReorderAdapter reorderAdapter2 = dragRecycler.getReorderAdapter();
-            int draggedPosition = dragRecycler.c(view);
+            int draggedPosition = dragRecycler.getChildAdapterPosition(view);
 
             BaseAction action = (BaseAction) reorderAdapter2.getItems().get(draggedPosition);
             resetDrag();
             if(action instanceof ContactAction2) {
-                gaTracker.a("MainWidget", "Drag edit item", null);
-                bus.c(new EditItemEvent(draggedPosition, (ContactAction2) action, action.subactions, true));
+                gaTracker.sendEventWithParams("MainWidget", "Drag edit item", null);
+                bus.post(new EditItemEvent(draggedPosition, (ContactAction2) action, action.subactions, true));
             }
         }
         return edit;
     }
 
-    public void setBus(com.c.a.b_2 bus) {
+    public void setBus(com.squareup.otto.Bus bus) {
         this.bus = bus;
     }
 

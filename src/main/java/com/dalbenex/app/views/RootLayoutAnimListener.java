@@ -22,6 +22,6 @@ final class RootLayoutAnimListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator animation)
     {
-        layout.updateAnimation(animation);
+        layout.onDragAnimationUpdate(animation);
     }
 }

@@ -12,13 +12,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.b.a.r;
-import android.support.v4.b.a.t;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.ImageView;
 
-import com.dalbenex.app.AppStyleables;
 import com.dalbenex.app.R;
 import com.dalbenex.app.utils.DensityUtils;
 
@@ -53,28 +52,28 @@ public class RoundedImageView extends ImageView implements Checkable
     {
         super(context, attrs, defStyle);
 
-        // Indices 0 to 4 are text color, text size, stroke width, stroke color and the circle
-        // flag. The array is recycled once all are read.
-        final TypedArray array = getContext().obtainStyledAttributes(attrs, AppStyleables.RoundedImageView);
+        // Text color, text size, stroke width, stroke color and the circle flag are read in turn.
+        // The array is recycled once all are read.
+        final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(array.getColor(0, context.getResources().getColor(R.color.text_secondary)));
-        textPaint.setTextSize(array.getDimensionPixelSize(1, (int)context.getResources().getDimension(R.dimen.action_initials_size)));
+        textPaint.setColor(array.getColor(R.styleable.RoundedImageView_android_textColor, context.getResources().getColor(R.color.text_secondary)));
+        textPaint.setTextSize(array.getDimensionPixelSize(R.styleable.RoundedImageView_android_textSize, (int)context.getResources().getDimension(R.dimen.action_initials_size)));
 
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
         cornerRadius = DensityUtils.dpToPx(context, 3);
-        strokePaint.setStrokeWidth(array.getDimensionPixelSize(2, (int)DensityUtils.dpToPx(context, 1.5f)));
-        strokePaint.setColor(array.getColor(3, context.getResources().getColor(R.color.accent)));
+        strokePaint.setStrokeWidth(array.getDimensionPixelSize(R.styleable.RoundedImageView_strokeWidth, (int)DensityUtils.dpToPx(context, 1.5f)));
+        strokePaint.setColor(array.getColor(R.styleable.RoundedImageView_strokeColor, context.getResources().getColor(R.color.accent)));
 
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setColor(Color.TRANSPARENT);
 
-        this.circle = array.getBoolean(4, false);
+        this.circle = array.getBoolean(R.styleable.RoundedImageView_circle, false);
 
         array.recycle();
     }
@@ -135,10 +134,10 @@ public class RoundedImageView extends ImageView implements Checkable
     {
         if (bitmap != null)
         {
-            final r drawable = t.a(getContext().getResources(), bitmap);
-            drawable.a(true);
+            final RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getContext().getResources(), bitmap);
+            drawable.setAntiAlias(true);
             // Half the larger side, so a 100x60 bitmap gives 50.
-            drawable.a(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
+            drawable.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
             setImageDrawable(drawable);
         }
         else

@@ -3,7 +3,7 @@ package com.dalbenex.app.views;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import com.dalbenex.app.utils.animation.AppAnimatorListener;
 
@@ -24,8 +24,8 @@ class SlideAnimatorListener extends AppAnimatorListener {
 
     @Override
     public void onAnimationStart(final Animator ignored) {
-        this.handler.springX.cancel();
-        this.handler.springY.cancel();
+        this.handler.springX.setAtRest();
+        this.handler.springY.setAtRest();
         // Kept on the manager so a touch DOWN can cancel it.
         this.handler.animator = ValueAnimator.ofInt(0, this.targetOffset);
         this.handler.animator.setDuration(500);
@@ -41,7 +41,7 @@ class SlideAnimatorListener extends AppAnimatorListener {
      * base position and Y stays fixed.
      */
     final void applyAnimatedValue(final ValueAnimator animation) {
-        Logger.log(String.valueOf(animation.getAnimatedValue()));
+        Timber.d(String.valueOf(animation.getAnimatedValue()));
         this.handler.updateWindowPosition(
                 this.handler.locationX + (int) animation.getAnimatedValue(),
                 this.handler.locationY

@@ -1,7 +1,7 @@
 package com.dalbenex.app.views;
 
 import android.graphics.Color;
-import android.support.v4.view.dl;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalbenex.app.R;
 import com.dalbenex.app.utils.ViewUtils;
 
-class TabPageChangeListener implements dl {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final RootLayout layout;
 
@@ -19,18 +19,18 @@ class TabPageChangeListener implements dl {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Any page scroll cancels a pending long-press runnable, so a swipe does not go on to
 		// start a drag.
 		this.layout.handler.removeCallbacks(this.layout.longPressRunnable);
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Assumes the strip's first child is a LinearLayout holding one view per tab, in page
 		// order.
 		LinearLayout layout = (LinearLayout) this.layout.pagerSlidingTabStrip.getChildAt(0);

@@ -33,7 +33,7 @@ import butterknife.InjectView;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.data.actions.contacts.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.data.actions.lists.ActionListSubaction;
 import com.dalbenex.app.data.actions.impl.CopyToClipboardSubaction;
 import com.dalbenex.app.data.actions.impl.ShareSubaction;
@@ -82,7 +82,7 @@ import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -214,7 +214,7 @@ public WidgetHandler(Context context,
 	windowManager.addView(this.rootLayout, createLayoutParams());
 }
 
-private static void noop(View ignored)
+static void noop(View ignored)
 {
 
 }
@@ -245,7 +245,7 @@ public void show(WidgetService widgetService, int touchX, int touchY)
 	}
 	else
 	{
-		Logger.log("Widget is already shown.");
+		Timber.d("Widget is already shown.");
 	}
 }
 
@@ -253,18 +253,18 @@ public void show(WidgetService widgetService, int touchX, int touchY)
  * Called from the show animation's listener. The categories are cleared only when setFrequentApps
  * accepts them, so a rejected set is retried on the next show.
  */
-private void onShown(WidgetService widgetService)
+void onShown(WidgetService widgetService)
 {
 	shown = true;
 	transitioning = false;
-	Logger.log("Widget shown.");
+	Timber.d("Widget shown.");
 
 	if (panelStack.peek() instanceof MainPanel)
 	{
 		final MainPanel mainPanel = (MainPanel) panelStack.peek();
 		if (widgetService.categories != null)
 		{
-			Logger.log("Set frequent apps.");
+			Timber.d("Set frequent apps.");
 			if (mainPanel.setFrequentApps(widgetService.categories))
 			{
 				widgetService.categories = null;
@@ -291,7 +291,7 @@ public void hide()
 	}
 	else
 	{
-		Logger.log("Widget is not shown.");
+		Timber.d("Widget is not shown.");
 	}
 }
 
@@ -518,7 +518,7 @@ public void onEvent(final ShowEditActionsEvent event)
 		rootLayout.setIsMainView(false);
 		layoutInflater.inflate(R.layout.panel_edit_actions, containerView);
 		final EditActionsPanel editActionsPanel = ButterKnife.findById(containerView, R.id.edit_actions_layout);
-		editActionsPanel.setup(event.actions, event.category, event.position);
+		editActionsPanel.setup(event.category, event.actions, event.itemHeight);
 		pushPanel(editActionsPanel, true);
 	}
 }
@@ -600,7 +600,7 @@ private void openMap(String lat, String lon)
 	worker.executeParallel(new ActionLoadTask(categoryHandler, "shr_loc", ranks -> queryShareTargets(url, ranks)));
 }
 
-private void queryShareTargets(final String subjectText, final Map<String, Integer> ranks)
+void queryShareTargets(final String subjectText, final Map<String, Integer> ranks)
 {
 	worker.executeParallel(new ResolveActionsTask(context.getPackageManager(), list -> buildShareActions(ranks, subjectText, list)));
 }
@@ -609,7 +609,7 @@ private void queryShareTargets(final String subjectText, final Map<String, Integ
  * Targets with no rank get 0. A copy-to-clipboard action is always present: it replaces the
  * resolved clipboard activity, or is added when none was resolved.
  */
-private void buildShareActions(Map<String, Integer> ranks, String text, List<ResolveInfo> list)
+void buildShareActions(Map<String, Integer> ranks, String text, List<ResolveInfo> list)
 {
 	final List<BaseAction> actions = new ArrayList<>();
 	boolean hasCopyToClipboard = false;
@@ -650,7 +650,7 @@ private void buildShareActions(Map<String, Integer> ranks, String text, List<Res
 	mainHandler.post(() -> showActionList(actions));
 }
 
-private void showActionList(final List<BaseAction> actions)
+void showActionList(final List<BaseAction> actions)
 {
 	final ActionListSubaction actionListSubaction = new ActionListSubaction(context);
 	actionListSubaction.actions = actions;
@@ -661,7 +661,7 @@ private void showActionList(final List<BaseAction> actions)
 @SuppressWarnings("unused")
 public void onEvent(ActionSelectedEvent event)
 {
-	showSubactions(event.latitude, event.longitude);
+	showSubactions(event.category, event.action);
 }
 
 private void showSubactions(final double lat, final double lon)
@@ -709,7 +709,7 @@ public void onEvent(final ColorPickerEvent event)
 		rootLayout.setIsMainView(false);
 		layoutInflater.inflate(R.layout.panel_color_picker, containerView);
 		final ColorPickerPanel colorPickerPanel = ButterKnife.findById(containerView, R.id.color_picker_panel);
-		colorPickerPanel.setup(event.color, event.callback);
+		colorPickerPanel.setup(event.titleResId, event.type);
 		pushPanel(colorPickerPanel, true);
 	}
 }
@@ -792,7 +792,7 @@ private void popPanel()
 	{
 		if (currentAnimator != null) currentAnimator.cancel();
 		final Panel panel = panelStack.pop();
-		Logger.log("New panel stack size: " + panelStack.size());
+		Timber.d("New panel stack size: " + panelStack.size());
 		// The panel underneath is made visible before the popped one animates out, so nothing
 		// blank shows through.
 		panelStack.peek().setVisibility(View.VISIBLE);
@@ -962,7 +962,7 @@ public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from)
 {
 	// Round the bitmap.
 	RoundedBitmapDrawable mDrawable = RoundedBitmapDrawableFactory.create(bubbleContainer.getContext().getResources(), bitmap);
-	mDrawable.a(true);
+	mDrawable.setAntiAlias(true);
 	// Half the larger side makes a square bitmap a circle. For example, 128×128 gives a radius of
 	// 64.
 	mDrawable.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);

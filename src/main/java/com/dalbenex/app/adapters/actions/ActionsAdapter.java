@@ -2,9 +2,8 @@ package com.dalbenex.app.adapters.actions;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
-import android.support.v7.widget.de;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.ReorderAdapter;
 import com.dalbenex.app.data.CategoryGroup;
@@ -37,7 +36,7 @@ import com.dalbenex.app.utils.ToastPresenter;
 import com.dalbenex.app.views.ActionView;
 import com.dalbenex.app.views.MemoryUtils;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +51,7 @@ import java.util.Map;
  */
 public class ActionsAdapter extends ReorderAdapter {
 
-	protected final b_2 bus;
+	protected final Bus bus;
 	protected final Context context;
 	protected final AnalyticsTracker gaTracker;
 	protected final SettingsHandler settings;
@@ -69,16 +68,16 @@ public class ActionsAdapter extends ReorderAdapter {
 
 
 	@Override
-	public de a(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(de holder, int position) {
-		bindViewHolder((ViewHolder) holder, position);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindHolder((ViewHolder) holder, position);
 	}
 
-	public ActionsAdapter(Context context, b_2 bus, AnalyticsTracker gaTracker,
+	public ActionsAdapter(Context context, Bus bus, AnalyticsTracker gaTracker,
                           SettingsHandler settings, ToastPresenter toaster, List actions, int category, int itemHeight, int itemSpacing) {
 		super(bus);
 		this.context = context;
@@ -91,15 +90,15 @@ public class ActionsAdapter extends ReorderAdapter {
 		this.itemSpacing = itemSpacing;
 		this.itemHeight = itemHeight;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        a(true);
+        setHasStableIds(true);
 	}
 
 	/**
 	 * With clipping off, children of the list can draw outside their own bounds.
 	 */
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
         recyclerView.setClipChildren(false);
 	}
 
@@ -107,7 +106,7 @@ public class ActionsAdapter extends ReorderAdapter {
 	 * The inflated height is replaced by itemHeight, so every cell gets the same height whatever
 	 * the layout file says.
 	 */
-	public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public ViewHolder createHolder(ViewGroup parent, int viewType) {
 		View root = inflater.inflate(R.layout.action_item, parent, false);
 		ViewGroup.LayoutParams params = root.getLayoutParams();
 		params.height = itemHeight;
@@ -121,16 +120,16 @@ public class ActionsAdapter extends ReorderAdapter {
 	 * Holders are reused, so the action and the tag are cleared first. Otherwise a former Add cell
 	 * would keep its "Add" tag. While dragging, visibility is left as it is.
 	 */
-	public void bindViewHolder(final ViewHolder holder, final int position) {
-		if(!isDragging){
-			holder.a.setVisibility(View.VISIBLE);
+	public void bindHolder(final ViewHolder holder, final int position) {
+		if(!frozen){
+			holder.itemView.setVisibility(View.VISIBLE);
 		}
 		holder.container.setAction(null);
-		holder.a.setTag(null);
+		holder.itemView.setTag(null);
 
         int spanCount;
-        if(recyclerView.getLayoutManager() instanceof az) {
-            spanCount = ((az) recyclerView.getLayoutManager()).b();
+        if(recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
         } else {
             spanCount = -1;
         }
@@ -178,19 +177,19 @@ public class ActionsAdapter extends ReorderAdapter {
 				holder.icon.setOnClickListener(ActionClickListener.create(this, action, holder, position));
 			}
         } else if (position == actions.size()) { // Add button
-			holder.a.setTag("Add");
+			holder.itemView.setTag("Add");
 			holder.icon.setBackgroundResource(R.drawable.btn_add_action);
 			holder.icon.setImageResource(R.drawable.ic_add);
 			holder.icon.setAlpha(0.25f);
 			holder.shadowView.setVisibility(View.INVISIBLE);
-			holder.a.setOnClickListener(this::onAddClicked);
+			holder.itemView.setOnClickListener(this::onAddClicked);
 		} else {
-			a_2.a("View does not exist.");
+			Timber.d("View does not exist.");
 		}
 
 	}
 
-	private void onInfoClicked(View view) {
+	void onInfoClicked(View view) {
 		MemoryUtils.cleanMemory(context, iconDrawable, toaster);
 	}
 
@@ -202,7 +201,7 @@ public class ActionsAdapter extends ReorderAdapter {
     final void onActionClicked(final BaseAction action, final ViewHolder holder, int position, View view) {
 		if (!action.isAvailable(context)) {
 			PackageUtils.handleMissingApp(context, action.packageName);
-			bus.c(new ActionCompletedEvent());
+			bus.post(new ActionCompletedEvent());
 		} else {
 			String eventText = "Click on " + action.getName2() + " action";
 			if (action.group == 0) {
@@ -212,7 +211,7 @@ public class ActionsAdapter extends ReorderAdapter {
 					if (e instanceof ActivityNotFoundException) {
 						PackageUtils.handleMissingApp(context, action.packageName);
 					}
-					a_2.b(e, "Exception when perfoming action");
+					Timber.e(e, "Exception when perfoming action");
 				}
 			} else if (action.group == 2) {
 				try {
@@ -229,17 +228,17 @@ public class ActionsAdapter extends ReorderAdapter {
 					eventText = "Click on " + subaction.getLabel() + " subaction in " + action.getName2() + " action";
 					// ActionCompletedEvent is posted before the subaction runs, so it goes out
 					// even if the subaction fails.
-					bus.c(new ActionCompletedEvent());
+					bus.post(new ActionCompletedEvent());
 					try {
 						subaction.execute(context, 0, bus);
 					} catch (Exception e) {
 						if (e instanceof ActivityNotFoundException) {
 							PackageUtils.handleMissingApp(context, action.packageName);
 						}
-						a_2.b(e, "Exception when perfoming subaction");
+						Timber.e(e, "Exception when perfoming subaction");
 					}
 				} else {
-					bus.c(new ActionSelectedEvent(action, false, category));
+					bus.post(new ActionSelectedEvent(action, false, category));
 				}
 			}
 			Map<String, String> params = new HashMap<>();
@@ -249,19 +248,19 @@ public class ActionsAdapter extends ReorderAdapter {
 		}
 	}
 
-	private void onAddClicked(View view) {
-		bus.c(new ShowEditActionsEvent(category, actions, itemHeight));
+	void onAddClicked(View view) {
+		bus.post(new ShowEditActionsEvent(category, actions, itemHeight));
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		int itemCount = Math.min(actions.size() + 1, 8); // add button
 		return itemCount;
 	}
 
 	@Override
-	public long b(int i) {
-		if (i >= 0 && i < a()) {
+	public long getItemId(int i) {
+		if (i >= 0 && i < getItemCount()) {
 			if (i == actions.size()) { // add button
 				return 1234;
 			}
@@ -282,7 +281,7 @@ public class ActionsAdapter extends ReorderAdapter {
 	 */
 	protected void updateActions(List newActions) {
 		if(newActions.size() > 8) {
-			a_2.a("To many actions are being added!");
+			Timber.d("To many actions are being added!");
 		} else {
 			for (BaseAction newAction : (List<BaseAction>)newActions){
 				addOrUpdateAction(newAction);
@@ -314,7 +313,7 @@ public class ActionsAdapter extends ReorderAdapter {
 				i++;
 			}
 			gaTracker.sendEventWithParams("MainWidget", "Actions updated", params);
-			d();
+			notifyDataSetChanged();
 		}
 	}
 
@@ -327,8 +326,8 @@ public class ActionsAdapter extends ReorderAdapter {
 		for (BaseAction actionPlugin : (List<BaseAction>)actions) {
 			if(newAction.getId() == actionPlugin.getId()){
 				actionPlugin.subactions = newAction.subactions;
-				c(i);
-				a_2.a("Existing action update " + newAction.getName2());
+				notifyItemChanged(i);
+				Timber.d("Existing action update " + newAction.getName2());
 				return;
 			}
 			i++;
@@ -336,9 +335,9 @@ public class ActionsAdapter extends ReorderAdapter {
 
 		actions.add(newAction);
 		if (actions.size() != 8) {
-			d(actions.size() - 1);
+			notifyItemInserted(actions.size() - 1);
 		} else {
-			c(actions.size() - 1);
+			notifyItemChanged(actions.size() - 1);
 		}
 
 	}
@@ -354,13 +353,13 @@ public class ActionsAdapter extends ReorderAdapter {
 		if (i < actions.size() && i >= 0) {
 			actions.remove(i);
 			if(i==7){
-				c(i);
+				notifyItemChanged(i);
 			} else {
 				refreshItemsFrom(i);
 			}
-			bus.c(new ActionsUpdatedEvent(actions, category));
+			bus.post(new ActionsUpdatedEvent(actions, category));
 		} else {
-			a_2.d("Invalid action position " + i + " actions size " + actions.size());
+			Timber.w("Invalid action position " + i + " actions size " + actions.size());
 		}
 	}
 
@@ -370,7 +369,7 @@ public class ActionsAdapter extends ReorderAdapter {
 	}
 
 
-	@com.c.a.l
+	@com.squareup.otto.Subscribe
 	public void onEvent(ActionsSetEvent event) {
 		// Events for other categories are ignored.
 		if (event.category == category) {
@@ -381,26 +380,26 @@ public class ActionsAdapter extends ReorderAdapter {
 	private void refreshItemsFrom(int startingPosition) {
 		// For a start of 0 there is no earlier row to keep, so the whole list is handled at once.
 		if(startingPosition == 0) {
-			d();
+			notifyDataSetChanged();
 		} else {
 			for (Integer rowIndex : (List<Integer>) getRowIndicesAfter(startingPosition + 1)) {
-				a_2.a("Item changed " + rowIndex);
-				c(rowIndex);
+				Timber.d("Item changed " + rowIndex);
+				notifyItemChanged(rowIndex);
 			}
-			e(startingPosition);
+			notifyItemRemoved(startingPosition);
 		}
 	}
 
 	/**
-	 * Returns the row-start positions from startingPosition up to a() inclusive, skipping row 0.
-	 * Example: 4 columns, start 3, a() = 8 give [4, 8]. Without an az layout manager, the list is
-	 * empty.
+	 * Returns the row-start positions from startingPosition up to getItemCount() inclusive, skipping
+	 * row 0. Example: 4 columns, start 3, getItemCount() = 8 give [4, 8]. Without a
+	 * GridLayoutManager, the list is empty.
 	 */
 	private List getRowIndicesAfter(int startingPosition) {
 		int columns = getSpanCount();
 		List indexes = new ArrayList<>();
 		if(columns != -1) {
-			for (int i = startingPosition; i <= a(); i++) {
+			for (int i = startingPosition; i <= getItemCount(); i++) {
 				if (i % columns == 0 && (i / columns != 0)) {
 					indexes.add(i);
 				}
@@ -410,13 +409,13 @@ public class ActionsAdapter extends ReorderAdapter {
 	}
 
 	private int getSpanCount() {
-		if(recyclerView.getLayoutManager() instanceof az) {
-			return ((az) recyclerView.getLayoutManager()).b();
+		if(recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+			return ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
 		}
 		return -1;
 	}
 
-	public static class ViewHolder extends de {
+	public static class ViewHolder extends RecyclerView.ViewHolder {
 	    @InjectView(R.id.action_icon) public ImageView icon;
 		@InjectView(R.id.action_icon_container) public View iconContainer;
 	    @InjectView(R.id.action_name) public TextView name;

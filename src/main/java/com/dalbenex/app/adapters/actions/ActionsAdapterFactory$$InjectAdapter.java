@@ -2,7 +2,7 @@ package com.dalbenex.app.adapters.actions;
 
 import android.content.Context;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
@@ -54,7 +54,7 @@ public final class ActionsAdapterFactory$$InjectAdapter extends Binding<ActionsA
 		// is cast positionally.
 		return new ActionsAdapterFactory(
 				(Context)contextProvider.get(),
-				(b_2)busProvider.get(),
+				(Bus)busProvider.get(),
 				(AnalyticsTracker)gaTrackerProvider.get(),
 				(SettingsHandler)settingsProvider.get(),
 				(ToastPresenter)toastProvider.get(),

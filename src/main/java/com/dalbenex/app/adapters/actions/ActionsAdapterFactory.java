@@ -2,7 +2,7 @@ package com.dalbenex.app.adapters.actions;
 
 import android.content.Context;
 
-import com.c.a.Bus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.adapters.FrequentAppsAdapter;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;

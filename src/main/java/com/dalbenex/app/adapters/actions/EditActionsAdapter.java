@@ -1,8 +1,7 @@
 package com.dalbenex.app.adapters.actions;
 
 import android.content.Context;
-import android.support.v7.widget.ch;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.special.CleanMemoryAction;
@@ -33,29 +32,29 @@ import java.util.Map;
  * subactions. At most 8 entries are allowed through onItemClicked, and the counter shows the size
  * as "n/8".
  */
-public class EditActionsAdapter extends ch {
+public class EditActionsAdapter extends RecyclerView.Adapter {
 
 	private final Context context;
 	private final List actions;
 	private final Map selectedActions;
 	private final TextView counterText;
-	private final b_2 bus;
+	private final Bus bus;
 	private final LayoutInflater inflater;
 	private final ToastPresenter toaster;
 	private final int category;
 	private final SettingsHandler settings;
 
 	@Override
-	public de a(ViewGroup viewGroup, int position) {
-		return createViewHolder(viewGroup, position);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+		return createHolder(viewGroup, position);
 	}
 
 	@Override
-	public void a(de viewHolder, int position) {
-		bindViewHolder((ItemViewHolder) viewHolder, position);
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		bindHolder((ItemViewHolder) viewHolder, position);
 	}
 
-	public EditActionsAdapter(Context context, List actions, Map selectedActions, b_2 bus, int category, final TextView counterText,
+	public EditActionsAdapter(Context context, List actions, Map selectedActions, Bus bus, int category, final TextView counterText,
                               final SettingsHandler settings, ToastPresenter toaster) {
 		this.context = context;
 		this.actions = actions;
@@ -69,7 +68,7 @@ public class EditActionsAdapter extends ch {
 		updateCounter();
 	}
 
-	public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
 		View root = inflater.inflate(R.layout.edit_action_item, parent, false);
 		return new ItemViewHolder(root);
 	}
@@ -77,7 +76,7 @@ public class EditActionsAdapter extends ch {
 	/**
 	 * Avatar text, bitmap and checked state are reset because holders are reused.
 	 */
-	public void bindViewHolder(final ItemViewHolder holder, int position) {
+	public void bindHolder(final ItemViewHolder holder, int position) {
 		final BaseAction action = (BaseAction) actions.get(position);
         holder.name.setText(action.getName2());
 		boolean isActionPresentInUserSelectedActions = selectedActions.containsKey(action);
@@ -98,7 +97,7 @@ public class EditActionsAdapter extends ch {
 		}
 		ButtonBackgrounds.applyButtonBackground(context, holder.avatar, settings);
 
-		holder.a.setOnClickListener(EditActionsItemClickListener.create(this, action, holder));
+		holder.itemView.setOnClickListener(EditActionsItemClickListener.create(this, action, holder));
 	}
 
 	final void onItemClicked(BaseAction action, ItemViewHolder holder, View view) {
@@ -108,7 +107,7 @@ public class EditActionsAdapter extends ch {
 			if (selectedActions.size() >= 8 && !selectedActions.containsKey(action)) {
 				toaster.show(context, context.getString(R.string.max_items_limit), null);
 			} else {
-				bus.c(new ShowSubactionsEvent(action, getSubActions(action), category));
+				bus.post(new ShowSubactionsEvent(action, getSubActions(action), category));
 			}
 		} else {
             if (!selectedActions.containsKey(action)) {
@@ -136,11 +135,11 @@ public class EditActionsAdapter extends ch {
 			selectedActions.put(action, action);
 		}
         updateCounter();
-		d();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return actions.size();
 	}
 
@@ -161,7 +160,7 @@ public class EditActionsAdapter extends ch {
         counterText.setText(selectedActions.size() + "/8");
     }
 
-	public static class ItemViewHolder extends de {
+	public static class ItemViewHolder extends RecyclerView.ViewHolder {
 	    @InjectView(R.id.action_icon) RoundedImageView avatar;
 	    @InjectView(R.id.action_name) TextView name;
 

@@ -1,11 +1,11 @@
 package com.dalbenex.app.adapters.actions;
 
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalbenex.app.views.TintedCheckedTextView;
 
-public class EditSubactionViewHolder extends de {
+public class EditSubactionViewHolder extends RecyclerView.ViewHolder {
 
     final TintedCheckedTextView checkedView;
 

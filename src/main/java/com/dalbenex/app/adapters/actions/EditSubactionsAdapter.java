@@ -1,7 +1,7 @@
 package com.dalbenex.app.adapters.actions;
 
 import android.content.Context;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import com.dalbenex.app.data.actions.Subaction;
 
-public class EditSubactionsAdapter extends ch<EditSubactionViewHolder>
+public class EditSubactionsAdapter extends RecyclerView.Adapter<EditSubactionViewHolder>
         implements ItemsProvider {
 
     private final List subactions;
@@ -32,18 +32,18 @@ public class EditSubactionsAdapter extends ch<EditSubactionViewHolder>
     }
 
     @Override
-    public EditSubactionViewHolder a(ViewGroup parent, int viewType) {
+    public EditSubactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.edit_subaction_item, parent, false);
 
         return new EditSubactionViewHolder(view);
     }
 
     @Override
-    public void a(EditSubactionViewHolder holder, int position) {
+    public void onBindViewHolder(EditSubactionViewHolder holder, int position) {
         Subaction subaction = (Subaction) subactions.get(position);
 
         holder.checkedView.setText(subaction.label);
-        holder.a.setOnClickListener(EditSubactionClickListener.create(this, subaction, holder));
+        holder.itemView.setOnClickListener(EditSubactionClickListener.create(this, subaction, holder));
         // The checked state is read from the map on every bind, keyed by subaction.id, so a reused
         // row shows its own state.
         holder.checkedView.setChecked(selected.containsKey(subaction.id));
@@ -63,7 +63,7 @@ public class EditSubactionsAdapter extends ch<EditSubactionViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return subactions.size();
     }
 

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.ch;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.Bus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.Subaction;
@@ -25,13 +24,13 @@ import com.dalbenex.app.events.ActionsUpdatedEvent;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SubactionsAdapter extends ch<SubactionsAdapter.SubactionOptionsHolder> {
+public class SubactionsAdapter extends RecyclerView.Adapter<SubactionsAdapter.SubactionOptionsHolder> {
 
     /**
      * Bound to the main looper, so posted view updates run on the main thread whichever thread
@@ -60,12 +59,12 @@ public class SubactionsAdapter extends ch<SubactionsAdapter.SubactionOptionsHold
         this.subactions = subactions;
     }
 
-    @Override public SubactionOptionsHolder a(ViewGroup parent, int viewType) {
+    @Override public SubactionOptionsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.subaction_item, parent, false);
         return new SubactionOptionsHolder(view);
     }
 
-    @Override public void a(SubactionOptionsHolder holder, int position) {
+    @Override public void onBindViewHolder(SubactionOptionsHolder holder, int position) {
         final Subaction subaction = (Subaction) subactions.get(position);
 
         if (subaction instanceof ShareSubaction) {
@@ -80,7 +79,7 @@ public class SubactionsAdapter extends ch<SubactionsAdapter.SubactionOptionsHold
         }
 
         // The listener keeps the position and subaction from this bind.
-        holder.a.setOnClickListener(SubactionClickListener.create(this, position, subaction));
+        holder.itemView.setOnClickListener(SubactionClickListener.create(this, position, subaction));
     }
 
     /**
@@ -105,11 +104,11 @@ public class SubactionsAdapter extends ch<SubactionsAdapter.SubactionOptionsHold
         try {
             subaction.execute(context, position, bus);
         } catch (Exception e) {
-            a_2.b(e, "Exception when perfoming subaction");
+            Timber.e(e, "Exception when perfoming subaction");
         }
         // Posted in this order after every click, whether or not execute succeeded.
-        bus.c(new ActionCompletedEvent());
-        bus.c(new ActionsUpdatedEvent());
+        bus.post(new ActionCompletedEvent());
+        bus.post(new ActionsUpdatedEvent());
     }
 
     /**
@@ -120,11 +119,11 @@ public class SubactionsAdapter extends ch<SubactionsAdapter.SubactionOptionsHold
         holder.icon.setImageDrawable(icon);
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return subactions.size();
     }
 
-    public static class SubactionOptionsHolder extends de {
+    public static class SubactionOptionsHolder extends RecyclerView.ViewHolder {
 
         @InjectView(R.id.title_view) TextView title;
         @InjectView(R.id.icon_view) ImageView icon;

@@ -1,6 +1,6 @@
 package com.dalbenex.app.adapters.clipboard;
 
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.dalbenex.app.R;
 /**
  * One provider row: its title text and icon.
  */
-public class ClipboardSearchProvidersAdapter$SubactionOptionsHolder extends de {
+public class ClipboardSearchProvidersAdapter$SubactionOptionsHolder extends RecyclerView.ViewHolder {
 
     @InjectView(R.id.title_view) TextView title;
     @InjectView(R.id.icon_view) ImageView icon;

@@ -2,15 +2,14 @@ package com.dalbenex.app.adapters.clipboard;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v7.widget.ch;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.CategoryGroup;
-import com.dalbenex.app.data.actions.clipboard.search.SearchProvider;
+import com.dalbenex.app.data.actions.quick.search.SearchSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.ActionsUpdatedEvent2;
 import com.dalbenex.app.utils.AnalyticsTracker;
@@ -24,10 +23,10 @@ import java.util.Map;
 /**
  * Rows of search providers; tapping one runs that provider's search on the current clipboard text.
  */
-public class ClipboardSearchProvidersAdapter extends ch {
+public class ClipboardSearchProvidersAdapter extends RecyclerView.Adapter {
 
     private final Context context;
-    private final List<SearchProvider> items;
+    private final List<SearchSubaction> items;
     private final LayoutInflater inflater;
 
     private final Bus eventBus;
@@ -36,7 +35,7 @@ public class ClipboardSearchProvidersAdapter extends ch {
     private final AnalyticsTracker tracker;
 
     public ClipboardSearchProvidersAdapter(Context context,
-                                           List<SearchProvider> items,
+                                           List<SearchSubaction> items,
                                            Bus eventBus,
                                            AnalyticsTracker tracker,
                                            SettingsHandler iconResolver) {
@@ -58,17 +57,17 @@ public class ClipboardSearchProvidersAdapter extends ch {
     }
 
     public void bindHolder(ClipboardSearchProvidersAdapter$SubactionOptionsHolder holder, final int position) {
-        final SearchProvider provider = items.get(position);
+        final SearchSubaction provider = items.get(position);
 
-        holder.icon.setImageResource(provider.getIconRes(iconResolver));
+        holder.icon.setImageResource(provider.getIconResource(iconResolver));
         holder.title.setText(provider.name);
         // A new listener is set on every bind, so a recycled row always carries its current
         // position and provider.
-        holder.a.setOnClickListener(ProviderClickListener.create(this, position, provider));
+        holder.itemView.setOnClickListener(ProviderClickListener.create(this, position, provider));
     }
 
 
-    final void onProviderClicked(int position, SearchProvider action, View view) {
+    final void onProviderClicked(int position, SearchSubaction action, View view) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Only the first item of the primary clip is used, converted to a String.
         String copiedText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -86,17 +85,17 @@ public class ClipboardSearchProvidersAdapter extends ch {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public de a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(de subactionOptionsHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder subactionOptionsHolder, int i) {
         bindHolder((ClipboardSearchProvidersAdapter$SubactionOptionsHolder) subactionOptionsHolder, i);
     }
 }

@@ -2,7 +2,7 @@ package com.dalbenex.app.adapters.clipboard;
 
 import android.view.View;
 
-import com.dalbenex.app.data.actions.clipboard.search.SearchProvider;
+import com.dalbenex.app.data.actions.quick.search.SearchSubaction;
 
 /**
  * Forwards a row tap to the adapter, with the position and provider captured when the row was
@@ -12,15 +12,15 @@ final class ProviderClickListener implements View.OnClickListener {
 
     private final ClipboardSearchProvidersAdapter adapter;
     private final int position;
-    private final SearchProvider action;
+    private final SearchSubaction action;
 
-    private ProviderClickListener(ClipboardSearchProvidersAdapter adapter, int position, SearchProvider action) {
+    private ProviderClickListener(ClipboardSearchProvidersAdapter adapter, int position, SearchSubaction action) {
         this.adapter = adapter;
         this.position = position;
         this.action = action;
     }
 
-    public static View.OnClickListener create(ClipboardSearchProvidersAdapter adapter, int position, SearchProvider action) {
+    public static View.OnClickListener create(ClipboardSearchProvidersAdapter adapter, int position, SearchSubaction action) {
         return new ProviderClickListener(adapter, position, action);
     }
 

@@ -1,27 +1,27 @@
 package com.dalbenex.app.adapters.contacts;
 
-class ActionImageTarget implements com.c.b.m
+class ActionImageTarget implements com.squareup.picasso.Callback
 {
 
 	final EditContactActionsAdapter      adapter;
-	final EditContactActionsAdapter.ViewHolder   holder;
+	final EditContactActionsAdapter$ViewHolder   holder;
 
 
-	ActionImageTarget(EditContactActionsAdapter adapter, EditContactActionsAdapter.ViewHolder holder)
+	ActionImageTarget(EditContactActionsAdapter adapter, EditContactActionsAdapter$ViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.holder = holder;
 	}
 
 	@Override
-	public void b()
+	public void onError()
 	{
 	}
 
 	@Override
-	public void a()
+	public void onSuccess()
 	{
-		// Clears the holder's image text. b() has an empty body.
+		// Clears the holder's image text. onError() has an empty body.
 		holder.image.setText(null);
 	}
 

@@ -5,57 +5,57 @@ import android.content.Context;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.squareup.otto.Bus;
 
-import dagger.a.d;
-import dagger.a.o;
-import dagger.b_2;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.MembersInjector;
 
-import javax.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ContactActionsAdapter from the ForStyle Context, the Bus and the AnalyticsTracker, then injects
  * the ReorderAdapter members.
  */
-public final class ContactActionsAdapter$$InjectAdapter extends d
-implements b_2, a_2 {
-    private d contextBinding;
-    private d busBinding;
-    private d trackerBinding;
-    private d parentBinding;
+public final class ContactActionsAdapter$$InjectAdapter extends Binding
+implements MembersInjector, Provider {
+    private Binding contextBinding;
+    private Binding busBinding;
+    private Binding trackerBinding;
+    private Binding parentBinding;
 
     public ContactActionsAdapter$$InjectAdapter() {
         super("com.dalbenex.app.adapters.contacts.ContactActionsAdapter", "members/com.dalbenex.app.adapters.contacts.ContactActionsAdapter", false, ContactActionsAdapter.class);
     }
 
-    @Override public void a(Object object) {
+    @Override public void injectMembers(Object object) {
         injectMembers((ContactActionsAdapter) object);
     }
 
-    @Override public Object b() {
+    @Override public Object get() {
         return provide();
     }
 
     /**
      * Used internally to link bindings/providers together.
      */
-    @Override public void a(o linker) {
+    @Override public void attach(Linker linker) {
         // The key carries the ForStyle qualifier, so this Context binding is kept apart from an
         // unqualified one.
-        contextBinding = linker.a(
+        contextBinding = linker.requestBinding(
                 "@com.dalbenex.app.inject.ForStyle()/android.content.Context",
                 ContactActionsAdapter.class, getClass().getClassLoader());
-        busBinding = linker.a("com.squareup.otto.Bus",
+        busBinding = linker.requestBinding("com.squareup.otto.Bus",
                 ContactActionsAdapter.class, getClass().getClassLoader());
-        trackerBinding = linker.a("com.dalbenex.app.utils.AnalyticsTracker",
+        trackerBinding = linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker",
                 ContactActionsAdapter.class, getClass().getClassLoader());
         // The superclass needs no injected members here (mustHaveInjections false).
-        parentBinding = linker.a("members/com.dalbenex.app.adapters.ReorderAdapter",
+        parentBinding = linker.requestBinding("members/com.dalbenex.app.adapters.ReorderAdapter",
                 ContactActionsAdapter.class, getClass().getClassLoader(),
                 /* mustHaveInjections */ false, /* library */ true);
     }
 
     public ContactActionsAdapter provide() {
         // Arguments follow the constructor's order: context, bus, tracker.
-        ContactActionsAdapter result = new ContactActionsAdapter((Context) contextBinding.b(), (Bus) busBinding.b(), (AnalyticsTracker) trackerBinding.b());
+        ContactActionsAdapter result = new ContactActionsAdapter((Context) contextBinding.get(), (Bus) busBinding.get(), (AnalyticsTracker) trackerBinding.get());
         injectMembers(result);
         return result;
     }
@@ -64,6 +64,6 @@ implements b_2, a_2 {
      * Injects the {@code @Inject} annotated members of the superclass.
      */
     public void injectMembers(ContactActionsAdapter object) {
-        parentBinding.a(object);
+        parentBinding.injectMembers(object);
     }
 }

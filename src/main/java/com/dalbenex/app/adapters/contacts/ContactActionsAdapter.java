@@ -5,27 +5,25 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cr;
-import android.support.v7.widget.de;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import b.a.a_2;
+import timber.log.Timber;
 
-import com.c.b.al;
+import com.squareup.picasso.Picasso;
 import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.ReorderAdapter;
 import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.Subaction;
-import com.dalbenex.app.data.actions.contacts.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.events.ActionCompletedEvent;
-import com.dalbenex.app.events.ActionsCollapsedEvent;
 import com.dalbenex.app.events.ActionsUpdatedEvent;
-import com.dalbenex.app.events.AddClickedEvent;
+import com.dalbenex.app.events.EditContactsEvent;
+import com.dalbenex.app.events.SubactionsClosedEvent;
 import com.dalbenex.app.icons.ScrollToggleLayoutManager;
 import com.dalbenex.app.inject.ForStyle;
 import com.dalbenex.app.utils.DensityUtils;
@@ -79,27 +77,27 @@ public class ContactActionsAdapter extends ReorderAdapter {
         seenIds = new ArrayList<>();
         this.dragging = true;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        a(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public de a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(de holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindHolder((ContactViewHolder) holder, i);
     }
 
     public void setActions(List<BaseAction> actions) {
         this.actions = actions;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
         recyclerView2 = (ReorderRecyclerView) recyclerView;
         recyclerView2.setItemAnimator(new ContactActionsRecycledListener(this));
@@ -119,10 +117,10 @@ public class ContactActionsAdapter extends ReorderAdapter {
             View v = inflater.inflate(R.layout.contacts_subactions, parent, false);
 
             // The subactions row is 64dp narrower than the list; a 1080px list at density 3 gives
-            // 888px. recyclerView2 must already be set by a(RecyclerView).
+            // 888px. recyclerView2 must already be set by onAttachedToRecyclerView.
             int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 64));
 
-            v.setLayoutParams(new cr(recyclerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+            v.setLayoutParams(new RecyclerView.LayoutParams(recyclerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             viewHolder = new ContactActionsAdapter$ContactSubactionViewHolder(v);
         }
 
@@ -131,9 +129,9 @@ public class ContactActionsAdapter extends ReorderAdapter {
 
     public void bindHolder(ContactViewHolder origHolder, int position) {
         // Cleared so that only the add button carries the "Add" tag after a rebind.
-        origHolder.a.setTag(null);
+        origHolder.itemView.setTag(null);
 
-        if(a(position) == 1000) {
+        if(getItemViewType(position) == 1000) {
             ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
 
             ContactActionsAdapter$ContactActionViewHolder holder = (ContactActionsAdapter$ContactActionViewHolder) origHolder;
@@ -153,22 +151,22 @@ public class ContactActionsAdapter extends ReorderAdapter {
             holder.image.animate().cancel();
             holder.image.setBackgroundColor(0);
 
-            al.a(context).a(holder.image);
+            Picasso.with(context).cancelRequest(holder.image);
 
             if (!frozen) {
-                holder.a.setVisibility(View.VISIBLE);
+                holder.itemView.setVisibility(View.VISIBLE);
             }
 
             // The last position is always the add button, whether or not a subactions row is
             // shown.
-            if (position == a() - 1) {
-                holder.a.setTag("Add");
+            if (position == getItemCount() - 1) {
+                holder.itemView.setTag("Add");
                 holder.image.setAlpha(0.3f);
                 holder.image.setImageResource(R.drawable.ic_add);
                 int padding = (int) DensityUtils.dpToPx(context, 16);
                 holder.image.setPadding(padding, padding, padding, padding);
                 holder.image.setBackgroundResource(R.drawable.btn_add_contact);
-                holder.a.setOnClickListener(this::onAddClicked);
+                holder.itemView.setOnClickListener(this::onAddClicked);
             } else {
                 // getAction skips over the subactions row when mapping a position to a contact.
                 ContactAction2 action = (ContactAction2) getAction(position);
@@ -177,7 +175,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 holder.name.setText(HashUtils.firstWord(action.getName2()));
 
                 if (!TextUtils.isEmpty(action.photoUri)) {
-                    al.a(context).a(Uri.parse(action.photoUri)).a().c().a(holder.image);
+                    Picasso.with(context).load(Uri.parse(action.photoUri)).fit().centerCrop().into(holder.image);
                 } else {
                     holder.image.setText(HashUtils.capitalizeFirst(action.getName2()));
                     if (!seenIds.contains(action.contactId)) {
@@ -188,7 +186,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
                     holder.image.setBackgroundColor(action.color);
                 }
 
-                holder.a.setOnClickListener(ActionClickListener.create(this, position, holder));
+                holder.itemView.setOnClickListener(ContactActionClickListener.create(this, position, holder));
             }
         } else {
             ContactActionsAdapter$ContactSubactionViewHolder holder = (ContactActionsAdapter$ContactSubactionViewHolder) origHolder;
@@ -207,29 +205,29 @@ public class ContactActionsAdapter extends ReorderAdapter {
         }
     }
 
-    private void onAddClicked(View view) {
-        com.a.a.d.c("Click on add");
-        bus3.post(new AddClickedEvent(actions));
+    void onAddClicked(View view) {
+        com.crashlytics.android.Crashlytics.log("Click on add");
+        bus3.post(new EditContactsEvent(actions));
     }
 
     final void onActionClicked(int position, ContactActionsAdapter$ContactActionViewHolder holder, View v) {
-        if (!recyclerView2.getItemAnimator().b()) {
+        if (!recyclerView2.getItemAnimator().isRunning()) {
 
             try {
                 // Tapping the contact whose subactions are open closes them.
                 if (position == (expandedPosition - 1)) {
-                    com.a.a.d.c("Hide subactions");
+                    com.crashlytics.android.Crashlytics.log("Hide subactions");
                     hideSubactions();
                 } else if (position >= actions.size()) {
-                    a_2.a("Invalid index on click: " + position);
-                    com.a.a.d.a("Position", position);
-                    com.a.a.d.a("Actions size", actions.size());
-                    com.a.a.d.a(new Exception("Invalid index on click"));
+                    Timber.d("Invalid index on click: " + position);
+                    com.crashlytics.android.Crashlytics.setInt("Position", position);
+                    com.crashlytics.android.Crashlytics.setInt("Actions size", actions.size());
+                    com.crashlytics.android.Crashlytics.logException(new Exception("Invalid index on click"));
                 } else {
                     BaseAction action = actions.get(position);
 
                     if (action.group == 1) {
-                        com.a.a.d.c("Show subactions");
+                        com.crashlytics.android.Crashlytics.log("Show subactions");
                         showSubactions(position, holder);
                     }
                 }
@@ -242,16 +240,16 @@ public class ContactActionsAdapter extends ReorderAdapter {
     private void showSubactions(int position, ContactActionsAdapter$ContactActionViewHolder holder) {
         // Touch stays off until onSubactionsClosed or onDelayedClose clears pendingAnimation.
         recyclerView2.setTouchEnabled(false);
-        pendingAnimation = AnimationEndCallback.create(this);
+        pendingAnimation = ContactActionsRefresher.create(this);
 
         // Releases touch again if the pending animation is still set once the animator should be done
-        new Handler().postDelayed(ContactActionsUpdater.create(this), recyclerView2.getItemAnimator().e() + 150);
+        new Handler().postDelayed(ContactActionsUpdater.create(this), recyclerView2.getItemAnimator().getAddDuration() + 150);
 
         // The subactions row goes directly after the tapped contact.
         expandedPosition = position + 1;
 
-        recyclerView2.a((int) holder.a.getX(), 0);
-        d(expandedPosition);
+        recyclerView2.smoothScrollBy((int) holder.itemView.getX(), 0);
+        notifyItemInserted(expandedPosition);
     }
 
     final void onSubactionsClosed() {
@@ -265,7 +263,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         // Acts only if onSubactionsClosed has not already run, so the same work is never done
         // twice.
         if (pendingAnimation != null) {
-            a_2.a("postdelayed");
+            Timber.d("postdelayed");
             pendingAnimation = null;
             recyclerView2.setTouchEnabled(true);
             ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(false);
@@ -275,15 +273,16 @@ public class ContactActionsAdapter extends ReorderAdapter {
     private void hideSubactions() {
         if(isExpanded()) {
             int tmpExpandedPosition = expandedPosition;
-            // Reset before e() is called, so a() and a(int) already report the collapsed layout.
+            // Reset before notifyItemRemoved() is called, so getItemCount() and getItemViewType()
+            // already report the collapsed layout.
             expandedPosition = -1;
 
-            e(tmpExpandedPosition);
+            notifyItemRemoved(tmpExpandedPosition);
         }
 
         ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
         // The collapse event is posted even when nothing was expanded.
-        bus3.post(new ActionsCollapsedEvent());
+        bus3.post(new SubactionsClosedEvent());
     }
 
     public boolean isExpanded() {
@@ -291,8 +290,8 @@ public class ContactActionsAdapter extends ReorderAdapter {
     }
 
     @Override
-    public long b(int position) {
-        if (position >= 0 && position < a()) {
+    public long getItemId(int position) {
+        if (position >= 0 && position < getItemCount()) {
             if (position == expandedPosition) {
                 // The subactions row id is its position plus 1000; position 3 gives 1003.
                 return expandedPosition + 1000;
@@ -306,18 +305,18 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 return ((ContactAction2)getAction(position)).contactId;
             }
         } else {
-            // Positions outside 0 to a() - 1 get -1.
+            // Positions outside 0 to getItemCount() - 1 get -1.
             return -1;
         }
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position == expandedPosition ? 1001 : 1000;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // No list gives 0 rows; otherwise the contacts plus the add button, plus one more when
         // expanded: 5 contacts give 6 rows, or 7 when expanded.
         return actions == null ? 0 : (isExpanded() ? actions.size() + 2 : actions.size() + 1);
@@ -355,9 +354,9 @@ public class ContactActionsAdapter extends ReorderAdapter {
 
     private void notifyInserted(int position) {
         if (position == 0) {
-            d();
+            notifyDataSetChanged();
         } else {
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -389,7 +388,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         for (BaseAction newAction : actions) {
             int j = 0;
             if (newAction.subactions != null) {
-                for (Subaction action : newAction.subactions) {
+                for (Subaction action : (List<Subaction>) newAction.subactions) {
                     // Keys read "Subaction i/j": the third subaction of the second action is
                     // "Subaction 1/2".
                     params.put("Subaction " + i + "/" + (j++), action.getLabel());
@@ -412,8 +411,8 @@ public class ContactActionsAdapter extends ReorderAdapter {
         for (BaseAction existing : actions) {
             if (updated.getId() == existing.getId()) {
                 existing.subactions = updated.subactions;
-                c(i);
-                a_2.a("Existing action update " + updated.getName2());
+                notifyItemChanged(i);
+                Timber.d("Existing action update " + updated.getName2());
                 return;
             }
 
@@ -421,7 +420,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         }
 
         actions.add(actions.size(), updated);
-        d(actions.size() - 1);
+        notifyItemInserted(actions.size() - 1);
     }
 
 

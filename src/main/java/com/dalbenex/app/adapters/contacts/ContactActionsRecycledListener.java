@@ -1,9 +1,9 @@
 package com.dalbenex.app.adapters.contacts;
 
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.an;
 
-class ContactActionsRecycledListener extends an
+class ContactActionsRecycledListener extends DefaultItemAnimator
 {
 
 	final ContactActionsAdapter adapter;
@@ -18,7 +18,7 @@ class ContactActionsRecycledListener extends an
 	 * Does nothing while pendingAnimation is null, so the callback runs only if one was set.
 	 */
 	@Override
-	public void m(RecyclerView.ViewHolder holder)
+	public void onAddFinished(RecyclerView.ViewHolder holder)
 	{
 		// Notify the adapter's pending callback, if there is one
 		if(adapter.pendingAnimation != null)

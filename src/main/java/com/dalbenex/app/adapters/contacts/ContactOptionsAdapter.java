@@ -6,19 +6,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a_2;
+import timber.log.Timber;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.CategoryGroup;
-import com.dalbenex.app.data.actions.model.Action;
-import com.dalbenex.app.data.actions.model.types.ActionGroup;
-import com.dalbenex.app.data.actions.model.types.CallActionType;
-import com.dalbenex.app.data.actions.model.types.EmailActionType;
-import com.dalbenex.app.data.actions.model.types.SmsActionType;
-import com.dalbenex.app.data.actions.model.types.WhatsAppActionType;
-import com.dalbenex.app.data.actions.model.types.skype.SkypeActionGroup;
-import com.dalbenex.app.data.actions.model.types.viber.ViberActionGroup;
+import com.dalbenex.app.data.actions.contact.Action;
+import com.dalbenex.app.data.actions.contact.subaction.CompositeContactSubaction;
+import com.dalbenex.app.data.actions.contact.subaction.CallActionType;
+import com.dalbenex.app.data.actions.contact.subaction.EmailActionType;
+import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
+import com.dalbenex.app.data.actions.contact.subaction.WhatsAppActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeActionGroup;
+import com.dalbenex.app.data.actions.contact.subaction.viber.ViberActionGroup;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.utils.AnalyticsTracker;
 
@@ -26,18 +26,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shows the options of one Action as rows: the items of an ActionGroup, or otherwise the subaction
- * strings.
+ * Shows the options of one Action as rows: the subactions of a CompositeContactSubaction, or
+ * otherwise the value strings.
  */
 public class ContactOptionsAdapter extends RecyclerView.Adapter {
 
   private final Context context;
-  private final b_2 bus;
+  private final Bus bus;
   private final AnalyticsTracker tracker;
   private final LayoutInflater inflater;
   private final Action action;
 
-  public ContactOptionsAdapter(Context context, b_2 bus, Action action, AnalyticsTracker tracker) {
+  public ContactOptionsAdapter(Context context, Bus bus, Action action, AnalyticsTracker tracker) {
     this.context = context;
     this.bus = bus;
     this.tracker = tracker;
@@ -59,48 +59,48 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
     // Outside a group, the click goes to the outer action with the row position; inside a group,
     // it goes to the row's own item.
     Action action1 = action;
-    if (action instanceof ActionGroup) {
-      action1 = (Action) ((ActionGroup) action).items.get(position);
-      subactionTitle = action1.title;
+    if (action instanceof CompositeContactSubaction) {
+      action1 = (Action) ((CompositeContactSubaction) action).subactions.get(position);
+      subactionTitle = action1.label;
     } else {
-      subactionTitle = (String) action.subactions.get(position);
+      subactionTitle = (String) action.values.get(position);
 
     }
 
     // The icon comes from the outer action's type, not the row's item, so every row in one adapter
     // shows the same icon.
-    holder.icon.setImageResource(iconResource(action.type));
+    holder.icon.setImageResource(iconResource(action.id));
     holder.title.setText(subactionTitle);
     holder.itemView.setOnClickListener(ContactOptionClickListener.create(this, position, action1));
   }
 
   /**
-   * The completion event and the analytics call come before perform, so both still happen when
-   * perform throws.
+   * The completion event and the analytics call come before execute, so both still happen when
+   * execute throws.
    */
   final void onOptionClick(int position, Action action, View view) {
     final Action action1 = action;
-    bus.c(new ActionCompletedEvent());
+    bus.post(new ActionCompletedEvent());
     Map<String, String> params = new HashMap<>();
     params.put("position", String.valueOf(position));
     // The category is always read for index 0, whatever the action.
     params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
     tracker.sendEventWithParams("MainWidget",
         "Click on contact subaction option " + action1.getLabel(), params);
-    // Exceptions from perform are caught so they never leave the click handler.
+    // Exceptions from execute are caught so they never leave the click handler.
     try {
-      action1.perform(context, position, bus);
+      action1.execute(context, position, bus);
     } catch (Exception e) {
-      a_2.b(e, "Exception when perfoming subaction");
+      Timber.e(e, "Exception when perfoming subaction");
     }
   }
 
   /**
-   * Rows are indexed into items or subactions, so these must hold at least getSubactionCount
+   * Rows are indexed into subactions or values, so these must hold at least getValueCount
    * entries.
    */
   @Override public int getItemCount() {
-    return action.getSubactionCount();
+    return action.getValueCount();
   }
 
   /**

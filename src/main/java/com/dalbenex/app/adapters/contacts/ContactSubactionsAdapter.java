@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a_2;
+import timber.log.Timber;
 
-import com.c.a.b_2;
-import com.c.a.l;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.CategoryGroup;
-import com.dalbenex.app.data.actions.model.Action;
+import com.dalbenex.app.data.actions.contact.Action;
 import com.dalbenex.app.events.ActionCompletedEvent;
-import com.dalbenex.app.events.ActionSelectedEvent;
-import com.dalbenex.app.events.SelectionClearedEvent;
+import com.dalbenex.app.events.ContactSelectedEvent;
 import com.dalbenex.app.events.SelectionResetEvent;
+import com.dalbenex.app.events.SubactionsClosedEvent;
 import com.dalbenex.app.icons.ScrollToggleLayoutManager;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.DensityUtils;
@@ -36,14 +36,14 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   private final AnalyticsTracker tracker;
   private final int totalWidth;
   private final LayoutInflater inflater;
-  private final b_2 bus;
+  private final Bus bus;
   private final boolean scrollable;
   /**
    * Holds the selected action's type, not its list position; -1 means nothing is selected.
    */
   private int selectedPosition = -1;
 
-  public ContactSubactionsAdapter(Context context, b_2 bus, List actions, AnalyticsTracker tracker,
+  public ContactSubactionsAdapter(Context context, Bus bus, List actions, AnalyticsTracker tracker,
       int width) {
     this.context = context;
     this.actions = actions;
@@ -56,8 +56,8 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   }
 
   @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-    // bus.a(this) here is matched by bus.b(this) when detached.
-    bus.a(this);
+    // bus.register(this) here is matched by bus.unregister(this) when detached.
+    bus.register(this);
     // Needs a ScrollToggleLayoutManager; any other layout manager fails this cast.
     final ScrollToggleLayoutManager llm =
         (ScrollToggleLayoutManager) recyclerView.getLayoutManager();
@@ -65,7 +65,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   }
 
   @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-    bus.b(this);
+    bus.unregister(this);
   }
 
   @Override public ContactSubactionsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -91,7 +91,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
     ContactSubactionsAdapter$ViewHolder holder = (ContactSubactionsAdapter$ViewHolder) intenalHolder;
     Action action = (Action) actions.get(position);
 
-    holder.icon.setText(action.iconText);
+    holder.icon.setText(action.group);
     String label = action.getLabel();
     holder.title.setText(label);
     holder.itemView.setOnClickListener(ContactSubactionClickListener.create(this, action, position));
@@ -101,31 +101,31 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
     final Action action1 = action;
     // Only an action with exactly one subaction runs at once, with index 0; null or any other
     // count toggles the selection.
-    if (action1.subactions == null || action1.getSubactionCount() != 1) {
+    if (action1.values == null || action1.getValueCount() != 1) {
       // Clicking the already selected type again clears the selection.
-      if (selectedPosition != action1.type) {
-        selectedPosition = action1.type;
-        bus.c(new ActionSelectedEvent(action1));
+      if (selectedPosition != action1.id) {
+        selectedPosition = action1.id;
+        bus.post(new ContactSelectedEvent(action1));
       } else {
         selectedPosition = -1;
-        bus.c(new SelectionClearedEvent());
+        bus.post(new SubactionsClosedEvent());
       }
     } else {
-      bus.c(new ActionCompletedEvent());
+      bus.post(new ActionCompletedEvent());
       Map<String, String> params = new HashMap<>();
       params.put("position", String.valueOf(position));
       params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
       tracker.sendEventWithParams("MainWidget",
           "Click on contact subaction " + action1.getLabel(), params);
       try {
-        action1.perform(context, 0, bus);
+        action1.execute(context, 0, bus);
       } catch (Exception e) {
-        a_2.b(e, "Exception when perfoming subaction");
+        Timber.e(e, "Exception when perfoming subaction");
       }
     }
   }
 
-  @l public void onEvent(SelectionResetEvent event) {
+  @Subscribe public void onEvent(SelectionResetEvent event) {
     selectedPosition = -1;
   }
 

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import com.c.a.b_2;
-import com.c.b.al;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.dalbenex.app.R;
-import com.dalbenex.app.data.actions.model.ContactAction;
+import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.events.EditItemEvent;
 import com.dalbenex.app.utils.HashUtils;
 import com.dalbenex.app.utils.TypefaceCache;
@@ -39,14 +39,14 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
    * Keyed by action; the value is the action whose subactions hold the chosen ones.
    */
   private final Map selectedActions;
-  private final b_2 bus;
+  private final Bus bus;
   private final LayoutInflater inflater;
   /**
    * Never cleared here, so each id fades in at most once while this adapter lives.
    */
   private final List loadedIconIds;
 
-  public EditContactActionsAdapter(Context context, List items, Map selectedActions, b_2 bus) {
+  public EditContactActionsAdapter(Context context, List items, Map selectedActions, Bus bus) {
     this.originalItems = items;
     this.context = context;
     visibleItems = items;
@@ -74,10 +74,10 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     holder.image.setText(null);
     holder.image.setImageDrawable(null);
     holder.image.setBackgroundColor(0);
-    al.a(context).a(holder.image);
+    Picasso.with(context).cancelRequest(holder.image);
     holder.image.animate().cancel();
-    final ContactAction action = (ContactAction) visibleItems.get(position);
-    holder.name.setText(action.getName());
+    final ContactAction2 action = (ContactAction2) visibleItems.get(position);
+    holder.name.setText(action.getName2());
     final boolean containsKey = selectedActions.containsKey(action);
     holder.image.setChecked(containsKey);
 
@@ -94,36 +94,36 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     // Set after the reset to 0 above, so the action's color is what shows.
     holder.image.setBackgroundColor(action.color);
     loadIconOnce(holder, action);
-    holder.image.setText(HashUtils.capitalizeFirst(action.getName()));
+    holder.image.setText(HashUtils.capitalizeFirst(action.getName2()));
 
-    // An empty or null iconUrl skips the image load and leaves the colored letter.
-    if (!TextUtils.isEmpty(action.iconUrl)) {
-      final Uri uri = Uri.parse(action.iconUrl);
-      al.a(context)
-          .a(uri)
-          .a()
-          .c()
-          .a(holder.image,
+    // An empty or null photoUri skips the image load and leaves the colored letter.
+    if (!TextUtils.isEmpty(action.photoUri)) {
+      final Uri uri = Uri.parse(action.photoUri);
+      Picasso.with(context)
+          .load(uri)
+          .fit()
+          .centerCrop()
+          .into(holder.image,
               new ActionImageTarget(this, holder));
     }
 
     holder.itemView.setOnClickListener(EditContactActionClickListener.create(this, position, action));
   }
 
-  final void onItemClick(int position, ContactAction contactAction, View view) {
-    final ContactAction action = contactAction;
-    bus.c(new EditItemEvent(position, action, getSubactions(action), false));
+  final void onItemClick(int position, ContactAction2 contactAction, View view) {
+    final ContactAction2 action = contactAction;
+    bus.post(new EditItemEvent(position, action, getSubactions(action), false));
   }
 
   // Fades the icon in only the first time an action is shown
-  private void loadIconOnce(final EditContactActionsAdapter$ViewHolder holder, final ContactAction action) {
+  private void loadIconOnce(final EditContactActionsAdapter$ViewHolder holder, final ContactAction2 action) {
     if (!loadedIconIds.contains(action.id)) {
       holder.image.fadeIn();
       loadedIconIds.add(action.id);
     }
   }
 
-  public void toggleAction(ContactAction action) {
+  public void toggleAction(ContactAction2 action) {
     // An action with no subactions is removed, so the map never keeps one with an empty choice.
     if (action.subactions.isEmpty()) {
       selectedActions.remove(action);
@@ -143,9 +143,9 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
   /**
    * Returns null when the action is not selected.
    */
-  public List getSubactions(ContactAction action) {
+  public List getSubactions(ContactAction2 action) {
     if (selectedActions.containsKey(action)) {
-      return ((ContactAction) selectedActions.get(action)).subactions;
+      return ((ContactAction2) selectedActions.get(action)).subactions;
     }
 
     return null;

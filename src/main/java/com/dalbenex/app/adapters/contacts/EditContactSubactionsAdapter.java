@@ -19,17 +19,17 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.contact.Action;
 import com.dalbenex.app.data.actions.contact.SubactionItem;
-import com.dalbenex.app.data.actions.contact.types.CallActionType;
-import com.dalbenex.app.data.actions.contact.types.EmailActionType;
-import com.dalbenex.app.data.actions.contact.types.SmsActionType;
-import com.dalbenex.app.data.actions.contact.types.WhatsAppActionType;
-import com.dalbenex.app.data.actions.contact.types.skype.SkypeActionGroup;
-import com.dalbenex.app.data.actions.contact.types.skype.SkypeAudioActionType;
-import com.dalbenex.app.data.actions.contact.types.skype.SkypeChatActionType;
-import com.dalbenex.app.data.actions.contact.types.skype.SkypeVideoActionType;
-import com.dalbenex.app.data.actions.contact.types.viber.ViberActionGroup;
-import com.dalbenex.app.data.actions.contact.types.viber.ViberCallActionType;
-import com.dalbenex.app.data.actions.contact.types.viber.ViberChatActionType;
+import com.dalbenex.app.data.actions.contact.subaction.CallActionType;
+import com.dalbenex.app.data.actions.contact.subaction.EmailActionType;
+import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
+import com.dalbenex.app.data.actions.contact.subaction.WhatsAppActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeActionGroup;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeAudioActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeVideoActionType;
+import com.dalbenex.app.data.actions.contact.subaction.viber.ViberActionGroup;
+import com.dalbenex.app.data.actions.contact.subaction.viber.ViberCallActionType;
+import com.dalbenex.app.data.actions.contact.subaction.viber.ViberChatActionType;
 import com.dalbenex.app.utils.ItemsProvider;
 import com.dalbenex.app.utils.SubactionFactory;
 import com.dalbenex.app.views.RoundedImageView;
@@ -75,11 +75,11 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 		SubactionItem item = (SubactionItem) items.get(position);
 
 		// Style item: gray out the part starting at the opening parenthesis
-		String subactionLabel = item.label;
+		String subactionLabel = item.key;
 		Spannable span = new SpannableString(subactionLabel);
 		span.setSpan(new ForegroundColorSpan(Color.GRAY), subactionLabel.indexOf('('), subactionLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		holder.interactionTitle.setText(span);
-		holder.interactionIcon.setImageResource(getIconRes(item.actionId));
+		holder.interactionIcon.setImageResource(getIconRes(item.id));
 
 		// Listen for clicks
 		holder.itemView.setOnClickListener(EditContactSubactionClickListener.create(this, holder, position));
@@ -121,7 +121,7 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 		for(Object o : selected)
 		{
 			SubactionItem si = (SubactionItem) o;
-			actionIds.add(si.actionId);
+			actionIds.add(si.id);
 		}
 
 		// Obtain actions
@@ -141,21 +141,21 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 				Action ca = (Action) a;
 				// The action gets a fresh list holding only the selected subactions with its id,
 				// so unselected ones never reach the caller.
-				ca.subactions = new ArrayList<>();
+				ca.values = new ArrayList<>();
 				for(Object o2 : selected)
 				{
 					SubactionItem si = (SubactionItem) o2;
-					if(si.actionId == actionId)
-						ca.subactions.add(si.subaction);
+					if(si.id == actionId)
+						ca.values.add(si.value);
 				}
 
 				// If it is Skype action, collect it to a separate list
-				if(actionId == SkypeVideoActionType.id || actionId == SkypeAudioActionType.id || actionId == SkypeChatActionType.id)
+				if(actionId == SkypeVideoActionType.TYPE || actionId == SkypeAudioActionType.TYPE || actionId == SkypeChatActionType.TYPE)
 				{
 					skypeActions.add(ca);
 				}
 				// If it is Viber action, collect it to a separate list
-				else if(actionId == ViberCallActionType.id || actionId == ViberChatActionType.id)
+				else if(actionId == ViberCallActionType.TYPE || actionId == ViberChatActionType.TYPE)
 				{
 					viberActions.add(ca);
 				}
@@ -207,17 +207,17 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 		// -1 is returned for any id that matches no branch.
 		int iconRes = -1;
 
-		if(actionId == CallActionType.id)
+		if(actionId == CallActionType.TYPE)
 			iconRes = R.drawable.call;
-		else if(actionId == SmsActionType.id)
+		else if(actionId == SmsActionType.TYPE)
 			iconRes = R.drawable.sms;
-		else if(actionId == EmailActionType.id)
+		else if(actionId == EmailActionType.TYPE)
 			iconRes = R.drawable.email;
-		else if(actionId == SkypeVideoActionType.id || actionId == SkypeAudioActionType.id || actionId == SkypeChatActionType.id)
+		else if(actionId == SkypeVideoActionType.TYPE || actionId == SkypeAudioActionType.TYPE || actionId == SkypeChatActionType.TYPE)
 			iconRes = R.drawable.skype;
-		else if(actionId == ViberCallActionType.id || actionId == ViberChatActionType.id)
+		else if(actionId == ViberCallActionType.TYPE || actionId == ViberChatActionType.TYPE)
 			iconRes = R.drawable.viber;
-		else if(actionId == WhatsAppActionType.id)
+		else if(actionId == WhatsAppActionType.TYPE)
 			iconRes = R.drawable.whatsapp;
 		return iconRes;
 	}

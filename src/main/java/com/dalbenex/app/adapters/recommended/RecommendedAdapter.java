@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b_2;
-import com.c.b.al;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.categories.AppStoreCategories;
 import com.dalbenex.app.events.RecommendedEvent;
@@ -37,7 +37,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
     private final Context context;
     private final List<AppStoreCategories> items;
-    private final b_2 eventBus;
+    private final Bus eventBus;
     private final AnalyticsTracker logger;
     private final Worker executor;
 
@@ -48,7 +48,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
     public RecommendedAdapter(Context context,
                               List<AppStoreCategories> items,
-                              b_2 eventBus,
+                              Bus eventBus,
                               AnalyticsTracker logger,
                               boolean halfHeight,
                               int itemHeight,
@@ -82,7 +82,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        al.a(context).a(holder.icon);
+        Picasso.with(context).cancelRequest(holder.icon);
 
         final AppStoreCategories item = items.get(i);
         // The page size of 8 must match RecommendedPagerAdapter. For example, position 2 on page 1
@@ -96,17 +96,17 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
         if (!TextUtils.isEmpty(item.iconUrl))
         {
-            al.a(context)
-                    .a(item.iconUrl)
-                    .a()
-                    .a(holder.icon);
+            Picasso.with(context)
+                    .load(item.iconUrl)
+                    .fit()
+                    .into(holder.icon);
         }
 
         // An item is reported only while hidden is false. hidden becomes true only after an HTTP
         // 200, so until then every bind of the item schedules another report.
         if (!TextUtils.isEmpty(item.categoryKey) && !item.hidden)
         {
-            a_2.a("Scheduled impression log " + item.categoryKey);
+            Timber.d("Scheduled impression log " + item.categoryKey);
 
             // categoryKey itself is used as the request URL.
             String url = item.categoryKey;
@@ -126,7 +126,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
 
-        eventBus.c(new RecommendedEvent());
+        eventBus.post(new RecommendedEvent());
     }
 
     /**
@@ -138,7 +138,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
         HttpURLConnection connection = null;
 
         try {
-            a_2.a("Reporting impression to url  " + url);
+            Timber.d("Reporting impression to url  " + url);
 
             // A malformed URL throws MalformedURLException, an IOException, so the catch below
             // handles it as well.
@@ -148,12 +148,12 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
             final int code = connection.getResponseCode();
             if (code == 200) {
-                a_2.a("Impression logged with response " + code);
+                Timber.d("Impression logged with response " + code);
                 item.hidden = true;
             }
 
         } catch (IOException e){
-            a_2.b(e, "Exception when reporting impression");
+            Timber.e(e, "Exception when reporting impression");
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.data.categories.AppStoreCategories;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
@@ -24,7 +24,7 @@ public class RecommendedPagerAdapter extends PagerAdapter {
 
     private final List<AppStoreCategories> items;
     private final Context context;
-    private final b_2 eventBus;
+    private final Bus eventBus;
     private final AnalyticsTracker logger;
     private final Worker executor;
 
@@ -38,7 +38,7 @@ public class RecommendedPagerAdapter extends PagerAdapter {
 
     public RecommendedPagerAdapter(List<AppStoreCategories> items,
                                    Context context,
-                                   b_2 eventBus,
+                                   Bus eventBus,
                                    AnalyticsTracker logger,
                                    int itemHeight,
                                    boolean halfHeight,

@@ -2,7 +2,7 @@ package com.dalbenex.app.adapters.search;
 
 import android.view.View;
 
-import com.dalbenex.app.data.actions.search.providers.SearchProvider;
+import com.dalbenex.app.data.actions.quick.search.SearchSubaction;
 
 /**
  * Ties one provider to the adapter's click handler. The click searches only if the adapter holds a
@@ -11,15 +11,15 @@ import com.dalbenex.app.data.actions.search.providers.SearchProvider;
 final class ProviderClickListener implements View.OnClickListener {
 
     private final SearchProvidersAdapter adapter;
-    private final SearchProvider provider;
+    private final SearchSubaction provider;
 
-    private ProviderClickListener(SearchProvidersAdapter adapter, SearchProvider provider) {
+    private ProviderClickListener(SearchProvidersAdapter adapter, SearchSubaction provider) {
         this.adapter = adapter;
         this.provider = provider;
     }
 
     public static View.OnClickListener create(SearchProvidersAdapter adapter,
-                                              SearchProvider provider) {
+                                              SearchSubaction provider) {
         return new ProviderClickListener(adapter, provider);
     }
 

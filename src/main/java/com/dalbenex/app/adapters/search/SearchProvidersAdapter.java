@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b_2;
-import com.c.a.l;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.contacts.ContactViewHolder;
-import com.dalbenex.app.data.actions.search.providers.SearchProvider;
+import com.dalbenex.app.data.actions.quick.search.SearchSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.SearchQueryEvent;
 import com.dalbenex.app.icons.ButtonBackgrounds;
@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProvidersAdapter.SearchProviderHolder> {
 
-    private final List<SearchProvider> providers;
+    private final List<SearchSubaction> providers;
     private final Context context;
-    private final b_2 eventBus;
+    private final Bus eventBus;
     private final SettingsHandler imageOptions;
     private final AnalyticsTracker logger;
 
@@ -45,17 +45,17 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
     private RecyclerView recyclerView;
     private int gridHeight;
 
-    public SearchProvidersAdapter(List<SearchProvider> providers,
+    public SearchProvidersAdapter(List<SearchSubaction> providers,
                                   Context context,
-                                  b_2 eventBus,
+                                  Bus eventBus,
                                   SettingsHandler imageOptions,
                                   AnalyticsTracker logger) {
         this.providers = providers;
         this.context = context;
         this.eventBus = eventBus;
-        // Paired with eventBus.b(this) in unregister(). SearchProvidersPagerAdapter calls
+        // Paired with eventBus.unregister(this) in unregister(). SearchProvidersPagerAdapter calls
         // unregister() when it destroys the page.
-        this.eventBus.a(this);
+        this.eventBus.register(this);
         this.imageOptions = imageOptions;
         this.logger = logger;
 
@@ -93,13 +93,13 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
 
     @Override
     public void onBindViewHolder(SearchProviderHolder holder, int position) {
-        SearchProvider provider = providers.get(position);
+        SearchSubaction provider = providers.get(position);
 
         // Stays -1 unless the layout manager is a GridLayoutManager. Then no position is below it,
         // and every item takes the margin branch.
         int firstVisible = -1;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).b();
+            firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
         }
 
         // Both branches set the centring rule and the margin explicitly because holders are
@@ -126,11 +126,11 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
         holder.icon.setOnClickListener(ProviderClickListener.create(this, provider));
     }
 
-    void onProviderClick(SearchProvider provider, View v) {
+    void onProviderClick(SearchSubaction provider, View v) {
         // Clicks do nothing until a non-empty query has arrived.
         if (!TextUtils.isEmpty(query)) {
             logger.sendEventWithParams("MainWidget", "Click on search provider " + provider.name, null);
-            eventBus.c(new ActionCompletedEvent());
+            eventBus.post(new ActionCompletedEvent());
             provider.search(context, query);
         }
     }
@@ -140,14 +140,14 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
         return providers.size();
     }
 
-    @l
+    @Subscribe
     public void onEvent(SearchQueryEvent e) {
         // Each page's adapter keeps its own copy of the latest query.
-        query = e.getQuery();
+        query = e.query;
     }
 
     public void unregister() {
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
-import com.dalbenex.app.data.actions.search.providers.SearchProvider;
+import com.dalbenex.app.data.actions.quick.search.SearchSubaction;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 
@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class SearchProvidersPagerAdapter extends PagerAdapter {
 
-    private final List<SearchProvider> providers;
+    private final List<SearchSubaction> providers;
     private final Context context;
     private final LayoutInflater inflater;
-    private final b_2 eventBus;
+    private final Bus eventBus;
     private final SettingsHandler imageOptions;
     private final AnalyticsTracker logger;
 
-    public SearchProvidersPagerAdapter(List<SearchProvider> providers, Context context,
-                                       b_2 eventBus,
+    public SearchProvidersPagerAdapter(List<SearchSubaction> providers, Context context,
+                                       Bus eventBus,
                                        SettingsHandler imageOptions,
                                        AnalyticsTracker logger) {
         this.providers = providers;
@@ -48,7 +48,7 @@ public class SearchProvidersPagerAdapter extends PagerAdapter {
             .inflate(R.layout.search_providers_page, container, false);
 
         GridLayoutManager gridLayoutManager= new GridLayoutManager(context, 4);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // Page slice, for example page 1 covers indices 8 to 15. The loop stops at
@@ -56,7 +56,7 @@ public class SearchProvidersPagerAdapter extends PagerAdapter {
         int end = (position + 1) * 8;
         int start = end - 8;
 
-        List<SearchProvider> pageProviders = new ArrayList<>();
+        List<SearchSubaction> pageProviders = new ArrayList<>();
         for (int i = start; i < end && i < providers.size(); i++) {
             pageProviders.add(providers.get(i));
         }

@@ -4,19 +4,18 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.ch;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
-import com.c.a.b_2;
-import com.c.b.al;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.categories.details.AppInfo;
 import com.dalbenex.app.data.categories.details.Review;
@@ -26,12 +25,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ProductsAdapter extends ch {
+public class ProductsAdapter extends RecyclerView.Adapter {
 
     private final List products;
     private final Context context;
     private final LayoutInflater inflater;
-    private final b_2 bus;
+    private final Bus bus;
     private final double latitude;
     private final double longitude;
     /**
@@ -40,7 +39,7 @@ public class ProductsAdapter extends ch {
      */
     private final Map estimatesById = new HashMap();
     
-    public ProductsAdapter(Context context, List products, b_2 bus, double latitude, double longitude) {
+    public ProductsAdapter(Context context, List products, Bus bus, double latitude, double longitude) {
         this.products = products;
         this.context = context;
         this.bus = bus;
@@ -50,7 +49,7 @@ public class ProductsAdapter extends ch {
     }
 
     @Override
-    public de a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createProductHolder(parent, viewType);
     }
     
@@ -60,7 +59,7 @@ public class ProductsAdapter extends ch {
     }
 
     @Override
-    public void a(de holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindProduct((ProductHolder) holder, position);
     }
     
@@ -86,14 +85,14 @@ public class ProductsAdapter extends ch {
             // estimate keep the same layout.
             holder.estimate.setVisibility(View.INVISIBLE);
         }
-        al.a(context).a(Uri.parse(product.version)).a(holder.avatar);
+        Picasso.with(context).load(Uri.parse(product.version)).into(holder.avatar);
         // A new listener is made on each bind, so a recycled row always requests the product now
         // at its position.
-        holder.a.setOnClickListener(ProductClickListener.create(this, product));
+        holder.itemView.setOnClickListener(ProductClickListener.create(this, product));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return products.size();
     }
 
@@ -117,9 +116,9 @@ public class ProductsAdapter extends ch {
             context.startActivity(intent);
             // Posted only after startActivity returns. If no app handles the uber scheme, the
             // exception skips the event and is only logged.
-            bus.c(new ActionCompletedEvent());
+            bus.post(new ActionCompletedEvent());
         } catch (ActivityNotFoundException e) {
-            a_2.b(e, "Exception");
+            Timber.e(e, "Exception");
         }
     }
 
@@ -137,7 +136,7 @@ public class ProductsAdapter extends ch {
      * Fields stay non-private so the generated injector can assign them when ButterKnife.inject
      * runs in the constructor.
      */
-    public static class ProductHolder extends de {
+    public static class ProductHolder extends RecyclerView.ViewHolder {
 
         @InjectView(R.id.display_name)
         TextView displayName;

@@ -3,7 +3,7 @@ package com.dalbenex.app.data.actions;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.utils.PackageUtils;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.utils.SubactionFactory;
@@ -92,10 +92,10 @@ public abstract class BaseAction {
         return false;
     }
 
-    public void onViewAttached(b_2 eventBus, ActionView actionView) {
+    public void onViewAttached(Bus eventBus, ActionView actionView) {
     }
 
-    public void onSelected(b_2 eventBus) {
+    public void onSelected(Bus eventBus) {
     }
 
     public boolean isAvailable(Context context) {
@@ -103,7 +103,7 @@ public abstract class BaseAction {
         return this.packageName == null || PackageUtils.isPackageInstalled(context, this.packageName);
     }
 
-    public abstract void execute(Context context, b_2 eventBus);
+    public abstract void execute(Context context, Bus eventBus);
 
     public boolean isVisible(Context context) {
         return true;

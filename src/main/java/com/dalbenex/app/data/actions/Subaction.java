@@ -2,7 +2,7 @@ package com.dalbenex.app.data.actions;
 
 import android.content.Context;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.utils.SubactionFactory;
 
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public abstract class Subaction implements Comparable {
     public void loadFromJson(Context context, SubactionFactory subactionFactory, JSONObject json) throws JSONException {
     }
 
-    public abstract void execute(Context context, int i, b_2 eventBus);
+    public abstract void execute(Context context, int i, Bus eventBus);
 
     public abstract String getLabel();
 

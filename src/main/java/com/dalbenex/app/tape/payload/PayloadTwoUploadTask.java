@@ -2,14 +2,14 @@ package com.dalbenex.app.tape.payload;
 
 import android.content.Context;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.events.UsageStatsQueuedEvent;
 import com.dalbenex.app.threading.AdvertisingIdTask;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.data.categories.CategoryItem;
 import com.dalbenex.app.data.model.SavedSettings;
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -20,14 +20,14 @@ import java.util.concurrent.ExecutionException;
  */
 public class PayloadTwoUploadTask implements Callable<SavedSettings> {
 
-    private final b_2 eventBus;
+    private final Bus eventBus;
     private final Worker deviceIdTask;
     private final SettingsHandler settings;
     private final TaskQueue queue;
     private final Context context;
     private final SavedSettings dataStore;
 
-    public PayloadTwoUploadTask(Context context, Worker deviceIdTask, SettingsHandler settings, b_2 eventBus, TaskQueue queue, SavedSettings dataStore) {
+    public PayloadTwoUploadTask(Context context, Worker deviceIdTask, SettingsHandler settings, Bus eventBus, TaskQueue queue, SavedSettings dataStore) {
         this.context = context;
         this.deviceIdTask = deviceIdTask;
         this.settings = settings;
@@ -49,18 +49,18 @@ public class PayloadTwoUploadTask implements Callable<SavedSettings> {
             // inside AdvertisingIdTask leaves qykDevice null.
             qykDevice = (CategoryItem) deviceIdTask.submitParallel(new AdvertisingIdTask(context, settings)).get();
         } catch (InterruptedException | ExecutionException e) {
-            a_2.b(e, "Exception during payload two upload");
+            Timber.e(e, "Exception during payload two upload");
         }
 
         // Without a device id nothing is queued and no event is posted.
         if(qykDevice != null) {
             PersistableTask task = new PersistableTask(this.dataStore, qykDevice.name);
-            this.queue.a(task);
-            eventBus.c(new UsageStatsQueuedEvent());
-            a_2.a("UsageStats added to queue.");
+            this.queue.add(task);
+            eventBus.post(new UsageStatsQueuedEvent());
+            Timber.d("UsageStats added to queue.");
         }
         else{
-            a_2.a("Failed to get Qyk device id.");
+            Timber.d("Failed to get Qyk device id.");
         }
 
         return this.dataStore;

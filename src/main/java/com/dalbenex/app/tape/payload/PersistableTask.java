@@ -1,8 +1,8 @@
 package com.dalbenex.app.tape.payload;
 
-import com.c.c.m;
 import com.dalbenex.app.data.model.SavedSettings;
 import com.dalbenex.app.net.api.PayloadTwoRequest;
+import com.squareup.tape.Task;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Serializable so it can be kept in the file-backed queue. It holds the payload and the device key
  * it is sent under.
  */
-public class PersistableTask implements m, Serializable{
+public class PersistableTask implements Task<ResultListener>, Serializable{
 
     public final SavedSettings data;
     private final String deviceKey;
@@ -20,7 +20,7 @@ public class PersistableTask implements m, Serializable{
         this.deviceKey = deviceKey;
     }
 
-    public void dispatch(ResultListener callback){
+    public void execute(ResultListener callback){
         PayloadTwoRequest p2 = new PayloadTwoRequest(data, this.deviceKey);
         boolean result = p2.upload();
 

@@ -17,11 +17,11 @@ class QueueCallback implements ResultListener {
 
     @Override
     public void onSuccess() {
-        owner.eventBus.c(new UploadSucceededEvent());
+        owner.eventBus.post(new UploadSucceededEvent());
     }
 
     @Override
     public void onFailure() {
-        owner.eventBus.c(new UploadFailedEvent());
+        owner.eventBus.post(new UploadFailedEvent());
     }
 }

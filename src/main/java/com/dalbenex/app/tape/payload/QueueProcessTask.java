@@ -1,6 +1,6 @@
 package com.dalbenex.app.tape.payload;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.concurrent.Callable;
 
@@ -12,16 +12,16 @@ public class QueueProcessTask implements Callable {
     /**
      * Package-private so QueueCallback can post through its owner.
      */
-    final b_2 eventBus;
+    final Bus eventBus;
 
-    public QueueProcessTask(b_2 bus, PersistableTask entry){
+    public QueueProcessTask(Bus bus, PersistableTask entry){
         this.eventBus = bus;
         this.entry = entry;
     }
 
     @Override
     public Object call() {
-        entry.dispatch(new QueueCallback(this));
+        entry.execute(new QueueCallback(this));
         return null;
     }
 }

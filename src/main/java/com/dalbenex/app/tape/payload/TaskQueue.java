@@ -2,17 +2,17 @@ package com.dalbenex.app.tape.payload;
 
 import android.content.Context;
 
-import com.c.c.b_2;
-import com.c.c.l;
-import com.c.c.o;
+import com.squareup.tape.FileObjectQueue;
+import com.squareup.tape.ObjectQueue;
+import com.squareup.tape.SerializedConverter;
 
 import java.io.File;
 import java.io.IOException;
 
-import b.a.a_2;
+import timber.log.Timber;
 
-public class TaskQueue extends o {
-    public TaskQueue(com.c.c.e queue) {
+public class TaskQueue extends com.squareup.tape.TaskQueue<PersistableTask> {
+    public TaskQueue(ObjectQueue queue) {
         super(queue);
     }
 
@@ -31,15 +31,15 @@ public class TaskQueue extends o {
      * callers must check the result before use.
      */
     public static TaskQueue create(Context context) {
-        l serializer = new l();
+        SerializedConverter serializer = new SerializedConverter();
         File queueFile = new File(context.getExternalCacheDir(), "payload_two_task_queue");
 
-        b_2 queue;
+        FileObjectQueue queue;
         try {
-            queue = new b_2(queueFile, serializer);
+            queue = new FileObjectQueue(queueFile, serializer);
         }
         catch (IOException e) {
-            a_2.b(e, "Failed to create queue.");
+            Timber.e(e, "Failed to create queue.");
             return null;
         }
 

@@ -2,7 +2,7 @@ package com.dalbenex.app.views.panels;
 
 import android.animation.Animator;
 
-import com.dalbenex.app.utils.listeners.AppAnimatorListener;
+import com.dalbenex.app.utils.animation.AppAnimatorListener;
 
 class AlphaShowAnimatorListener extends AppAnimatorListener {
   final SettingsSeekBarListener listener;

@@ -1,10 +1,10 @@
 package com.dalbenex.app.views.panels;
 
-import com.c.a.Bus;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
-import dagger.a.Binding;
-import dagger.a.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 /**
  * Member injector for ColorPickerPanel. It fills only the bus field and leaves the Panel fields to
@@ -21,15 +21,15 @@ public final class ColorPickerPanel$$InjectAdapter extends Binding<ColorPickerPa
   // Resolves the bindings of the injected fields and of the superclass members.
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
-    busBinding = (Binding<Bus>) linker.a("com.squareup.otto.Bus", ColorPickerPanel.class, getClass().getClassLoader());
-    superBinding = (Binding<Panel>) linker.a("members/com.dalbenex.app.views.panels.Panel", ColorPickerPanel.class, getClass().getClassLoader(), false, true);
+  public void attach(Linker linker) {
+    busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", ColorPickerPanel.class, getClass().getClassLoader());
+    superBinding = (Binding<Panel>) linker.requestBinding("members/com.dalbenex.app.views.panels.Panel", ColorPickerPanel.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(ColorPickerPanel object) {
+  public void injectMembers(ColorPickerPanel object) {
     // The panel's own field is assigned before the Panel members are injected.
-    object.bus = busBinding.b();
-    superBinding.a(object);
+    object.bus = busBinding.get();
+    superBinding.injectMembers(object);
   }
 }

@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.Bus;
-import com.c.a.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.ColorPickerAdapter;
 import com.dalbenex.app.events.BackPressedEvent;
@@ -23,6 +21,8 @@ import com.dalbenex.app.events.ColorSelectedEvent;
 import com.dalbenex.app.events.IconColorEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.utils.WidgetImages;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import javax.inject.Inject;
 
@@ -66,16 +66,16 @@ public class ColorPickerPanel extends Panel {
         } else {
             WidgetImages.applyColorBackground(settingsHandler, getContext(), headerBackground);
         }
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override public void onPause() {
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @OnClick(R.id.header_back_button) void onHeaderBackButtonClick(View view) {
         saveSelectedColor();
-        bus.c(new BackPressedEvent());
+        bus.post(new BackPressedEvent());
     }
 
     /**
@@ -95,8 +95,8 @@ public class ColorPickerPanel extends Panel {
         String selectedColor = adapter.getSelectedColor();
         String settingKey = settingsHandler.getColorKey(type);
         if (settingKey == null) throw new IllegalArgumentException("Unknown type property");
-        settingsHandler.saveString(settingKey, selectedColor);
-        bus.c(new IconColorEvent(type));
+        settingsHandler.setString(settingKey, selectedColor);
+        bus.post(new IconColorEvent(type));
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.dalbenex.app.views.panels;
 
-import com.c.a.Bus;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.ToastPresenter;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
-import dagger.a.Binding;
-import dagger.a.Linker;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 public final class EditActionsPanel$$InjectAdapter extends Binding<EditActionsPanel> implements MembersInjector<EditActionsPanel> {
   private Binding<Worker> workerBinding;
@@ -25,24 +25,24 @@ public final class EditActionsPanel$$InjectAdapter extends Binding<EditActionsPa
   // Resolves the bindings of the injected fields and of the superclass members.
   @Override
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
-    workerBinding = (Binding<Worker>) linker.a("com.dalbenex.app.threading.Worker", EditActionsPanel.class, getClass().getClassLoader());
-    categoryHandlerBinding = (Binding<ActionStore>) linker.a("com.dalbenex.app.utils.ActionStore", EditActionsPanel.class, getClass().getClassLoader());
-    busBinding = (Binding<Bus>) linker.a("com.squareup.otto.Bus", EditActionsPanel.class, getClass().getClassLoader());
-    gaTrackerBinding = (Binding<AnalyticsTracker>) linker.a("com.dalbenex.app.utils.AnalyticsTracker", EditActionsPanel.class, getClass().getClassLoader());
-    toastHandlerBinding = (Binding<ToastPresenter>) linker.a("com.dalbenex.app.utils.ToastPresenter", EditActionsPanel.class, getClass().getClassLoader());
-    superBinding = (Binding<Panel>) linker.a("members/com.dalbenex.app.views.panels.Panel", EditActionsPanel.class, getClass().getClassLoader(), false, true);
+  public void attach(Linker linker) {
+    workerBinding = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", EditActionsPanel.class, getClass().getClassLoader());
+    categoryHandlerBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditActionsPanel.class, getClass().getClassLoader());
+    busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", EditActionsPanel.class, getClass().getClassLoader());
+    gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", EditActionsPanel.class, getClass().getClassLoader());
+    toastHandlerBinding = (Binding<ToastPresenter>) linker.requestBinding("com.dalbenex.app.utils.ToastPresenter", EditActionsPanel.class, getClass().getClassLoader());
+    superBinding = (Binding<Panel>) linker.requestBinding("members/com.dalbenex.app.views.panels.Panel", EditActionsPanel.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(EditActionsPanel object) {
+  public void injectMembers(EditActionsPanel object) {
     // All five panel fields are assigned before the Panel members are injected. The superclass
     // step sets none of this panel's @Inject fields.
-    object.worker = workerBinding.b();
-    object.manager = categoryHandlerBinding.b();
-    object.bus = busBinding.b();
-    object.gaTracker = gaTrackerBinding.b();
-    object.toastHandler = toastHandlerBinding.b();
-    superBinding.a(object);
+    object.worker = workerBinding.get();
+    object.manager = categoryHandlerBinding.get();
+    object.bus = busBinding.get();
+    object.gaTracker = gaTrackerBinding.get();
+    object.toastHandler = toastHandlerBinding.get();
+    superBinding.injectMembers(object);
   }
 }

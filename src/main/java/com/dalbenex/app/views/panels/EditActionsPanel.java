@@ -15,8 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.Bus;
-import com.c.a.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.actions.EditActionsAdapter;
 import com.dalbenex.app.adapters.actions.TopSpacingDecoration;
@@ -33,6 +31,8 @@ import com.dalbenex.app.utils.DensityUtils;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.ToastPresenter;
 import com.dalbenex.app.utils.WidgetImages;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,16 +73,16 @@ public class EditActionsPanel extends Panel {
         actionsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // 16dp top spacing converted to pixels, for example 32px at density 2.
         int spacing = (int) DensityUtils.dpToPx(getContext(), 16.0F);
-        actionsRecyclerView.a(new TopSpacingDecoration(spacing));
+        actionsRecyclerView.addItemDecoration(new TopSpacingDecoration(spacing));
     }
 
     @Override public void onResume() {
-        bus.a(this);
+        bus.register(this);
         gaTracker.sendScreenView("Edit actions");
     }
 
     @Override public void onPause() {
-        bus.b(this);
+        bus.unregister(this);
     }
 
     @Subscribe public void onEvent(ActionCompletedEvent event) {
@@ -104,7 +104,7 @@ public class EditActionsPanel extends Panel {
      */
     @Override public boolean handlesBack() {
         if (adapter != null) {
-            bus.c(new ActionsSetEvent(type, adapter.getSelectedActions()));
+            bus.post(new ActionsSetEvent(type, adapter.getSelectedActions()));
         }
         return true;
     }
@@ -116,9 +116,9 @@ public class EditActionsPanel extends Panel {
     @OnClick(R.id.header_back_button) void onHeaderBackButtonClick(View view) {
         if (adapter != null) {
             worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), type));
-            bus.c(new ActionsSetEvent(type, adapter.getSelectedActions()));
+            bus.post(new ActionsSetEvent(type, adapter.getSelectedActions()));
         }
-        bus.c(new BackPressedEvent());
+        bus.post(new BackPressedEvent());
     }
 
     private void persistActions() {
@@ -151,7 +151,7 @@ public class EditActionsPanel extends Panel {
      * Lookup relies on BaseAction equality, and duplicate selected actions collapse to one entry.
      * Replacing the adapter here discards any earlier one.
      */
-    private void showAdapter(List<BaseAction> selectedActions, List<BaseAction> allActions, int type) {
+    void showAdapter(List<BaseAction> selectedActions, List<BaseAction> allActions, int type) {
         // Convert the list into a HashMap for fast lookup
         Map<BaseAction, BaseAction> actionsMap = new HashMap<>();
         for (BaseAction action : selectedActions) {

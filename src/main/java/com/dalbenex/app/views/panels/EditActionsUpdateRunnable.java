@@ -3,7 +3,7 @@ package com.dalbenex.app.views.panels;
 import java.util.List;
 
 /**
- * Passes actions, eligible and index to invokeShowAdapter when run. All three are fixed at
+ * Passes actions, eligible and index to showAdapter when run. All three are fixed at
  * creation, and the lists are held by reference.
  */
 final class EditActionsUpdateRunnable implements Runnable {
@@ -25,6 +25,6 @@ final class EditActionsUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
-    EditActionsPanel.invokeShowAdapter(this.panel, this.actions, this.eligible, this.index);
+    this.panel.showAdapter(this.actions, this.eligible, this.index);
   }
 }

@@ -18,15 +18,14 @@ import butterknife.OnClick;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
-import com.dalbenex.app.data.actions.component.Action;
-import com.dalbenex.app.data.actions.component.ContactComponentAction;
-import com.dalbenex.app.data.actions.component.SubactionItem;
-import com.dalbenex.app.data.actions.component.group.ActionGroup;
-import com.dalbenex.app.data.actions.contact.ContactAction;
+import com.dalbenex.app.data.actions.contact.Action;
+import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.SubactionItem;
+import com.dalbenex.app.data.actions.contact.subaction.CompositeContactSubaction;
 import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.events.EditItemEvent;
 import com.dalbenex.app.events.SaveActionEvent;
-import com.dalbenex.app.events.SubactionsBackEvent;
+import com.dalbenex.app.events.ItemChangedEvent;
 import com.dalbenex.app.icons.SpacingItemDecoration;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.threading.Worker;
@@ -91,7 +90,7 @@ public class EditContactSubactionsPanel extends Panel {
 	@InjectView(R.id.button_remove_divider)
 	View buttonRemoveDivider;
 
-	ContactComponentAction action;
+	ContactAction2 action;
 
 	private int actionId;
 
@@ -132,26 +131,26 @@ public class EditContactSubactionsPanel extends Panel {
 		// list items.
 		int spacingDp = (int) DensityUtils.dpToPx(getContext(), 24.0F);
 		SpacingItemDecoration decoration = new SpacingItemDecoration(0, spacingDp);
-		subactionsRecyclerView.a(decoration);
+		subactionsRecyclerView.addItemDecoration(decoration);
 		// Flattening runs on the calling thread, and the rest of the load runs on a worker thread.
 		loadSubactions(action, event.subactions);
 
-		headerTitle.setText(action.getName());
+		headerTitle.setText(action.getName2());
 		contactImage.setChecked(true);
 		// With a photo URI the image loads asynchronously and reports through the callback.
 		// Otherwise the circle shows text derived from the name on the action's color.
 		if (!TextUtils.isEmpty(action.photoUri)) {
-			com.c.b.al.a(getContext())
-					.a(action.photoUri)
-					.a()
-					.c()
-					.a(
+			com.squareup.picasso.Picasso.with(getContext())
+					.load(action.photoUri)
+					.fit()
+					.centerCrop()
+					.into(
 							contactImage,
 							new ContactImageLoadCallback(this));
 		} else {
 			contactImage.setTypeFace(TypefaceCache.loadTypeface(getContext(), "fonts/Roboto-Light.ttf"));
 			contactImage.setBackgroundColor(action.color);
-			contactImage.setText(HashUtils.capitalizeFirst(action.getName()));
+			contactImage.setText(HashUtils.capitalizeFirst(action.getName2()));
 		}
 
 		// With no subactions there is nothing to remove, so the remove button and its divider are
@@ -169,16 +168,16 @@ public class EditContactSubactionsPanel extends Panel {
 	public boolean handlesBack() {
 		// Back is always consumed here, and actionId tells listeners which action's subactions
 		// were open.
-		bus.post(new SubactionsBackEvent(actionId));
+		bus.post(new ItemChangedEvent(actionId));
 		return true;
 	}
 
 	@OnClick(R.id.button_remove)
 	void onRemoveButtonClick(View view) {
-		// Removal saves a copy with the same id, name, lookup key, photo and color but an empty
+		// Removal saves a copy with the same id, name, contact id, photo and color but an empty
 		// subaction list, and then closes the panel.
-		ContactComponentAction newAction = (ContactComponentAction) actionFactory.createAction(getContext(), action.id, action.getName());
-		newAction.lookupKey = action.getLookupKey();
+		ContactAction2 newAction = (ContactAction2) actionFactory.createAction(getContext(), action.id, action.getName2());
+		newAction.contactId = action.contactId;
 		newAction.photoUri = action.photoUri;
 		newAction.color = action.color;
 		newAction.subactions = new ArrayList<>();
@@ -190,8 +189,8 @@ public class EditContactSubactionsPanel extends Panel {
 	void onHeaderBackButtonClick(View view) {
 		// With no adapter set there are no items to save, so the panel only closes.
 		if (subactionsRecyclerView.getAdapter() != null) {
-			ContactComponentAction newAction = (ContactComponentAction) actionFactory.createAction(getContext(), action.id, action.getName());
-			newAction.lookupKey = action.getLookupKey();
+			ContactAction2 newAction = (ContactAction2) actionFactory.createAction(getContext(), action.id, action.getName2());
+			newAction.contactId = action.contactId;
 			newAction.photoUri = action.photoUri;
 			newAction.color = action.color;
 			// The adapter must implement ItemsProvider or this cast throws. The saved subactions
@@ -202,11 +201,11 @@ public class EditContactSubactionsPanel extends Panel {
 		bus.post(new BackPressedEvent());
 	}
 
-	private void loadSubactions(ContactComponentAction action, List subactions) {
+	private void loadSubactions(ContactAction2 action, List subactions) {
 		List items = flattenActions(subactions);
 		// The cast through Object lets an otherwise incompatible cast compile. It throws at run
-		// time unless the action is also a ContactAction.
-		Runnable runnable = EditContactSubactionsPanel$$Lambda$1.lambdaFactory$(this, (ContactAction) (Object) action, items);
+		// time unless the action is also a ContactAction2.
+		Runnable runnable = EditContactSubactionsPanel$$Lambda$1.lambdaFactory$(this, (ContactAction2) (Object) action, items);
 		worker.executeParallel(runnable);
 	}
 
@@ -216,8 +215,8 @@ public class EditContactSubactionsPanel extends Panel {
 		if (components != null) {
 			for (Subaction subaction : (List<Subaction>) components) {
 				Action action = (Action) subaction;
-				if (action instanceof ActionGroup) {
-					for (Action currentAction : (List<Action>) ((ActionGroup) action).children) {
+				if (action instanceof CompositeContactSubaction) {
+					for (Action currentAction : (List<Action>) ((CompositeContactSubaction) action).subactions) {
 						addSubactionItems(result, currentAction);
 					}
 				} else {

@@ -26,7 +26,7 @@ public class EditContactsPanel$$ViewInjector implements ButterKnife.Injector<Edi
     View view;
     view = finder.findRequiredView(source, R.id.header_back_button, "method 'onHeaderBackButtonClick'");
     // The debounced listener means a quick double tap runs the back handling once, so the save and
-    // the SelectedActionsEvent are not sent twice.
+    // the ContactActionsEvent are not sent twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -23,12 +23,12 @@ import butterknife.OnClick;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.contacts.EditContactActionsAdapter;
-import com.dalbenex.app.data.actions.component.ContactComponentAction;
+import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.BackPressedEvent;
+import com.dalbenex.app.events.ContactActionsEvent;
 import com.dalbenex.app.events.EditItemEvent;
 import com.dalbenex.app.events.SaveActionEvent;
-import com.dalbenex.app.events.SelectedActionsEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.threading.SaveActionsRunnable;
 import com.dalbenex.app.threading.Worker;
@@ -114,7 +114,7 @@ public class EditContactsPanel extends Panel {
 		searchBox.addTextChangedListener(new SearchTextWatcher(this));
 		contactsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		contactsRecyclerView.setOnScrollListener(new SearchBoxScrollListener(this));
-		contactsRecyclerView.a(new ContactsItemDecoration(this));
+		contactsRecyclerView.addItemDecoration(new ContactsItemDecoration(this));
 
 		// Each call puts its view on top of the earlier ones, so the final stacking is shadow over
 		// header over search box over its container.
@@ -175,7 +175,7 @@ public class EditContactsPanel extends Panel {
 		if (adapter == null) {
 			return false;
 		}
-		bus.post(new SelectedActionsEvent(adapter.getSelectedActions()));
+		bus.post(new ContactActionsEvent(adapter.getSelectedActions()));
 		return true;
 	}
 
@@ -185,7 +185,7 @@ public class EditContactsPanel extends Panel {
 			// The selection is saved in the background and also posted to listeners before the
 			// panel closes.
 			worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), 0));
-			bus.post(new SelectedActionsEvent(adapter.getSelectedActions()));
+			bus.post(new ContactActionsEvent(adapter.getSelectedActions()));
 		}
 		bus.post(new BackPressedEvent());
 	}
@@ -220,11 +220,11 @@ public class EditContactsPanel extends Panel {
 			noContactsView.setVisibility(VISIBLE);
 			progressBar.setVisibility(INVISIBLE);
 		} else {
-			// Each selected action maps to itself, so lookups rely on ContactComponentAction's
+			// Each selected action maps to itself, so lookups rely on ContactAction2's
 			// equals and hashCode.
 			Map selectedActionsMap = new HashMap();
 			for (Object componentAction : actions) {
-				ContactComponentAction contactComponentAction = (ContactComponentAction) componentAction;
+				ContactAction2 contactComponentAction = (ContactAction2) componentAction;
 				selectedActionsMap.put(contactComponentAction, contactComponentAction);
 			}
 

@@ -123,7 +123,7 @@ public class EditSubactionsPanel extends Panel {
             final BaseAction action = actionFactory.createAction(getContext(), this.action.id, this.action.getName2());
             // The cast relies on the adapter set in populateSubactions implementing
             // ItemsProvider<Subaction>.
-            action.subactions = ((ItemsProvider<Subaction>) subactionsRecyclerView.getAdapter()).getItems();
+            action.subactions = ((ItemsProvider) subactionsRecyclerView.getAdapter()).getItems();
             // The save event is posted before the back event.
             bus.post(new ActionSaveEvent(action));
         }
@@ -144,7 +144,7 @@ public class EditSubactionsPanel extends Panel {
      * list gives an empty map. The adapter gets the action's own subactions plus this lookup.
      */
     private void populateSubactions(final BaseAction action, final List<Subaction> subactions, RecyclerView recyclerView) {
-        final Map<String, Subaction> subactionsMap = new HashMap<>();
+        final Map<Integer, Subaction> subactionsMap = new HashMap<>();
         if (subactions != null) {
             for (final Subaction subaction : subactions) {
                 subactionsMap.put(subaction.id, subaction);

@@ -38,7 +38,6 @@ import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.ActionsUpdatedEvent;
-import com.dalbenex.app.events.BackClickedEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.CommonAppsChangedEvent;
 import com.dalbenex.app.events.ContactActionsEvent;
@@ -48,7 +47,8 @@ import com.dalbenex.app.events.IconColorEvent;
 import com.dalbenex.app.events.ItemChangedEvent;
 import com.dalbenex.app.events.NamedActionEvent;
 import com.dalbenex.app.events.NotificationsEnabledEvent;
-import com.dalbenex.app.events.SettingsClickedEvent;
+import com.dalbenex.app.events.SelectionResetEvent;
+import com.dalbenex.app.events.ShowSettingsEvent;
 import com.dalbenex.app.events.SubactionsClosedEvent;
 import com.dalbenex.app.events.ThemeChangedEvent;
 import com.dalbenex.app.icons.ScrollToggleLayoutManager;
@@ -56,8 +56,8 @@ import com.dalbenex.app.icons.SpacingItemDecoration;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.threading.ActionsLoadTask;
 import com.dalbenex.app.threading.CategoriesTask;
-import com.dalbenex.app.threading.ContactsLoadTask;
 import com.dalbenex.app.threading.CounterIncrementTask;
+import com.dalbenex.app.threading.SaveActionsRunnable;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.AnalyticsTracker;
@@ -79,6 +79,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Main widget panel. It hosts the horizontal contacts row, the category pager with its tab strip,
@@ -139,42 +141,42 @@ public class MainPanel extends Panel implements NotificationListener {
         ButterKnife.inject(this);
 
         subactionsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        subactionsList.a(new SpacingItemDecoration(0, (int) DensityUtils.dpToPx(getContext(), 8)));
+        subactionsList.addItemDecoration(new SpacingItemDecoration(0, (int) DensityUtils.dpToPx(getContext(), 8)));
         contactsView.setLayoutManager(new ScrollToggleLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        contactsView.a(new SpacingItemDecoration((int) DensityUtils.dpToPx(getContext(), 10), 0));
+        contactsView.addItemDecoration(new SpacingItemDecoration((int) DensityUtils.dpToPx(getContext(), 10), 0));
         pagerTabStrip.setIndicatorColor(WidgetImages.resolveTextColor(settingsHandler));
         contactsView.setAdapter(contactActionsAdapter);
         categoryPager.setAdapter(categoryPagerAdapter);
 
         ((GradientDrawable) ((LayerDrawable) backButton.getBackground()).getDrawable(0)).setGradientRadius(getResources().getDimension(R.dimen.shadow_radius));
 
-        commonAppsEnabled = settingsHandler.isCommonAppsEnabled(getContext());
+        commonAppsEnabled = settingsHandler.hasUsageStatsAccess(getContext());
     }
 
     @Override
     public void onResume() {
-        b.a.a_2.a("On attach");
+        Timber.d("On attach");
         bus.register(this);
         WidgetImages.loadBackground(settingsHandler, getContext(), headerBackground);
         notificationHandler.addListener(this);
 
         // Refreshes only when pages already exist, common apps are enabled, and something set
         // invalidateCommonApps since the last refresh.
-        if (categoryPagerAdapter.getCount() != 0 && settingsHandler.isCommonAppsEnabled(getContext()) && invalidateCommonApps) {
+        if (categoryPagerAdapter.getCount() != 0 && settingsHandler.hasUsageStatsAccess(getContext()) && invalidateCommonApps) {
             // The analytics events fire only when the enabled state differs from the last value
             // recorded here, so an unchanged setting is not reported again.
-            if (commonAppsEnabled != settingsHandler.isCommonAppsEnabled(getContext())) {
+            if (commonAppsEnabled != settingsHandler.hasUsageStatsAccess(getContext())) {
                 Adjust.trackEvent(new AdjustEvent("ADJUST_COMMON_APPS_EVENT_TOKEN"));
                 gaTracker.sendEventWithParams("MainWidget", "Common applications enabled.", null);
             }
-            commonAppsEnabled = settingsHandler.isCommonAppsEnabled(getContext());
+            commonAppsEnabled = settingsHandler.hasUsageStatsAccess(getContext());
             invalidateCommonApps = false;
 
             // The page list is rebuilt off the main thread. refreshCategoryList then posts the
             // adapter notification back to the main handler.
             worker.executeParallel(() -> refreshCategoryList());
         }
-        if (isCommonPage() && settingsHandler.shouldShowTutorial()) {
+        if (isCommonPage() && settingsHandler.isNavigationEnabled()) {
             showTutorial();
         }
 
@@ -239,7 +241,7 @@ public class MainPanel extends Panel implements NotificationListener {
 
     @OnClick(R.id.back_button)
     public void onBackButtonClick(View view) {
-        bus.post(new BackClickedEvent());
+        bus.post(new SelectionResetEvent());
         hideSubactions();
     }
 
@@ -293,34 +295,34 @@ public class MainPanel extends Panel implements NotificationListener {
      */
     private void loadCategoryContacts(int itemHeight, int bottom) {
         worker.executeParallel(new CategoriesTask(getContext(), categoryHandler,
-                categories -> postCategoryContacts(itemHeight, bottom, categories)));
+                categories -> postCategoryContacts(itemHeight, bottom, (List) categories)));
         worker.executeParallel(new ActionsLoadTask(getContext().getString(R.string.category_contacts), 0,
-                categoryHandler, category -> postCategoryItem(category)));
+                categoryHandler, category -> postCategoryItem((CategoryGroup) category)));
     }
 
-    private void postCategoryContacts(int itemHeight, int bottom, final List categories) {
+    void postCategoryContacts(int itemHeight, int bottom, final List categories) {
         mainHandler.post(() -> applyCategories(categories, itemHeight, bottom));
     }
 
-    private void applyCategories(List<CategoryGroup> list, int itemHeight, int bottomMargin) {
-        categoryPagerAdapter.setCategories(list, itemHeight, bottomMargin);
+    void applyCategories(List<CategoryGroup> list, int itemHeight, int bottomMargin) {
+        categoryPagerAdapter.updatePages(list, itemHeight, bottomMargin);
         // The tab strip is rebound after new categories are set, so its tabs exist before
         // layoutTabStrip resizes them.
         pagerTabStrip.setViewPager(categoryPager);
         layoutTabStrip();
     }
 
-    private void postCategoryItem(final CategoryGroup category) {
+    void postCategoryItem(final CategoryGroup category) {
         mainHandler.post(() -> updateContactActions(category));
     }
 
-    private void updateContactActions(CategoryGroup category) {
+    void updateContactActions(CategoryGroup category) {
         contactActionsAdapter.setActions(category.items);
     }
 
     @OnClick(R.id.settings_button)
     public void onSettingsButtonClick() {
-        bus.post(new SettingsClickedEvent());
+        bus.post(new ShowSettingsEvent());
     }
 
     /**
@@ -340,18 +342,18 @@ public class MainPanel extends Panel implements NotificationListener {
 
     @Subscribe
     public void onEvent(ContactActionsEvent event) {
-        contactActionsAdapter.updateActions(event.a);
+        contactActionsAdapter.updateActions(event.actions);
     }
 
     @Subscribe
     public void onEvent(ActionsUpdatedEvent event) {
-        worker.executeParallel(new ContactsLoadTask(categoryHandler, event.a, event.b));
+        worker.executeParallel(new SaveActionsRunnable(categoryHandler, event.actions, event.category));
     }
 
     @Subscribe
     public void onEvent(ContactSelectedEvent event) {
-        ContactOptionsAdapter adapter = new ContactOptionsAdapter(getContext(), bus, event.a, gaTracker);
-        showSubactions(adapter, event.a.d);
+        ContactOptionsAdapter adapter = new ContactOptionsAdapter(getContext(), bus, event.action, gaTracker);
+        showSubactions(adapter, event.action.getLabel());
         // Set after showSubactions, so a back press while the options are open closes them through
         // handlesBack.
         contactOptionsPending = true;
@@ -365,28 +367,28 @@ public class MainPanel extends Panel implements NotificationListener {
 
     @Subscribe
     public void onEvent(ContactEditedEvent event) {
-        contactActionsAdapter.updateContact(event.a);
+        contactActionsAdapter.upsertAction(event.action);
 
         Map<String, String> labelMap = new HashMap<>();
         // Labels look like "category", "subaction 0", "subaction 1", and so on, in the order of
         // the contact's subactions. A null subaction list sends only the category.
         labelMap.put("category", getContext().getString(CategoryGroup.getCategoryStringRes(0)));
 
-        if (event.a.d != null) {
+        if (event.action.subactions != null) {
             int index = 0;
-            for (Subaction subaction : (List<Subaction>) event.a.d) {
+            for (Subaction subaction : (List<Subaction>) event.action.subactions) {
                 labelMap.put("subaction " + index, subaction.getLabel());
                 index++;
             }
         }
         gaTracker.sendEventWithParams("MainWidget", "Contact updated through drag edit", labelMap);
         // Reloads with type 0, the contacts category, using the adapter's current actions.
-        worker.executeParallel(new ContactsLoadTask(categoryHandler, contactActionsAdapter.getActions(), 0));
+        worker.executeParallel(new SaveActionsRunnable(categoryHandler, contactActionsAdapter.getItems(), 0));
     }
 
     @Subscribe
     public void onEvent(ItemChangedEvent event) {
-        contactsView.getAdapter().c(event.a);
+        contactsView.getAdapter().notifyItemChanged(event.position);
     }
 
     @Subscribe
@@ -396,7 +398,7 @@ public class MainPanel extends Panel implements NotificationListener {
 
     @Subscribe
     public void onEvent(NamedActionEvent event) {
-        worker.executeParallel(new CounterIncrementTask(categoryHandler, event.a, "shr_loc"));
+        worker.executeParallel(new CounterIncrementTask(categoryHandler, event.actionName, "shr_loc"));
     }
 
     @Subscribe
@@ -407,7 +409,7 @@ public class MainPanel extends Panel implements NotificationListener {
         invalidateCommonApps = true;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            settingsHandler.setCommonAppsEnabled(true);
+            settingsHandler.setUsageStatsEnabled(true);
             categoryPagerAdapter.notifyDataSetChanged();
         } else {
             bus.post(new ActionCompletedEvent());
@@ -472,7 +474,7 @@ public class MainPanel extends Panel implements NotificationListener {
         fadeOutAnim.setAnimationListener(new MainPanelCategoryHideListener(this));
         categoryPager.startAnimation(fadeOutAnim);
 
-        if (settingsHandler.usesDefaultBackground()) {
+        if (settingsHandler.isLightTheme()) {
             subactionsList.setBackgroundColor(getResources().getColor(R.color.background));
         } else {
             subactionsList.setBackgroundColor(WidgetImages.resolveBackgroundColor(getContext(), settingsHandler));
@@ -485,14 +487,14 @@ public class MainPanel extends Panel implements NotificationListener {
     }
 
     private void reloadContactsAndCategories() {
-        if (contactActionsAdapter.getActions() != null) {
-            worker.executeParallel(new ContactsLoadTask(categoryHandler, contactActionsAdapter.getActions(), 0));
+        if (contactActionsAdapter.getItems() != null) {
+            worker.executeParallel(new SaveActionsRunnable(categoryHandler, contactActionsAdapter.getItems(), 0));
         }
 
         if (categoryPagerAdapter.getCount() != 0) {
-            for (CategoryGroup group : categoryPagerAdapter.getPages()) {
+            for (CategoryGroup group : (List<CategoryGroup>) categoryPagerAdapter.getPages()) {
                 if (group.items != null) {
-                    worker.executeParallel(new ContactsLoadTask(categoryHandler, group.items, group.type));
+                    worker.executeParallel(new SaveActionsRunnable(categoryHandler, group.items, group.type));
                 }
             }
         }
@@ -546,7 +548,7 @@ public class MainPanel extends Panel implements NotificationListener {
                 // A final copy of the index is needed for capture by the lambda.
                 final int index = i;
                 badgeButton.setOnClickListener(view -> selectCategory(index, view));
-                badgeButton.setEnableBadge(!notificationHandler.allRead() && settingsHandler.isNotificationBadgeEnabled());
+                badgeButton.setEnableBadge(!notificationHandler.allRead() && settingsHandler.isNotificationAlert());
                 ViewUtils.setImageAlpha(badgeButton, 85);
                 tabStripView.addView(badgeButton, i, new LinearLayout.LayoutParams(buttonMargin, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -556,7 +558,7 @@ public class MainPanel extends Panel implements NotificationListener {
         }
     }
 
-    private void selectCategory(int index, View view) {
+    void selectCategory(int index, View view) {
         categoryPager.setCurrentItem(index);
     }
 
@@ -574,7 +576,7 @@ public class MainPanel extends Panel implements NotificationListener {
      * 4 = 258. With text height 40 and icon size 144, itemHeight is 298 and boxMargin is 114, so
      * panelHeight = contacts height + 596 + 24 - 57.
      */
-    private void layoutContainer(ViewGroup container) {
+    void layoutContainer(ViewGroup container) {
         sidePadding = (int) getContext().getResources().getDimension(R.dimen.action_item_side_padding);
         int textHeight = (int) getContext().getResources().getDimension(R.dimen.action_text_height);
         itemWidth = (container.getWidth() - sidePadding * 2) / 4;
@@ -590,7 +592,7 @@ public class MainPanel extends Panel implements NotificationListener {
         loadCategoryContacts(itemHeight, boxMargin);
     }
 
-    private void showContainerToast(ViewGroup container) {
+    void showContainerToast(ViewGroup container) {
         toastHandler.setTopMargin(container.getBottom() - DeviceUtils.getStatusBarHeight(getContext()));
     }
 
@@ -600,15 +602,15 @@ public class MainPanel extends Panel implements NotificationListener {
      * nothing changes.
      */
     public boolean setFrequentApps(List list) {
-        b.a.a_2.a("Set frequent apps.");
+        Timber.d("Set frequent apps.");
         boolean workSet = false;
         View pageView = categoryPagerAdapter.getPageView(5);
         if (pageView != null && pageView instanceof RecyclerView) {
-            b.a.a_2.a("Swap frequent adapter.");
+            Timber.d("Swap frequent adapter.");
             categoryPagerAdapter.updateFrequent((RecyclerView) pageView, list);
             workSet = true;
         } else if (categoryPagerAdapter.isEmptyState()) {
-            b.a.a_2.a("Invalidate common");
+            Timber.d("Invalidate common");
             invalidateCommonApps = true;
             workSet = true;
         }
@@ -658,18 +660,18 @@ public class MainPanel extends Panel implements NotificationListener {
         tutorialOverlayRight.setOnClickListener(view -> onTutorialRightClick(view));
     }
 
-    private void updateTutorialMargin(RelativeLayout.LayoutParams overlayParams) {
+    void updateTutorialMargin(RelativeLayout.LayoutParams overlayParams) {
         // Vertically centers the text on the first icon row. The text height is known only after
         // the layout this listener waits for.
         overlayParams.topMargin = categoryPager.getTop() + sidePadding + itemWidth / 2 - tutorialText.getHeight() / 2;
         tutorialText.requestLayout();
     }
 
-    private void onTutorialRightClick(View view) {
+    void onTutorialRightClick(View view) {
         hideTutorial();
     }
 
-    private void onTutorialLeftClick(View view) {
+    void onTutorialLeftClick(View view) {
         hideTutorial();
     }
 
@@ -705,7 +707,7 @@ public class MainPanel extends Panel implements NotificationListener {
 
     private void updateNotificationBadge() {
         if (badgeButton != null) {
-            badgeButton.setEnableBadge(!notificationHandler.allRead() && settingsHandler.isNotificationBadgeEnabled());
+            badgeButton.setEnableBadge(!notificationHandler.allRead() && settingsHandler.isNotificationAlert());
             if (badgeButton.isBadgeEnabled()) {
                 // The badge pulses twice between 0.8 and 1.5 and ends at 1.0, so it rests at
                 // normal size.
@@ -720,7 +722,7 @@ public class MainPanel extends Panel implements NotificationListener {
         }
     }
 
-    private void onBadgeAnimation(ValueAnimator animation) {
+    void onBadgeAnimation(ValueAnimator animation) {
         badgeButton.setFactor((Float) animation.getAnimatedValue());
         badgeButton.invalidate();
     }

@@ -3,7 +3,7 @@ package com.dalbenex.app.views.panels;
 import android.animation.ValueAnimator;
 
 /**
- * Called on every animation frame, and each update goes straight to invokeOnBadgeAnimation with
+ * Called on every animation frame, and each update goes straight to onBadgeAnimation with
  * the animator.
  */
 final class MainPanelAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -19,6 +19,6 @@ final class MainPanelAnimatorUpdateListener implements ValueAnimator.AnimatorUpd
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    MainPanel.invokeOnBadgeAnimation(this.owner, animator);
+    this.owner.onBadgeAnimation(animator);
   }
 }

@@ -17,6 +17,6 @@ final class MainPanelClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    MainPanel.access$1500(panel, view);
+    panel.onTutorialRightClick(view);
   }
 }

@@ -3,7 +3,7 @@ package com.dalbenex.app.views.panels;
 import android.view.View;
 
 /**
- * Routes a click, with its view, to invokeOnTutorialLeftClick for the owner captured at creation.
+ * Routes a click, with its view, to onTutorialLeftClick for the owner captured at creation.
  */
 final class MainPanelClickListener2 implements View.OnClickListener {
   private final MainPanel owner;
@@ -18,6 +18,6 @@ final class MainPanelClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    MainPanel.invokeOnTutorialLeftClick(this.owner, v);
+    this.owner.onTutorialLeftClick(v);
   }
 }

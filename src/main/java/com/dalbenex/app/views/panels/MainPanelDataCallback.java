@@ -18,6 +18,6 @@ final class MainPanelDataCallback implements ResultCallback {
   public void onResult(Object result) {
     // The result must be a CategoryGroup or null, and anything else throws ClassCastException at
     // this cast.
-    MainPanel.invokeUpdateContactActions(this.panel, (CategoryGroup) result);
+    this.panel.updateContactActions((CategoryGroup) result);
   }
 }

@@ -3,7 +3,7 @@ package com.dalbenex.app.views.panels;
 import com.dalbenex.app.data.CategoryGroup;
 
 /**
- * Hands the CategoryGroup captured at creation to invokePostCategoryItem when the task runs.
+ * Hands the CategoryGroup captured at creation to postCategoryItem when the task runs.
  */
 final class MainPanelDataRunnable implements Runnable {
   private final MainPanel owner;
@@ -20,6 +20,6 @@ final class MainPanelDataRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainPanel.invokePostCategoryItem(this.owner, this.contact);
+    this.owner.postCategoryItem(this.contact);
   }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 /**
- * Fires on every global layout pass while registered, so invokeLayoutContainer runs each time the
+ * Fires on every global layout pass while registered, so layoutContainer runs each time the
  * tree lays out, not just once.
  */
 final class MainPanelGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -22,6 +22,6 @@ final class MainPanelGlobalLayoutListener implements ViewTreeObserver.OnGlobalLa
 
   @Override
   public void onGlobalLayout() {
-    MainPanel.invokeLayoutContainer(this.owner, this.parent);
+    this.owner.layoutContainer(this.parent);
   }
 }

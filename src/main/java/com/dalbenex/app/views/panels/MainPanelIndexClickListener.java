@@ -20,6 +20,6 @@ final class MainPanelIndexClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    MainPanel.invokeSelectCategory(this.owner, this.index, v);
+    this.owner.selectCategory(this.index, v);
   }
 }

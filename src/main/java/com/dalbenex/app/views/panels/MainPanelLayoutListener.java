@@ -21,6 +21,6 @@ final class MainPanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
   }
 
   @Override public void onGlobalLayout() {
-    MainPanel.access$1700(panel, layoutParams);
+    panel.updateTutorialMargin(layoutParams);
   }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 /**
- * Fires on each global layout pass while registered. Each time, invokeShowContainerToast gets the
+ * Fires on each global layout pass while registered. Each time, showContainerToast gets the
  * container captured at creation.
  */
 final class MainPanelLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -22,6 +22,6 @@ final class MainPanelLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
 
   @Override
   public void onGlobalLayout() {
-    MainPanel.invokeShowContainerToast(this.owner, this.categoryContainer);
+    this.owner.showContainerToast(this.categoryContainer);
   }
 }

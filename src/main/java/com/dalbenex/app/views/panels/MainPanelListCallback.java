@@ -25,6 +25,6 @@ final class MainPanelListCallback implements ResultCallback {
 
   @Override
   public void onResult(Object result) {
-    MainPanel.invokePostCategoryContacts(this.owner, this.maxSize, this.topActions, (List) result);
+    this.owner.postCategoryContacts(this.maxSize, this.topActions, (List) result);
   }
 }

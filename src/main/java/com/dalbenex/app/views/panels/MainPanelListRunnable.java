@@ -25,6 +25,6 @@ final class MainPanelListRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainPanel.invokeApplyCategories(this.owner, this.contacts, this.maxSize, this.topActions);
+    this.owner.applyCategories(this.contacts, this.maxSize, this.topActions);
   }
 }

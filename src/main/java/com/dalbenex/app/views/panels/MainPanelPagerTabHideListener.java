@@ -3,7 +3,7 @@ package com.dalbenex.app.views.panels;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.dalbenex.app.utils.listeners.AppAnimationListener;
+import com.dalbenex.app.utils.animation.AppAnimationListener;
 
 class MainPanelPagerTabHideListener extends AppAnimationListener {
   final MainPanel panel;

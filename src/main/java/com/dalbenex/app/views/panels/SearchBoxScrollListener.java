@@ -1,10 +1,9 @@
 package com.dalbenex.app.views.panels;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ct;
 import android.view.inputmethod.InputMethodManager;
 
-class SearchBoxScrollListener extends ct {
+class SearchBoxScrollListener extends RecyclerView.OnScrollListener {
   final EditContactsPanel panel;
 
   SearchBoxScrollListener(EditContactsPanel panel) {
@@ -12,8 +11,8 @@ class SearchBoxScrollListener extends ct {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int state) {
-    super.a(recyclerView, state);
+  public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+    super.onScrollStateChanged(recyclerView, state);
     // Any state other than 0 hides the soft keyboard for the search box.
     if (state != 0) {
       ((InputMethodManager) this.panel.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.panel.searchBox.getWindowToken(), 0);
@@ -21,8 +20,8 @@ class SearchBoxScrollListener extends ct {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int dx, int dy) {
-    super.a(recyclerView, dx, dy);
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    super.onScrolled(recyclerView, dx, dy);
     // Slide the search box with the list, between fully shown and fully hidden.
     int translation = ((int) this.panel.searchBoxContainer.getTranslationY()) - dy;
     // Clamped to between -headerHeight and 0. With headerHeight 100, translation -40 and dy 200

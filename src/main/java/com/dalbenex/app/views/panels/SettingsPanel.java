@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -26,10 +27,10 @@ import com.dalbenex.app.activities.ActionActivity;
 import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.BackPressedEvent;
-import com.dalbenex.app.events.BackgroundImageResetEvent;
+import com.dalbenex.app.events.BackgroundChangedEvent;
+import com.dalbenex.app.events.ColorPickerEvent;
 import com.dalbenex.app.events.IconColorEvent;
 import com.dalbenex.app.events.SettingsChangedEvent;
-import com.dalbenex.app.events.ShowColorPickerEvent;
 import com.dalbenex.app.events.ShowOverlayEvent;
 import com.dalbenex.app.events.ThemeChangedEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
@@ -163,48 +164,21 @@ public class SettingsPanel extends Panel {
         // fire the listener. Each switch below follows the same rule: setChecked comes before
         // setOnCheckedChangeListener, so loading state never logs or writes back.
         seekBar.setProgress(bubbleSizePercent);
-        seekBar.setOnSeekBarChangeListener(new FloatingIconSeekBarListener(this));
+        seekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this));
 
-        boolean clipboardAssitantEnabled = settingsHandler.isClipboardAssistantEnabled();
+        boolean clipboardAssitantEnabled = settingsHandler.isClipboardAssistant();
         toggleClipboardAssistant.setChecked(clipboardAssitantEnabled);
         // Each toggle listener does three things: it tracks, it logs the new value as "enabled",
         // and it persists the value.
-        toggleClipboardAssistant.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
+        toggleClipboardAssistant.setOnCheckedChangeListener((compoundButton, isChecked) -> onClipboardAssistantChanged(compoundButton, isChecked));
 
-            Map<String, String> params = new HashMap<>();
-            params.put("enabled", String.valueOf(isChecked));
-            gaTracker.sendEventWithParams("Settings", "Toggle clipboard assistant", params);
-
-            settingsHandler.setClipboardAssistantEnabled(isChecked);
-        });
-
-        boolean recommendAppsEnabled = settingsHandler.isAppRecommendationEnabled();
+        boolean recommendAppsEnabled = settingsHandler.isAppRecommendation();
         toggleAppRecommendation.setChecked(recommendAppsEnabled);
-        toggleAppRecommendation.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
+        toggleAppRecommendation.setOnCheckedChangeListener((compoundButton, isChecked) -> onAppRecommendationChanged(compoundButton, isChecked));
 
-            Map<String, String> params = new HashMap<>();
-            params.put("enabled", String.valueOf(isChecked));
-            gaTracker.sendEventWithParams("Settings", "Toggle application recommendation", params);
-
-            settingsHandler.setAppRecommendationEnabled(isChecked);
-            // This is set to true whichever way the switch moved. Nothing shown here clears it
-            // again.
-            settingsHandler.setAppRecommendationToggled(true);
-        });
-
-        boolean notifications = settingsHandler.isNotificationAlertsEnabled();
+        boolean notifications = settingsHandler.isNotificationAlert();
         toggleNotifications.setChecked(notifications);
-        toggleNotifications.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
-
-            Map<String, String> params = new HashMap<>();
-            params.put("enabled", String.valueOf(isChecked));
-            gaTracker.sendEventWithParams("Settings", "Toggle notification alerts", params);
-
-            settingsHandler.setNotificationAlertsEnabled(isChecked);
-        });
+        toggleNotifications.setOnCheckedChangeListener((compoundButton, isChecked) -> onNotificationAlertsChanged(compoundButton, isChecked));
 
         navigationButton.setImageResource(R.drawable.ic_arrow_back_white_18dp);
 
@@ -260,27 +234,62 @@ public class SettingsPanel extends Panel {
         toggleTheme.setTextOn("");
         toggleTheme.setText(isLightTheme ? R.string.light_theme : R.string.dark_theme);
         toggleTheme.setChecked(isLightTheme);
-        toggleTheme.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
-
-            Map<String, String> params = new HashMap<>();
-            params.put("enabled", String.valueOf(isChecked));
-            gaTracker.sendEventWithParams("Settings", "Toggle light theme", params);
-
-            // The theme is persisted before the refresh calls because refreshThemeColor reads it
-            // back through settingsHandler. The event is posted last, after this panel has already
-            // repainted.
-            settingsHandler.setLightTheme(isChecked);
-            toggleTheme.setText(isChecked ? R.string.light_theme : R.string.dark_theme);
-            refreshThemeColor();
-            refreshIconColor();
-            bus.post(new ThemeChangedEvent(isChecked));
-        });
+        toggleTheme.setOnCheckedChangeListener((compoundButton, isChecked) -> onLightThemeChanged(compoundButton, isChecked));
 
         // Initial paint from stored colors. This uses the same path as the theme switch and color
         // events.
         refreshThemeColor();
         refreshIconColor();
+    }
+
+    void onClipboardAssistantChanged(CompoundButton compoundButton, boolean isChecked) {
+        Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
+
+        Map<String, String> params = new HashMap<>();
+        params.put("enabled", String.valueOf(isChecked));
+        gaTracker.sendEventWithParams("Settings", "Toggle clipboard assistant", params);
+
+        settingsHandler.setClipboardAssistant(isChecked);
+    }
+
+    void onAppRecommendationChanged(CompoundButton compoundButton, boolean isChecked) {
+        Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
+
+        Map<String, String> params = new HashMap<>();
+        params.put("enabled", String.valueOf(isChecked));
+        gaTracker.sendEventWithParams("Settings", "Toggle application recommendation", params);
+
+        settingsHandler.setAppRecommendation(isChecked);
+        // This is set to true whichever way the switch moved. Nothing shown here clears it
+        // again.
+        settingsHandler.setAppRecommendationManualToggle(true);
+    }
+
+    void onNotificationAlertsChanged(CompoundButton compoundButton, boolean isChecked) {
+        Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
+
+        Map<String, String> params = new HashMap<>();
+        params.put("enabled", String.valueOf(isChecked));
+        gaTracker.sendEventWithParams("Settings", "Toggle notification alerts", params);
+
+        settingsHandler.setNotificationAlert(isChecked);
+    }
+
+    void onLightThemeChanged(CompoundButton compoundButton, boolean isChecked) {
+        Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
+
+        Map<String, String> params = new HashMap<>();
+        params.put("enabled", String.valueOf(isChecked));
+        gaTracker.sendEventWithParams("Settings", "Toggle light theme", params);
+
+        // The theme is persisted before the refresh calls because refreshThemeColor reads it
+        // back through settingsHandler. The event is posted last, after this panel has already
+        // repainted.
+        settingsHandler.setLightTheme(isChecked);
+        toggleTheme.setText(isChecked ? R.string.light_theme : R.string.dark_theme);
+        refreshThemeColor();
+        refreshIconColor();
+        bus.post(new ThemeChangedEvent(isChecked));
     }
 
     /**
@@ -298,11 +307,11 @@ public class SettingsPanel extends Panel {
             // Target size 48dp, which is 96px at density 2.0.
             int padding = (int) DensityUtils.dpToPx(getContext(), 48f);
             File backgroundPath = new File(getContext().getExternalFilesDir(null), "background.png");
-            com.c.b.al.a(getContext())
-                    .a(backgroundPath)
-                    .a(padding, padding)
-                    .c()
-                    .a(backgroundImageLayout.iconView);
+            com.squareup.picasso.Picasso.with(getContext())
+                    .load(backgroundPath)
+                    .resize(padding, padding)
+                    .centerCrop()
+                    .into(backgroundImageLayout.iconView);
         }
 
         // Same as above for the icon image, read from "icon.png" in the same directory.
@@ -311,11 +320,11 @@ public class SettingsPanel extends Panel {
 
             int padding = (int) DensityUtils.dpToPx(getContext(), 48f);
             File backgroundPath = new File(getContext().getExternalFilesDir(null), "icon.png");
-            com.c.b.al.a(getContext())
-                    .a(backgroundPath)
-                    .a(padding, padding)
-                    .c()
-                    .a(iconBackgroundImageLayout.iconView);
+            com.squareup.picasso.Picasso.with(getContext())
+                    .load(backgroundPath)
+                    .resize(padding, padding)
+                    .centerCrop()
+                    .into(iconBackgroundImageLayout.iconView);
         }
 
         gaTracker.sendScreenView("Settings");
@@ -356,11 +365,11 @@ public class SettingsPanel extends Panel {
         backgroundImageLayout.iconView.setPadding(padding, padding, padding, padding);
         backgroundImageLayout.iconView.setImageResource(R.drawable.empty_background);
 
-        bus.post(new BackgroundImageResetEvent());
+        bus.post(new BackgroundChangedEvent());
     }
 
     /**
-     * Mirrors the background reset but posts SettingsChangedEvent rather than a reset event.
+     * Mirrors the background reset but posts SettingsChangedEvent rather than BackgroundChangedEvent.
      */
     @OnClick(R.id.remove_icon_background_image)
     public void onRemoveIcon(View view) {
@@ -419,14 +428,14 @@ public class SettingsPanel extends Panel {
     public void onThemeColorClick(View view) {
         Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
 
-        bus.post(new ShowColorPickerEvent(R.string.theme_color, 0));
+        bus.post(new ColorPickerEvent(R.string.theme_color, 0));
     }
 
     @OnClick(R.id.icon_color)
     public void onIconColorClick(View view) {
         Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
 
-        bus.post(new ShowColorPickerEvent(R.string.icon_color, 1));
+        bus.post(new ColorPickerEvent(R.string.icon_color, 1));
     }
 
     @OnClick(R.id.give_feedback)
@@ -477,7 +486,7 @@ public class SettingsPanel extends Panel {
      * theme color must be a valid color string such as "#RRGGBB".
      */
     private void refreshThemeColor() {
-        String hex = settingsHandler.getThemeColor();
+        String hex = settingsHandler.getColor();
         themeColorLayout.iconView.setBackgroundColor(Color.parseColor(hex));
 
         WidgetImages.applyColorBackground(settingsHandler, getContext(), headerBackground);

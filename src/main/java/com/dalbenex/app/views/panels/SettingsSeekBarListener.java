@@ -7,9 +7,9 @@ import android.widget.SeekBar;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.dalbenex.app.events.HideSeekBarEvent;
 import com.dalbenex.app.events.SeekBarProgressEvent;
-import com.dalbenex.app.events.SeekBarTrackingStartedEvent;
-import com.dalbenex.app.events.SeekBarTrackingStoppedEvent;
+import com.dalbenex.app.events.ShowSeekBarEvent;
 import com.dalbenex.app.utils.BubbleUtils;
 import com.dalbenex.app.utils.DensityUtils;
 
@@ -23,7 +23,7 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // Fires on every change, from the user or from code, because fromUser is ignored.
-    panel.bus.c(new SeekBarProgressEvent(progress));
+    panel.bus.post(new SeekBarProgressEvent(progress));
   }
 
   @Override
@@ -54,7 +54,7 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     int margin = ((int) DensityUtils.dpToPx(this.panel.getContext(), 8f));
     int x = rect.left - (margin * 2);
     int y = rect.top - margin;
-    this.panel.bus.c(new SeekBarTrackingStartedEvent(x, y));
+    this.panel.bus.post(new ShowSeekBarEvent(x, y));
   }
 
   @Override
@@ -72,7 +72,7 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
       animator.setDuration(100L);
       animator.addListener(new AlphaShowAnimatorListener(this));
       animator.start();
-      this.panel.bus.c(new SeekBarTrackingStoppedEvent());
+      this.panel.bus.post(new HideSeekBarEvent());
     }else {
       // Touch ended before the delayed highlight ran: cancel it.
       this.panel.mainHandler.removeCallbacksAndMessages(null);
@@ -81,6 +81,6 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
     int size = BubbleUtils.fromPercent(seekBar.getProgress(), this.panel.smallSize, this
         .panel.largeSize);
-    this.panel.settingsHandler.setSize(size);
+    this.panel.settingsHandler.setBubbleSize(size);
   }
 }

@@ -87,8 +87,8 @@ public class SubactionsPanel extends Panel {
     }
 
     public void showSubactions(int id, BaseAction action) {
-        headerTitle.setText(action.getTitle());
-        final SubactionsAdapter adapter = subactionsAdapterFactory.create(action.getTitle(), id, action.subactions);
+        headerTitle.setText(action.getName2());
+        final SubactionsAdapter adapter = subactionsAdapterFactory.create(action.getName2(), id, action.subactions);
         // Spacing is 8 dp in pixels, e.g. 16 px at density 2.0.
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, (int) DensityUtils.dpToPx(getContext(), 8.0F)));
         recyclerView.setAdapter(adapter);
@@ -98,7 +98,7 @@ public class SubactionsPanel extends Panel {
         swipeRefreshLayout.setEnabled(true);
         // The listener captures these coordinates, so every later swipe queries the same start
         // point again.
-        swipeRefreshLayout.setOnRefreshListener(SubactionsRefreshListener.create(this, startLatitude, startLongitude));
+        swipeRefreshLayout.setOnRefreshListener(SubactionsUpdateListener.create(this, startLatitude, startLongitude));
         headerTitle.setText(name);
         // Only the first load shows the progress bar. A refresh goes straight to requestProducts.
         progressBar.setVisibility(VISIBLE);
@@ -124,7 +124,7 @@ public class SubactionsPanel extends Panel {
      * being called directly.
      */
     private void deliverProducts(final double startLatitude, final double startLongitude, final List products) {
-        handler.post(SubactionsProductsRunnable.create(this, products, startLatitude, startLongitude));
+        handler.post(SubactionsUpdateRunnable.create(this, products, startLatitude, startLongitude));
     }
 
     /**
@@ -158,13 +158,13 @@ public class SubactionsPanel extends Panel {
     private void updateAdapter(ProductsAdapter adapter, List products) {
         // A null result is dropped, leaving the shown products unchanged.
         if (products != null) {
-            handler.post(SubactionsAdapterUpdateRunnable.create(adapter, products));
+            handler.post(ProductsUpdateRunnable.create(adapter, products));
         }
     }
 
     static void setProducts(ProductsAdapter adapter, List products) {
         adapter.setEstimates(products);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void onResume() {
@@ -189,19 +189,19 @@ public class SubactionsPanel extends Panel {
     }
 
     // Accessors used by the listener, runnable and callback classes
-    static void access$1200(SubactionsPanel panel, double startLatitude, double startLongitude) {
+    static void invokeRequestProducts(SubactionsPanel panel, double startLatitude, double startLongitude) {
         panel.refresh(startLatitude, startLongitude);
     }
 
-    static void access$1300(SubactionsPanel panel, double startLatitude, double startLongitude, List products) {
+    static void invokeDeliverProducts(SubactionsPanel panel, double startLatitude, double startLongitude, List products) {
         panel.deliverProducts(startLatitude, startLongitude, products);
     }
 
-    static void access$1400(SubactionsPanel panel, ProductsAdapter adapter, List products) {
+    static void invokeUpdateAdapter(SubactionsPanel panel, ProductsAdapter adapter, List products) {
         panel.updateAdapter(adapter, products);
     }
 
-    static void access$1500(SubactionsPanel panel, List products, double startLatitude, double startLongitude) {
+    static void invokeShowProducts(SubactionsPanel panel, List products, double startLatitude, double startLongitude) {
         panel.showProducts(products, startLatitude, startLongitude);
     }
 }

@@ -1,12 +1,12 @@
 package com.dalbenex.app.views.panels;
 
-import android.support.v4.widget.bq;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * The coordinates are fixed at creation. Each a() call requests products for that same location,
+ * The coordinates are fixed at creation. Each onRefresh() call requests products for that same location,
  * never a fresh one.
  */
-final class SubactionsUpdateListener implements bq {
+final class SubactionsUpdateListener implements SwipeRefreshLayout.OnRefreshListener {
   private final SubactionsPanel owner;
   private final double latitude;
   private final double longitude;
@@ -17,12 +17,12 @@ final class SubactionsUpdateListener implements bq {
     this.longitude = longitude;
   }
 
-  public static bq create(SubactionsPanel owner, double latitude, double longitude) {
+  public static SwipeRefreshLayout.OnRefreshListener create(SubactionsPanel owner, double latitude, double longitude) {
     return new SubactionsUpdateListener(owner, latitude, longitude);
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
     SubactionsPanel.invokeRequestProducts(this.owner, this.latitude, this.longitude);
   }
 }

@@ -2,7 +2,7 @@ package com.dalbenex.app.data.actions.contact;
 
 import android.content.Context;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.utils.ColorPalette;
 import com.dalbenex.app.utils.SubactionFactory;
@@ -36,7 +36,7 @@ public class ContactAction2 extends BaseAction {
 	}
 	
 	@Override
-	public void execute(Context context, b_2 bus) {
+	public void execute(Context context, Bus bus) {
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.events.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.activities.ActionActivity;
 import com.dalbenex.app.data.actions.Subaction;
@@ -28,7 +28,7 @@ public class FalconProTakePhotoPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, EventBus bus) {
+    public void execute(Context c, int actionId, Bus bus) {
 
         // photoUri is set only by the two-argument constructor, so a given instance always runs
         // the same branch.

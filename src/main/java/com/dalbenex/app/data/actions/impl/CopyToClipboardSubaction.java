@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.events.NamedActionEvent;
@@ -24,10 +24,10 @@ public class CopyToClipboardSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context context, int position, b_2 eventBus) {
+    public void execute(Context context, int position, Bus eventBus) {
         ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("qyk_location", this.text));
         Toast.makeText(context, R.string.text_copied, Toast.LENGTH_SHORT).show();
-        eventBus.c(new NamedActionEvent("CopyToClipboard"));
+        eventBus.post(new NamedActionEvent("CopyToClipboard"));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dalbenex.app.data.actions.impl;
 
 import android.content.Context;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.events.ActionIdEvent;
@@ -15,7 +15,7 @@ public class ShareAction extends BaseAction {
         super(ID, 0, context.getString(R.string.action_share_name), R.drawable.share);
     }
 
-    public void execute(Context context, b_2 eventBus) {
-        eventBus.c(new ActionIdEvent(ID));
+    public void execute(Context context, Bus eventBus) {
+        eventBus.post(new ActionIdEvent(ID));
     }
 }

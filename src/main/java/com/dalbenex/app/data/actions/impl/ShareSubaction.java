@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.events.NamedActionEvent;
 
@@ -28,7 +28,7 @@ public class ShareSubaction extends Subaction {
         this.resolveInfo = resolveInfo;
     }
 
-    public void execute(Context context, int i, b_2 eventBus) {
+    public void execute(Context context, int i, Bus eventBus) {
         Intent intent = new Intent("android.intent.action.SEND");
         // A new task is required when startActivity is called from a context that is not an
         // Activity.
@@ -38,7 +38,7 @@ public class ShareSubaction extends Subaction {
         // Restricts delivery to the resolved app's package.
         intent.setPackage(this.resolveInfo.activityInfo.packageName);
         context.startActivity(intent);
-        eventBus.c(new NamedActionEvent(this.resolveInfo.activityInfo.name));
+        eventBus.post(new NamedActionEvent(this.resolveInfo.activityInfo.name));
     }
 
     public String getLabel() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 
@@ -20,7 +20,7 @@ public class TranslateAction extends BaseAction {
         super(ID, 0, context.getString(R.string.action_translate_name), R.drawable.translate, null, "com.google.android.apps.translate");
     }
 
-    public void execute(Context context, b_2 eventBus) {
+    public void execute(Context context, Bus eventBus) {
         // This is outside the try, so an empty clipboard or a non-text clip throws here instead of
         // reaching the web fallback.
         String toTranslate = ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.dalbenex.app.data.actions.Action;
+import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.DismissNotificationEvent;
 import com.squareup.otto.Bus;
@@ -16,14 +16,14 @@ import com.squareup.otto.Bus;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Groups one or more notifications from a package into a single action. The list is never empty,
  * because the constructor adds the first entry and every clear is followed by an add.
  */
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-public class NotificationAction extends Action {
+public class NotificationAction extends BaseAction {
   /**
    * When set, the next addNotification starts a new group instead of appending, and that call sets
    * it back to false.
@@ -48,24 +48,24 @@ public class NotificationAction extends Action {
         // Only auto-cancel notifications are dismissed, matching what a tap on the notification
         // itself would do.
         if ((parcelable.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-          bus.c(new DismissNotificationEvent(parcelable));
+          bus.post(new DismissNotificationEvent(parcelable));
         }
       } catch (PendingIntent.CanceledException e) {
         // A cancelled intent means the notification was already used, so opening the app is the
         // fallback.
-        Logger.log("Notification already opened, launching activity.");
+        Timber.d("Notification already opened, launching activity.");
         launchApp(context);
       }
     } else {
       for (NotificationParcelable parcelable : parcelables) {
         if ((parcelable.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-          bus.c(new DismissNotificationEvent(parcelable));
+          bus.post(new DismissNotificationEvent(parcelable));
         }
       }
       launchApp(context);
     }
     // Completion is reported on every path, including when no launch intent was found.
-    bus.c(new ActionCompletedEvent());
+    bus.post(new ActionCompletedEvent());
   }
 
   public void addNotification(NotificationParcelable parcelable) {
@@ -77,7 +77,7 @@ public class NotificationAction extends Action {
     parcelables.add(parcelable);
   }
 
-  @Override public String getTitle() {
+  @Override public String getName2() {
     // One entry shows its own title, and a group shows the group title of its first entry.
     return parcelables.size() == 1 ? parcelables.get(0).title : parcelables.get(0).groupTitle;
   }

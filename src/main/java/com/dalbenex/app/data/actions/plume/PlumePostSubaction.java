@@ -3,7 +3,7 @@ package com.dalbenex.app.data.actions.plume;
 import android.content.Context;
 import android.content.Intent;
 
-import com.events.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
 
@@ -15,7 +15,7 @@ public class PlumePostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, EventBus bus) {
+    public void execute(Context c, int actionId, Bus bus) {
         // No text extra is attached. Only the action, MIME type and package pick the target.
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setPackage("com.levelup.touiteur");

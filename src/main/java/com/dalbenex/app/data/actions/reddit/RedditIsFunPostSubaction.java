@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.events.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
 
@@ -16,7 +16,7 @@ public class RedditIsFunPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, EventBus bus) {
+    public void execute(Context c, int actionId, Bus bus) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.reddit.com/submit"));
         // Required because c may not be an Activity, and starting one from such a context without
         // a new task throws.

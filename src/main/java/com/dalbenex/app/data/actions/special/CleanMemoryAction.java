@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 public class CleanMemoryAction extends BaseAction {
 
@@ -18,6 +18,6 @@ public class CleanMemoryAction extends BaseAction {
 	 * execute has no body, so running this action does nothing by itself.
 	 */
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 	}
 }

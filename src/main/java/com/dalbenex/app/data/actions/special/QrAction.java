@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.events.QrEvent;
-import com.c.a.b_2;
+import com.dalbenex.app.events.ScannerEvent;
+import com.squareup.otto.Bus;
 
 public class QrAction extends BaseAction {
 
@@ -16,8 +16,8 @@ public class QrAction extends BaseAction {
 	public static final int actionId = "QR".hashCode();
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
-		eventBus.c(new QrEvent());
+	public void execute(Context context, Bus eventBus) {
+		eventBus.post(new ScannerEvent());
 	}
 
 	@Override

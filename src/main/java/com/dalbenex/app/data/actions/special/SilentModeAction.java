@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 public class SilentModeAction extends BaseAction {
 
@@ -25,7 +25,7 @@ public class SilentModeAction extends BaseAction {
 	}
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		// Reads the live ringer mode rather than enabled: normal goes to vibrate, vibrate or
 		// silent goes back to normal.

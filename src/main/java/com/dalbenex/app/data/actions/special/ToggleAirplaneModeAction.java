@@ -9,7 +9,7 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.views.ActionView;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 @SuppressWarnings("deprecation")
 public class ToggleAirplaneModeAction extends BaseAction {
@@ -27,7 +27,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 	}
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		// Only opens the airplane-mode settings screen; the mode itself is not switched here.
 		try {
 			Intent airplaneModeIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
@@ -35,7 +35,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 			context.startActivity(airplaneModeIntent);
 			// Reached only if startActivity returned; any exception, such as a missing settings
 			// screen, skips the event and is dropped.
-			eventBus.c(new ActionCompletedEvent());
+			eventBus.post(new ActionCompletedEvent());
 		} catch (Exception ignored) {}
 	}
 
@@ -56,7 +56,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 	}
 
 	@Override
-	public void onViewAttached(b_2 eventBus, ActionView view) {
+	public void onViewAttached(Bus eventBus, ActionView view) {
 		enabled = isAirplaneModeOn(view.getContext());
 		view.imageView.setSelected(enabled);
 	}

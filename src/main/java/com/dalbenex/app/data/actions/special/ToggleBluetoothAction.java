@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.c.a.b_2;
-import com.c.a.l;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.events.OpenNotificationsEvent;
 import com.dalbenex.app.views.ActionView;
-import b.a.a_2;
+import timber.log.Timber;
 
 public class ToggleBluetoothAction extends BaseAction {
 
@@ -31,11 +31,11 @@ public class ToggleBluetoothAction extends BaseAction {
 	}
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
 		if (bluetoothAdapter == null ) {
-			a_2.d("BluetoothAdapter is NULL");
+			Timber.w("BluetoothAdapter is NULL");
 			return;
 		}
 
@@ -56,28 +56,28 @@ public class ToggleBluetoothAction extends BaseAction {
 	}
 
 	@Override
-	public void onViewAttached(b_2 eventBus, ActionView view) {
-		// The attached flag pairs each eventBus.a(this) with one eventBus.b(this) in onSelected,
+	public void onViewAttached(Bus eventBus, ActionView view) {
+		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onSelected,
 		// so repeated attaches don't repeat it.
 		if (!attached) {
 			attached = true;
 			this.view = view;
-			eventBus.a(this);
+			eventBus.register(this);
 			// refreshState writes to view, so it must run after view is assigned.
 			refreshState();
 		}
 	}
 
 	@Override
-	public void onSelected(b_2 eventBus) {
+	public void onSelected(Bus eventBus) {
 		if (attached) {
 			attached = false;
-			eventBus.b(this);
+			eventBus.unregister(this);
 			view = null;
 		}
 	}
 
-	@l
+	@Subscribe
 	public void onEvent(OpenNotificationsEvent ignored) {
 		refreshState();
 	}

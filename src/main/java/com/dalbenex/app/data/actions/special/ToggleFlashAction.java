@@ -9,7 +9,7 @@ import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.utils.flash.FlashController;
 import com.dalbenex.app.utils.flash.ModernFlashController;
 import com.dalbenex.app.utils.flash.LegacyFlashController;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 public class ToggleFlashAction extends BaseAction {
 
@@ -40,7 +40,7 @@ public class ToggleFlashAction extends BaseAction {
 	}
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		// Flip first, so setTorch receives the new state.
 		on = !on;
 		controller.setTorch(on);

@@ -7,14 +7,14 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
-import com.c.a.b_2;
-import com.c.a.l;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.SystemServiceEvent;
 import com.dalbenex.app.views.ActionView;
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -27,7 +27,7 @@ public class ToggleMobileDataAction extends BaseAction {
 	private ActionView view;
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		// Before Lollipop this toggles through the hidden setMobileDataEnabled via reflection;
 		// from Lollipop on it only opens the data usage settings screen.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -42,7 +42,7 @@ public class ToggleMobileDataAction extends BaseAction {
 				setMobileDataEnabledMethod.invoke(connManager, enabled);
 			} catch (NoSuchMethodException | IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
 				// Reflection failures are logged here and not rethrown.
-				a_2.b(e, "Error");
+				Timber.e(e, "Error");
 			}
 		} else {
 			Intent dataSettings = new Intent();
@@ -50,11 +50,11 @@ public class ToggleMobileDataAction extends BaseAction {
 			dataSettings.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
 			context.startActivity(dataSettings);
 			// Only reached after the settings screen has been started.
-			eventBus.c(new ActionCompletedEvent());
+			eventBus.post(new ActionCompletedEvent());
 		}
 	}
 
-	@l
+	@Subscribe
 	public void onEvent(final SystemServiceEvent event) {
 		refresh(event.manager);
 	}
@@ -87,10 +87,10 @@ public class ToggleMobileDataAction extends BaseAction {
 	}
 
 	@Override
-	public void onViewAttached(b_2 eventBus, ActionView view) {
+	public void onViewAttached(Bus eventBus, ActionView view) {
 		if (!attached) {
 			attached = true;
-			eventBus.a(this);
+			eventBus.register(this);
 			// view must be assigned before refresh, which writes to it.
 			this.view = view;
 			refresh((ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -98,10 +98,10 @@ public class ToggleMobileDataAction extends BaseAction {
 	}
 
 	@Override
-	public void onSelected(b_2 eventBus) {
+	public void onSelected(Bus eventBus) {
 		if (attached) {
 			attached = false;
-			eventBus.b(this);
+			eventBus.unregister(this);
 			view = null;
 		}
 	}

@@ -3,11 +3,11 @@ package com.dalbenex.app.data.actions.special;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.views.ActionView;
-import b.a.a_2;
+import timber.log.Timber;
 
 public class ToggleRotationAction extends BaseAction {
 
@@ -23,7 +23,7 @@ public class ToggleRotationAction extends BaseAction {
 	private boolean enabled;
 
 	public ToggleRotationAction(Context context) {
-		// The initial name is the auto label; getName then picks between the two labels by
+		// The initial name is the auto label; getName2 then picks between the two labels by
 		// enabled.
 		super(actionId, 2, context.getString(R.string.action_rotation_auto), R.drawable.ic_lock);
 		rank = R.drawable.ic_lock_dark;
@@ -35,7 +35,7 @@ public class ToggleRotationAction extends BaseAction {
 	}
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		// Flip first, then store 1 for auto or 0 for portrait in ACCELEROMETER_ROTATION.
 		enabled = !enabled;
 
@@ -44,35 +44,35 @@ public class ToggleRotationAction extends BaseAction {
 
 		// Uses view, so execute needs onViewAttached to have run first.
 		view.imageView.setSelected(enabled);
-		view.titleView.setText(getName());
+		view.titleView.setText(getName2());
 	}
 
 	@Override
-	public void onViewAttached(b_2 eventBus, ActionView view) {
+	public void onViewAttached(Bus eventBus, ActionView view) {
 		if (!attached) {
 			attached = true;
-			eventBus.a(this);
+			eventBus.register(this);
 
 			this.view = view;
 
 			enabled = isAutoRotateOn(view.getContext());
 
 			view.imageView.setSelected(enabled);
-			view.titleView.setText(getName());
+			view.titleView.setText(getName2());
 		}
 	}
 
 	@Override
-	public void onSelected(b_2 eventBus) {
+	public void onSelected(Bus eventBus) {
 		// view is kept after onSelected, so execute can still update it.
 		if (attached) {
 			attached = false;
-			eventBus.b(this);
+			eventBus.unregister(this);
 		}
 	}
 
 	@Override
-	public String getName() {
+	public String getName2() {
 		return enabled ? autoLabel : portraitLabel;
 	}
 
@@ -90,7 +90,7 @@ public class ToggleRotationAction extends BaseAction {
 			return android.provider.Settings.System.getInt(context.getContentResolver(),
 					android.provider.Settings.System.ACCELEROMETER_ROTATION) == 1;
 		} catch (Settings.SettingNotFoundException e) {
-			a_2.b(e, "Exception when requesting rotation settings.");
+			Timber.e(e, "Exception when requesting rotation settings.");
 		}
 
 		return true;

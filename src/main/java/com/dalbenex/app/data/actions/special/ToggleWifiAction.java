@@ -3,8 +3,8 @@ package com.dalbenex.app.data.actions.special;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import com.c.a.b_2;
-import com.c.a.l;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.events.ActionEvent;
@@ -33,7 +33,7 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		// Flipped before setWifiEnabled, so enabled holds the requested state even before the
 		// radio changes.
 		enabled = !enabled;
@@ -50,11 +50,11 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Override
-	public void onViewAttached(b_2 eventBus, ActionView view) {
-		// The attached flag pairs each eventBus.a(this) with one eventBus.b(this) in onSelected.
+	public void onViewAttached(Bus eventBus, ActionView view) {
+		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onSelected.
 		if (!attached) {
 			attached = true;
-			eventBus.a(this);
+			eventBus.register(this);
 			this.view = view;
 
 			enabled = wifiManager.isWifiEnabled();
@@ -62,15 +62,15 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Override
-	public void onSelected(b_2 eventBus) {
+	public void onSelected(Bus eventBus) {
 		if (attached) {
 			attached = false;
-			eventBus.b(this);
+			eventBus.unregister(this);
 			view = null;
 		}
 	}
 
-	@l
+	@Subscribe
 	public void onEvent(ActionEvent actionEvent) {
 		// 1001: wifi turned on, 1002: wifi turned off
 		if (actionEvent.id == 1001) {

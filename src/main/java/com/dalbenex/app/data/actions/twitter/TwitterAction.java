@@ -2,7 +2,7 @@ package com.dalbenex.app.data.actions.twitter;
 
 import android.content.Context;
 
-import com.events.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.Subaction;
@@ -28,6 +28,6 @@ public class TwitterAction extends BaseAction {
     }
 
     @Override
-    public void execute(Context c, EventBus bus) {
+    public void execute(Context c, Bus bus) {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.events.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
 
@@ -16,7 +16,7 @@ public class TwitterPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, EventBus bus) {
+    public void execute(Context c, int actionId, Bus bus) {
         // Any app registered for the twitter scheme may take this. If none is,
         // ActivityNotFoundException propagates to the caller.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://post"));

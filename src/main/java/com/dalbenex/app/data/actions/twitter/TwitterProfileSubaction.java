@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.events.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.utils.PackageUtils;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 public class TwitterProfileSubaction extends Subaction {
 
@@ -21,7 +21,7 @@ public class TwitterProfileSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, EventBus bus) {
+    public void execute(Context c, int actionId, Bus bus) {
         // Only ActivityNotFoundException is caught. When nothing handles the twitter scheme, it is
         // logged and the store page for the official app opens instead.
         try {
@@ -29,7 +29,7 @@ public class TwitterProfileSubaction extends Subaction {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             c.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger.log(e, "Twitter not found.");
+            Timber.e(e, "Twitter not found.");
             PackageUtils.openInStore(c, "com.twitter.android");
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.contact.Action;
 
@@ -23,7 +23,7 @@ public class CallActionType extends Action {
     }
     
     @Override
-    public void execute(Context context, int index, b_2 bus) {
+    public void execute(Context context, int index, Bus bus) {
         // index must lie within values. ACTION_CALL places the call directly and needs the
         // CALL_PHONE permission, or startActivity throws SecurityException.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + (String) values.get(index)));

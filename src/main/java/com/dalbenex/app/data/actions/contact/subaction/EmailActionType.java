@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.a_2;
-import com.c.a.b_2;
+import timber.log.Timber;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.contact.Action;
 import com.dalbenex.app.utils.PackageUtils;
@@ -25,7 +25,7 @@ public class EmailActionType extends Action {
     }
 	
 	@Override
-	public void execute(Context context, int emailIndex, b_2 bus) {
+	public void execute(Context context, int emailIndex, Bus bus) {
     	Intent intent = new Intent(Intent.ACTION_SEND);
     	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The message/rfc822 type limits the handlers to apps that send email.
@@ -35,7 +35,7 @@ public class EmailActionType extends Action {
         try {
         	context.startActivity(intent);
         } catch(ActivityNotFoundException e) {
-            a_2.a(e, "Email client not found.");
+            Timber.e(e, "Email client not found.");
             PackageUtils.openStoreListing(context, "com.google.android.gm");
         }
 	}

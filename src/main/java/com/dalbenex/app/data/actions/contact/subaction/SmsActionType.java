@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Telephony;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.contact.Action;
 
@@ -25,7 +25,7 @@ public class SmsActionType extends Action {
     }
     
     @Override
-    public void execute(Context context, int smsIndex, b_2 bus) {
+    public void execute(Context context, int smsIndex, Bus bus) {
         Intent intent;
         
         // The default SMS app exists only from API 19, where getDefaultSmsPackage was added.

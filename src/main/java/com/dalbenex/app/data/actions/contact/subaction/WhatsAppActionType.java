@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.contact.Action;
 
@@ -23,7 +23,7 @@ public class WhatsAppActionType extends Action {
 	}
 	
 	@Override
-	public void execute(Context context, int numberIndex, b_2 bus) {
+	public void execute(Context context, int numberIndex, Bus bus) {
 		// numberIndex must lie within values.
 		Uri uri = Uri.parse("smsto: " + (String)values.get(numberIndex));
 		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);

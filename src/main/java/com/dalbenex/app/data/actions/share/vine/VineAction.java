@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class VineAction extends BaseAction {
 	}
 
 	@Override
-	public void execute(Context context, b_2 eventBus) {
+	public void execute(Context context, Bus eventBus) {
 		// Nothing to run here; the subactions do the work
 	}
 

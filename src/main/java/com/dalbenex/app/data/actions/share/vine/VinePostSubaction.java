@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 public class VinePostSubaction extends Subaction {
 
@@ -17,7 +17,7 @@ public class VinePostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context context, int workspace, b_2 eventBus) {
+    public void execute(Context context, int workspace, Bus eventBus) {
         Intent sharingIntent = new Intent();
         // Explicit component, so no chooser appears; if that activity is missing, startActivity
         // throws ActivityNotFoundException, which nothing here catches.

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.dalbenex.app.R;
 import com.dalbenex.app.activities.ActionActivity;
 import com.dalbenex.app.data.actions.Subaction;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 public class WeChatAddFavoritesSubaction extends Subaction {
 
@@ -30,7 +30,7 @@ public class WeChatAddFavoritesSubaction extends Subaction {
 	}
 
 	@Override
-	public void execute(Context context, int workspace, b_2 eventBus) {
+	public void execute(Context context, int workspace, Bus eventBus) {
 		// Built without a Uri, this subaction goes through ActionActivity with request 1001 and
 		// its own id.
 		if (photoUri == null) {

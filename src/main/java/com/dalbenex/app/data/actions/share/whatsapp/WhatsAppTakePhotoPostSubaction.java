@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.dalbenex.app.R;
 import com.dalbenex.app.activities.ActionActivity;
 import com.dalbenex.app.data.actions.Subaction;
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 
 public class WhatsAppTakePhotoPostSubaction extends Subaction {
 
@@ -29,7 +29,7 @@ public class WhatsAppTakePhotoPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context context, int workspace, b_2 eventBus) {
+    public void execute(Context context, int workspace, Bus eventBus) {
         if (photoUri == null) {
             // No photo yet: hand over to ActionActivity
             Intent openForPhotos = new Intent(context, ActionActivity.class);

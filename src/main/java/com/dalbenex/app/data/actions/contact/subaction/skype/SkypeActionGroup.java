@@ -2,7 +2,7 @@ package com.dalbenex.app.data.actions.contact.subaction.skype;
 
 import android.content.Context;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.contact.subaction.CompositeContactSubaction;
 
@@ -24,7 +24,7 @@ public class SkypeActionGroup extends CompositeContactSubaction {
     }
 
 	@Override
-	public void execute(Context context, int index, b_2 bus) {
+	public void execute(Context context, int index, Bus bus) {
 	}
     
     /**

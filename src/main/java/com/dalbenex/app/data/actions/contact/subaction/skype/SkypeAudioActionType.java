@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.contact.Action;
 
@@ -23,7 +23,7 @@ public class SkypeAudioActionType extends Action {
 	}
 
     @Override
-    public void execute(Context context, int index, b_2 bus) {
+    public void execute(Context context, int index, Bus bus) {
         // Always uses the first username, and index is not read, so values must hold at least one
         // entry. The "?call" suffix selects a voice call.
         Uri uri = Uri.parse("skype:" + (String) values.get(0) + "?call");

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.c.a.b_2;
+import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.contact.Action;
 
@@ -23,7 +23,7 @@ public class SkypeChatActionType extends Action {
 	}
 	
 	@Override
-	public void execute(Context context, int index, b_2 bus) {
+	public void execute(Context context, int index, Bus bus) {
         // Always uses the first username, and index is not read, so values must be non-empty.
         // "?call&video=true" starts a video call.
         Uri uri = Uri.parse("skype:" + (String) values.get(0) + "?call&video=true");

@@ -1,0 +1,7 @@
+package com.dalbenex.app.events;
+
+/**
+ * The back key was released on the widget's root layout.
+ */
+public class BackPressedEvent2 {
+}

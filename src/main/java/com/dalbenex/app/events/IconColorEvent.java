@@ -1,0 +1,12 @@
+package com.dalbenex.app.events;
+
+/**
+ * A color was saved; type 0 is the theme color, 1 the icon color.
+ */
+public class IconColorEvent {
+    public final int type;
+
+    public IconColorEvent(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalbenex.app.events;
+
+import com.dalbenex.app.data.actions.notifications.NotificationParcelable;
+
+/**
+ * A notification was posted; it is added or moved to the front.
+ */
+public class NotificationClickEvent {
+    public final NotificationParcelable notification;
+
+    public NotificationClickEvent(NotificationParcelable notification) {
+        this.notification = notification;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalbenex.app.events;
+
+/**
+ * The common overlay was tapped; its handler hides it.
+ */
+public class OverlayDismissEvent {
+}

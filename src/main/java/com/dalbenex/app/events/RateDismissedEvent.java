@@ -1,0 +1,7 @@
+package com.dalbenex.app.events;
+
+/**
+ * The back key was pressed on the rate prompt; it closes.
+ */
+public class RateDismissedEvent {
+}

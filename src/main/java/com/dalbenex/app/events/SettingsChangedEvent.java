@@ -1,0 +1,7 @@
+package com.dalbenex.app.events;
+
+/**
+ * The bubble icon image was removed.
+ */
+public class SettingsChangedEvent {
+}

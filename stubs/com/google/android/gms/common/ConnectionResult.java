@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' com.google.android.gms.common.ConnectionResult (the Play services
+// app is on no host here): the reason a GoogleApiClient could not connect.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+    /** No location service on this device. */
+    public static final int API_UNAVAILABLE = 16;
+
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}
