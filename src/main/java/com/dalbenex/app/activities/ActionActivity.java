@@ -17,9 +17,11 @@ import android.view.Display;
 import com.soundcloud.android.crop.Crop;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.Subaction;
-import com.dalbenex.app.data.actions.apps.beta.BetaTakePhotoPostSubaction;
-import com.dalbenex.app.data.actions.apps.photo.TakePhotoPostSubaction;
-import com.dalbenex.app.data.actions.apps.reddit.gamma.GammaTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.quick.ScreenshotAction;
+import com.dalbenex.app.data.actions.social.blogging.BloggingTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.social.messaging.MessagingTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.social.network.NetworkTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.social.reddit.client.RedditClientTakePhotoPostSubaction;
 import com.dalbenex.app.data.actions.reddit.RedditIsFunTakePhotoPostSubaction;
 import com.dalbenex.app.data.actions.falcon.FalconProTakePhotoPostSubaction;
 import com.dalbenex.app.data.actions.twitter.TwitterTakePhotoPostSubaction;
@@ -46,6 +48,7 @@ import timber.log.Timber;
 /**
  * Runs one image action for WidgetService, then reports back and finishes. Request 1001 is a
  * camera capture. Request 1002 picks and crops the background, and 1003 picks and crops the icon.
+ * Request 1004 asks for screen capture for ScreenshotAction.
  */
 public class ActionActivity extends Activity {
     @Inject
@@ -96,6 +99,10 @@ public class ActionActivity extends Activity {
             case 1003:
                 Crop.pickImage(this, Integer.MAX_VALUE);
                 break;
+            case 1004:
+                // ScreenshotAction: ask for screen capture.
+                ScreenshotAction.requestCapture(this, 1004);
+                break;
             default:
                 break;
         }
@@ -110,12 +117,14 @@ public class ActionActivity extends Activity {
                 Subaction subaction = null;
                 // imageUri was set by captureImage before the camera launched, and the subaction
                 // reads the captured file from it.
-                if (actionId == TakePhotoPostSubaction.subactionId) {
-                    subaction = new TakePhotoPostSubaction(this, imageUri);
-                } else if (actionId == BetaTakePhotoPostSubaction.subactionId) {
-                    subaction = new BetaTakePhotoPostSubaction(this, imageUri);
-                } else if (actionId == GammaTakePhotoPostSubaction.subactionId) {
-                    subaction = new GammaTakePhotoPostSubaction(this, imageUri);
+                if (actionId == MessagingTakePhotoPostSubaction.subactionId) {
+                    subaction = new MessagingTakePhotoPostSubaction(this, imageUri);
+                } else if (actionId == BloggingTakePhotoPostSubaction.subactionId) {
+                    subaction = new BloggingTakePhotoPostSubaction(this, imageUri);
+                } else if (actionId == RedditClientTakePhotoPostSubaction.subactionId) {
+                    subaction = new RedditClientTakePhotoPostSubaction(this, imageUri);
+                } else if (actionId == NetworkTakePhotoPostSubaction.subactionId) {
+                    subaction = new NetworkTakePhotoPostSubaction(this, imageUri);
                 } else if (actionId == RedditIsFunTakePhotoPostSubaction.subactionId) {
                     subaction = new RedditIsFunTakePhotoPostSubaction(this, imageUri);
                 } else if (actionId == FalconProTakePhotoPostSubaction.subactionId) {
@@ -176,6 +185,11 @@ public class ActionActivity extends Activity {
                 } else if (requestId == 1003) {
                     sendMessage(2);
                 }
+            } else if (requestCode == 1004) {
+                // Screen capture allowed: ScreenshotAction saves one frame and opens it.
+                ScreenshotAction.capture(this, resultCode, data);
+                requestId = -1;
+                finish();
             }
         } else if (resultCode == RESULT_CANCELED) {
             // 2147483646 is Integer.MAX_VALUE - 1. Cancelling the pick or the crop sends 1. A
@@ -183,6 +197,10 @@ public class ActionActivity extends Activity {
             if (requestCode == Integer.MAX_VALUE
                     || requestCode == 2147483646) {
                 sendMessage(1);
+            } else if (requestCode == 1004) {
+                // Screen capture refused: nothing to take.
+                requestId = -1;
+                finish();
             }
         }
     }

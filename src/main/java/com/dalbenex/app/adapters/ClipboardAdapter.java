@@ -61,6 +61,15 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
         setHasStableIds(true);
     }
 
+    /**
+     * True while the clipboard shows only its action strip. Binding does not depend on it.
+     */
+    private boolean collapsed;
+
+    public void setCollapsed(boolean collapsed) {
+        this.collapsed = collapsed;
+    }
+
     @Override
     public ClipboardAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.clipboard_action_item, parent, false);

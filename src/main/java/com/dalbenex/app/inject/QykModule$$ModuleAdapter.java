@@ -23,6 +23,9 @@ public final class QykModule$$ModuleAdapter extends ModuleAdapter {
     "members/com.dalbenex.app.views.panels.ColorPickerPanel",
     "members/com.dalbenex.app.views.panels.ScannerPanel",
     "members/com.dalbenex.app.activities.TutorialActivity",
+    // plus() links this graph first, so the bubble singleton lives here and every child graph
+    // (TutorialActivity's, WidgetService's) gets the same one rather than a singleton of its own.
+    "members/com.dalbenex.app.views.BubbleManager",
   };
   private static final Class<?>[] INCLUDES = {};
   private static final Class<?>[] STATIC_INJECTIONS = {};

@@ -9,16 +9,15 @@ import com.dalbenex.app.data.actions.impl.SaveAction;
 import com.dalbenex.app.data.actions.impl.SearchAction;
 import com.dalbenex.app.data.actions.impl.ShareAction;
 import com.dalbenex.app.data.actions.impl.TranslateAction;
-import com.dalbenex.app.data.actions.quick.EighthQuickAction;
-import com.dalbenex.app.data.actions.quick.EleventhQuickAction;
-import com.dalbenex.app.data.actions.quick.FifthQuickAction;
-import com.dalbenex.app.data.actions.quick.FourthQuickAction;
-import com.dalbenex.app.data.actions.quick.NinthQuickAction;
-import com.dalbenex.app.data.actions.quick.SecondQuickAction;
-import com.dalbenex.app.data.actions.quick.SeventhQuickAction;
-import com.dalbenex.app.data.actions.quick.SixthQuickAction;
-import com.dalbenex.app.data.actions.quick.TenthQuickAction;
-import com.dalbenex.app.data.actions.quick.ThirdQuickAction;
+import com.dalbenex.app.data.actions.quick.AlarmAction;
+import com.dalbenex.app.data.actions.quick.BrightnessAction;
+import com.dalbenex.app.data.actions.quick.HomeAction;
+import com.dalbenex.app.data.actions.quick.HotspotAction;
+import com.dalbenex.app.data.actions.quick.NotesAction;
+import com.dalbenex.app.data.actions.quick.ScreenLockAction;
+import com.dalbenex.app.data.actions.quick.ScreenshotAction;
+import com.dalbenex.app.data.actions.quick.VolumeAction;
+import com.dalbenex.app.data.actions.quick.camera.CameraAction;
 import com.dalbenex.app.data.actions.quick.search.EighthSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.EleventhSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.FifteenthSearchSubaction;
@@ -27,7 +26,6 @@ import com.dalbenex.app.data.actions.quick.search.FirstSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.FourteenthSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.FourthSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.NinthSearchSubaction;
-import com.dalbenex.app.data.actions.quick.search.QuickSearchAction;
 import com.dalbenex.app.data.actions.quick.search.SecondSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.SeventhSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.SixteenthSearchSubaction;
@@ -36,49 +34,49 @@ import com.dalbenex.app.data.actions.quick.search.TenthSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.ThirdSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.ThirteenthSearchSubaction;
 import com.dalbenex.app.data.actions.quick.search.TwelfthSearchSubaction;
-import com.dalbenex.app.data.actions.social.FirstSocialAction;
-import com.dalbenex.app.data.actions.social.SecondSocialAction;
-import com.dalbenex.app.data.actions.social.eighth.EighthNetworkAction;
-import com.dalbenex.app.data.actions.social.eighth.EighthNetworkSubaction;
-import com.dalbenex.app.data.actions.social.first.FirstNetworkAction;
-import com.dalbenex.app.data.actions.social.first.FirstNetworkFirstSubaction;
-import com.dalbenex.app.data.actions.social.first.FirstNetworkSecondSubaction;
-import com.dalbenex.app.data.actions.social.networks.eleventh.EleventhNetworkAction;
-import com.dalbenex.app.data.actions.social.networks.eleventh.EleventhNetworkFirstSubaction;
-import com.dalbenex.app.data.actions.social.networks.eleventh.EleventhNetworkSecondSubaction;
+import com.dalbenex.app.data.actions.share.facebook.FacebookAction;
+import com.dalbenex.app.data.actions.share.instagram.InstagramAction;
+import com.dalbenex.app.data.actions.share.line.LineAction;
+import com.dalbenex.app.data.actions.social.notes.NotesPostSubaction;
+import com.dalbenex.app.data.actions.share.messenger.MessengerAction;
+import com.dalbenex.app.data.actions.social.messaging.MessagingPostSubaction;
+import com.dalbenex.app.data.actions.social.messaging.MessagingTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.falcon.FalconProAction;
+import com.dalbenex.app.data.actions.falcon.FalconProPostSubaction;
+import com.dalbenex.app.data.actions.falcon.FalconProTakePhotoPostSubaction;
 import com.dalbenex.app.data.actions.social.networks.twelfth.TwelfthNetworkAction;
-import com.dalbenex.app.data.actions.social.networks.twelfth.TwelfthNetworkFirstSubaction;
-import com.dalbenex.app.data.actions.social.networks.twelfth.TwelfthNetworkSecondSubaction;
+import com.dalbenex.app.data.actions.social.reddit.client.RedditClientPostSubaction;
+import com.dalbenex.app.data.actions.social.reddit.client.RedditClientTakePhotoPostSubaction;
 import com.dalbenex.app.data.actions.twitter.TwitterAction;
-import com.dalbenex.app.data.actions.social.networks.twitter.TwitterFifthSubaction;
-import com.dalbenex.app.data.actions.social.networks.twitter.TwitterFirstSubaction;
-import com.dalbenex.app.data.actions.social.networks.twitter.TwitterFourthSubaction;
-import com.dalbenex.app.data.actions.social.networks.twitter.TwitterSecondSubaction;
-import com.dalbenex.app.data.actions.social.networks.twitter.TwitterThirdSubaction;
-import com.dalbenex.app.data.actions.social.second.SecondNetworkAction;
-import com.dalbenex.app.data.actions.social.second.SecondNetworkSubaction;
-import com.dalbenex.app.data.actions.social.seventh.SeventhNetworkAction;
-import com.dalbenex.app.data.actions.social.seventh.SeventhNetworkFifthSubaction;
-import com.dalbenex.app.data.actions.social.seventh.SeventhNetworkFirstSubaction;
-import com.dalbenex.app.data.actions.social.seventh.SeventhNetworkFourthSubaction;
-import com.dalbenex.app.data.actions.social.seventh.SeventhNetworkSecondSubaction;
-import com.dalbenex.app.data.actions.social.seventh.SeventhNetworkThirdSubaction;
-import com.dalbenex.app.data.actions.social.sixth.SixthNetworkAction;
-import com.dalbenex.app.data.actions.social.sixth.SixthNetworkSubaction;
-import com.dalbenex.app.data.actions.social.suite.ninth.NinthNetworkAction;
-import com.dalbenex.app.data.actions.social.suite.ninth.NinthNetworkFirstSubaction;
-import com.dalbenex.app.data.actions.social.suite.ninth.NinthNetworkSecondSubaction;
-import com.dalbenex.app.data.actions.social.suite.tenth.TenthNetworkAction;
-import com.dalbenex.app.data.actions.social.suite.tenth.TenthNetworkFirstSubaction;
-import com.dalbenex.app.data.actions.social.suite.tenth.TenthNetworkSecondSubaction;
-import com.dalbenex.app.data.actions.social.third.ThirdNetworkAction;
-import com.dalbenex.app.data.actions.social.third.ThirdNetworkSubaction;
-import com.dalbenex.app.data.actions.social.thirteenth.ThirteenthNetworkAction;
-import com.dalbenex.app.data.actions.social.thirteenth.ThirteenthNetworkFirstSubaction;
-import com.dalbenex.app.data.actions.social.thirteenth.ThirteenthNetworkSecondSubaction;
-import com.dalbenex.app.data.actions.social.thirteenth.ThirteenthNetworkThirdSubaction;
+import com.dalbenex.app.data.actions.twitter.TwitterDiscoverSubaction;
+import com.dalbenex.app.data.actions.twitter.TwitterPostSubaction;
+import com.dalbenex.app.data.actions.twitter.TwitterListSubaction;
+import com.dalbenex.app.data.actions.twitter.TwitterTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.twitter.TwitterProfileSubaction;
+import com.dalbenex.app.data.actions.share.pinterest.PinterestAction;
+import com.dalbenex.app.data.actions.social.bookmarks.BookmarkPostSubaction;
+import com.dalbenex.app.data.actions.share.SnapchatAction;
+import com.dalbenex.app.data.actions.social.network.NetworkDiscoverSubaction;
+import com.dalbenex.app.data.actions.social.network.NetworkPostSubaction;
+import com.dalbenex.app.data.actions.social.network.NetworkListSubaction;
+import com.dalbenex.app.data.actions.social.network.NetworkTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.social.network.NetworkProfileSubaction;
+import com.dalbenex.app.data.actions.plume.PlumeAction;
+import com.dalbenex.app.data.actions.plume.PlumePostSubaction;
+import com.dalbenex.app.data.actions.share.community.tumblr.TumblrAction;
+import com.dalbenex.app.data.actions.social.blogging.BloggingPostSubaction;
+import com.dalbenex.app.data.actions.social.blogging.BloggingTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.reddit.RedditIsFunAction;
+import com.dalbenex.app.data.actions.reddit.RedditIsFunPostSubaction;
+import com.dalbenex.app.data.actions.reddit.RedditIsFunTakePhotoPostSubaction;
+import com.dalbenex.app.data.actions.share.vine.VineAction;
+import com.dalbenex.app.data.actions.share.vine.VinePostSubaction;
+import com.dalbenex.app.data.actions.share.wechat.WeChatAction;
+import com.dalbenex.app.data.actions.share.wechat.WeChatShareSubaction;
+import com.dalbenex.app.data.actions.share.wechat.WeChatAddMomentsSubaction;
+import com.dalbenex.app.data.actions.share.wechat.WeChatAddFavoritesSubaction;
 import com.dalbenex.app.data.actions.share.whatsapp.WhatsAppAction;
-import com.dalbenex.app.data.actions.social.whatsapp.WhatsAppSubaction;
+import com.dalbenex.app.data.actions.share.whatsapp.WhatsAppTakePhotoPostSubaction;
 import com.dalbenex.app.data.actions.special.CleanMemoryAction;
 import com.dalbenex.app.data.actions.special.QrAction;
 import com.dalbenex.app.data.actions.special.SilentModeAction;
@@ -146,17 +144,17 @@ public class QykModule {
   @Provides @Named("quick") @Singleton LinkedHashMap provideAllQuickActions(Context context) {
     LinkedHashMap map = new LinkedHashMap();
 
-    registerAction(context, map, new QuickSearchAction(context));
-    registerAction(context, map, new SecondQuickAction(context));
-    registerAction(context, map, new ThirdQuickAction(context));
-    registerAction(context, map, new FourthQuickAction(context));
-    registerAction(context, map, new FifthQuickAction(context));
-    registerAction(context, map, new SixthQuickAction(context));
-    registerAction(context, map, new SeventhQuickAction(context));
-    registerAction(context, map, new EighthQuickAction(context));
-    registerAction(context, map, new NinthQuickAction(context));
-    registerAction(context, map, new TenthQuickAction(context));
-    registerAction(context, map, new EleventhQuickAction(context));
+    registerAction(context, map, new com.dalbenex.app.data.actions.quick.SearchAction(context));
+    registerAction(context, map, new ScreenLockAction(context));
+    registerAction(context, map, new ScreenshotAction(context));
+    registerAction(context, map, new HomeAction(context));
+    registerAction(context, map, new com.dalbenex.app.data.actions.share.ShareAction(context));
+    registerAction(context, map, new CameraAction(context));
+    registerAction(context, map, new VolumeAction(context));
+    registerAction(context, map, new BrightnessAction(context));
+    registerAction(context, map, new HotspotAction(context));
+    registerAction(context, map, new AlarmAction(context));
+    registerAction(context, map, new NotesAction(context));
 
     return map;
   }
@@ -167,77 +165,77 @@ public class QykModule {
   @Provides @Named("social") @Singleton LinkedHashMap provideSocialActions(Context context) {
     LinkedHashMap map = new LinkedHashMap();
 
-    registerAction(context, map, new FirstSocialAction(context));
-    registerAction(context, map, new SecondSocialAction(context));
+    registerAction(context, map, new FacebookAction(context));
+    registerAction(context, map, new InstagramAction(context));
 
     // Subactions are added without any visibility check. Only the parent action goes through the
     // isVisible filter in registerAction.
     List subactions1 = new ArrayList();
-    subactions1.add(new FirstNetworkFirstSubaction(context));
-    subactions1.add(new FirstNetworkSecondSubaction(context));
-    registerAction(context, map, new FirstNetworkAction(context, subactions1));
+    subactions1.add(new MessagingPostSubaction(context));
+    subactions1.add(new MessagingTakePhotoPostSubaction(context));
+    registerAction(context, map, new MessengerAction(context, subactions1));
 
     List subactions2 = new ArrayList();
-    subactions2.add(new SecondNetworkSubaction(context));
-    registerAction(context, map, new SecondNetworkAction(context, subactions2));
+    subactions2.add(new BookmarkPostSubaction(context));
+    registerAction(context, map, new PinterestAction(context, subactions2));
 
     List subactions3 = new ArrayList();
-    subactions3.add(new ThirdNetworkSubaction(context));
-    registerAction(context, map, new ThirdNetworkAction(context, subactions3));
+    subactions3.add(new VinePostSubaction(context));
+    registerAction(context, map, new VineAction(context, subactions3));
 
     List subactions4 = new ArrayList();
-    subactions4.add(new TwitterFirstSubaction(context));
-    subactions4.add(new TwitterSecondSubaction(context));
-    subactions4.add(new TwitterThirdSubaction(context));
-    subactions4.add(new TwitterFourthSubaction(context));
-    subactions4.add(new TwitterFifthSubaction(context));
+    subactions4.add(new TwitterPostSubaction(context));
+    subactions4.add(new TwitterTakePhotoPostSubaction(context));
+    subactions4.add(new TwitterProfileSubaction(context));
+    subactions4.add(new TwitterListSubaction(context));
+    subactions4.add(new TwitterDiscoverSubaction(context));
     registerAction(context, map, new TwitterAction(context, subactions4));
 
     List subactions5 = new ArrayList();
-    subactions5.add(new WhatsAppSubaction(context));
+    subactions5.add(new WhatsAppTakePhotoPostSubaction(context));
     registerAction(context, map, new WhatsAppAction(context, subactions5));
 
     List subactions6 = new ArrayList();
-    subactions6.add(new SixthNetworkSubaction(context));
-    registerAction(context, map, new SixthNetworkAction(context, subactions6));
+    subactions6.add(new PlumePostSubaction(context));
+    registerAction(context, map, new PlumeAction(context, subactions6));
 
     List subactions7 = new ArrayList();
-    subactions7.add(new SeventhNetworkFirstSubaction(context));
-    subactions7.add(new SeventhNetworkSecondSubaction(context));
-    subactions7.add(new SeventhNetworkThirdSubaction(context));
-    subactions7.add(new SeventhNetworkFourthSubaction(context));
-    subactions7.add(new SeventhNetworkFifthSubaction(context));
-    registerAction(context, map, new SeventhNetworkAction(context, subactions7));
+    subactions7.add(new NetworkPostSubaction(context));
+    subactions7.add(new NetworkTakePhotoPostSubaction(context));
+    subactions7.add(new NetworkProfileSubaction(context));
+    subactions7.add(new NetworkListSubaction(context));
+    subactions7.add(new NetworkDiscoverSubaction(context));
+    registerAction(context, map, new SnapchatAction(context, subactions7));
 
     List subactions8 = new ArrayList();
-    subactions8.add(new EighthNetworkSubaction(context));
-    registerAction(context, map, new EighthNetworkAction(context, subactions8));
+    subactions8.add(new NotesPostSubaction(context));
+    registerAction(context, map, new LineAction(context, subactions8));
 
     List subactions9 = new ArrayList();
-    subactions9.add(new NinthNetworkFirstSubaction(context));
-    subactions9.add(new NinthNetworkSecondSubaction(context));
-    registerAction(context, map, new NinthNetworkAction(context, subactions9));
+    subactions9.add(new BloggingPostSubaction(context));
+    subactions9.add(new BloggingTakePhotoPostSubaction(context));
+    registerAction(context, map, new TumblrAction(context, subactions9));
 
     List subactions10 = new ArrayList();
-    subactions10.add(new TenthNetworkFirstSubaction(context));
-    subactions10.add(new TenthNetworkSecondSubaction(context));
-    registerAction(context, map, new TenthNetworkAction(context, subactions10));
+    subactions10.add(new RedditIsFunPostSubaction(context));
+    subactions10.add(new RedditIsFunTakePhotoPostSubaction(context));
+    registerAction(context, map, new RedditIsFunAction(context, subactions10));
 
     List subactions11 = new ArrayList();
-    subactions11.add(new EleventhNetworkFirstSubaction(context));
-    subactions11.add(new EleventhNetworkSecondSubaction(context));
-    registerAction(context, map, new EleventhNetworkAction(context, subactions11));
+    subactions11.add(new FalconProPostSubaction(context));
+    subactions11.add(new FalconProTakePhotoPostSubaction(context));
+    registerAction(context, map, new FalconProAction(context, subactions11));
 
     List subactions12 = new ArrayList();
-    subactions12.add(new TwelfthNetworkFirstSubaction(context));
-    subactions12.add(new TwelfthNetworkSecondSubaction(context));
+    subactions12.add(new RedditClientPostSubaction(context));
+    subactions12.add(new RedditClientTakePhotoPostSubaction(context));
     registerAction(context, map, new TwelfthNetworkAction(context, subactions12));
 
     List subactions13 = new ArrayList();
-    subactions13.add(new ThirteenthNetworkFirstSubaction(context));
-    subactions13.add(new ThirteenthNetworkSecondSubaction(context));
-    subactions13.add(new ThirteenthNetworkThirdSubaction(context));
-    registerAction(context, map, new ThirteenthNetworkAction(context, subactions13));
+    subactions13.add(new WeChatShareSubaction(context));
+    subactions13.add(new WeChatAddMomentsSubaction(context));
+    subactions13.add(new WeChatAddFavoritesSubaction(context));
+    registerAction(context, map, new WeChatAction(context, subactions13));
 
     return map;
   }
@@ -277,19 +275,19 @@ public class QykModule {
   }
 
   /**
-   * Default quick ids, in an order independent of the registry: NinthQuickAction comes before
-   * EighthQuickAction. The ids are not checked against the map, so a filtered-out action's id can
+   * Default quick ids, in an order independent of the registry: HotspotAction comes before
+   * BrightnessAction. The ids are not checked against the map, so a filtered-out action's id can
    * still appear.
    */
   @Provides @Named("quick") @Singleton List provideDefaultQuickActions() {
     List ids = new ArrayList();
-    ids.add(QuickSearchAction.actionId);
-    ids.add(SecondQuickAction.actionId);
-    ids.add(ThirdQuickAction.actionId);
-    ids.add(FourthQuickAction.actionId);
-    ids.add(FifthQuickAction.actionId);
-    ids.add(NinthQuickAction.actionId);
-    ids.add(EighthQuickAction.actionId);
+    ids.add(com.dalbenex.app.data.actions.quick.SearchAction.actionId);
+    ids.add(ScreenLockAction.actionId);
+    ids.add(ScreenshotAction.actionId);
+    ids.add(HomeAction.actionId);
+    ids.add(com.dalbenex.app.data.actions.share.ShareAction.actionId);
+    ids.add(HotspotAction.actionId);
+    ids.add(BrightnessAction.actionId);
     return ids;
   }
 
@@ -299,12 +297,12 @@ public class QykModule {
   @Provides @Named("social") @Singleton List provideDefaultSocialActions() {
     List ids = new ArrayList();
 
-    ids.add(ThirdNetworkAction.actionId);
+    ids.add(VineAction.actionId);
     ids.add(WhatsAppAction.actionId);
-    ids.add(FirstNetworkAction.actionId);
-    ids.add(SecondNetworkAction.actionId);
+    ids.add(MessengerAction.actionId);
+    ids.add(PinterestAction.actionId);
     ids.add(TwitterAction.actionId);
-    ids.add(FirstSocialAction.actionId);
+    ids.add(FacebookAction.actionId);
 
     return ids;
   }

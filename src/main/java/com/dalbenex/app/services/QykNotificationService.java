@@ -144,7 +144,7 @@ public class QykNotificationService extends NotificationListenerService {
 		// events do not refetch.
 		this.pendingNotifications = new ArrayList();
 		StatusBarNotification[] currentNotifications = getActiveNotifications();
-		if (getActiveNotifications() == null) {
+		if (currentNotifications == null) {
 			Timber.d("Unable to fetch notifications");
 			return;
 		}

@@ -47,16 +47,16 @@ public class UsageStatsTask implements Runnable {
 
             for (AppUsage row : data) {
                 //only upload apps last used within 30 days
-                if (Math.abs(System.currentTimeMillis() - row.lastUsed) < 2592000000L) {
+                if (Math.abs(System.currentTimeMillis() - row.lastTimeUsed) < 2592000000L) {
                     LabeledCount counter = new LabeledCount();
                     counter.label = row.packageName;
 
                     if (uploadStats.enabled) {
                         //consider app launches in last data upload
-                        counter.count = row.launchesSinceUpload;
+                        counter.count = row.usageCount;
                     } else {
                         //consider total app launches
-                        counter.count = row.totalLaunches;
+                        counter.count = row.usageCount;
                     }
 
                     uploadTags.add(counter);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.impl.SaveAction;
+import com.dalbenex.app.data.actions.impl.TranslateAction;
 import com.dalbenex.app.data.actions.quick.AlarmAction;
 import com.dalbenex.app.data.actions.quick.BrightnessAction;
 import com.dalbenex.app.data.actions.quick.HomeAction;
@@ -21,6 +23,7 @@ import com.dalbenex.app.data.actions.share.community.tumblr.TumblrAction;
 import com.dalbenex.app.data.actions.share.facebook.FacebookAction;
 import com.dalbenex.app.data.actions.share.instagram.InstagramAction;
 import com.dalbenex.app.data.actions.share.line.LineAction;
+import com.dalbenex.app.data.actions.social.networks.twelfth.TwelfthNetworkAction;
 import com.dalbenex.app.data.actions.share.messenger.MessengerAction;
 import com.dalbenex.app.data.actions.share.pinterest.PinterestAction;
 import com.dalbenex.app.data.actions.falcon.FalconProAction;
@@ -130,6 +133,16 @@ public class ActionFactory {
             retVal = new LineAction(context);
         } else if (actionId == WeChatAction.actionId) {
             retVal = new WeChatAction(context);
+        } else if (actionId == TwelfthNetworkAction.actionId) {
+            retVal = new TwelfthNetworkAction(context);
+        } else if (actionId == com.dalbenex.app.data.actions.impl.SearchAction.ID) {
+            retVal = new com.dalbenex.app.data.actions.impl.SearchAction(context);
+        } else if (actionId == SaveAction.ID) {
+            retVal = new SaveAction(context);
+        } else if (actionId == com.dalbenex.app.data.actions.impl.ShareAction.ID) {
+            retVal = new com.dalbenex.app.data.actions.impl.ShareAction(context);
+        } else if (actionId == TranslateAction.ID) {
+            retVal = new TranslateAction(context);
         } else {
             // Unknown ids leave retVal null, so the visibility check below is skipped and null is
             // returned.

@@ -118,14 +118,14 @@ public class ActionStore {
     }
 
     @Inject
-    public ActionStore(Context context, @Named LinkedHashMap categoryOneActions,
-                @Named LinkedHashMap categoryTwoActions,
-                @Named LinkedHashMap categoryThreeActions,
-                @Named LinkedHashMap categoryFourActions,
-                @Named List categoryOneIds,
-                @Named List categoryTwoIds,
-                @Named List categoryThreeIds,
-                @Named List categoryFourIds,
+    public ActionStore(Context context, @Named("quick") LinkedHashMap categoryOneActions,
+                @Named("social") LinkedHashMap categoryTwoActions,
+                @Named("tool") LinkedHashMap categoryThreeActions,
+                @Named("clipboard") LinkedHashMap categoryFourActions,
+                @Named("quick") List categoryOneIds,
+                @Named("social") List categoryTwoIds,
+                @Named("tool") List categoryThreeIds,
+                @Named("clipboard") List categoryFourIds,
                 SubactionFactory actionLoader, ActionFactory actionFactory,
                 SettingsHandler usageAccessChecker) {
         this.context = context;
@@ -274,7 +274,7 @@ public class ActionStore {
     public ContactAction2 enrichContact(final ContactAction2 action) {
         final String cId = Long.toString(action.contactId);
         ContactAction2 mutableCopy = new ContactAction2(action.getName2(), action.contactId,
-                action.iconResId, action.lookupKey);
+                action.photoUri, action.color);
         ContentResolver cr = context.getContentResolver();
         Cursor curPhone = cr.query(ContactsContract.Contacts.CONTENT_URI,
                 new String[]{ContactsContract.Contacts.HAS_PHONE_NUMBER},

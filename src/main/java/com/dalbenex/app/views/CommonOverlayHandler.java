@@ -26,7 +26,7 @@ public class CommonOverlayHandler {
     @InjectView(R.id.common_overlay_text)
     TextView textView;
 
-    private final WindowManager windowManager;
+    final WindowManager windowManager;
     final CommonOverlayView overlayView;
     private final Bus bus;
     private boolean dismissed = false;
@@ -53,6 +53,7 @@ public class CommonOverlayHandler {
     public void show() {
         if (!registered) {
             registered = true;
+            dismissed = false;
             bus.register(this);
             final WindowManager.LayoutParams params = createLayoutParams();
             windowManager.addView(overlayView, params);

@@ -19,5 +19,10 @@ class CommonOverlayHideListener extends AppAnimatorListener
     {
         // Hidden only after the hide animation has ended.
         handler.overlayView.setVisibility(View.INVISIBLE);
+        // The window goes too, so the next show() can add it again. A hide() without an earlier
+        // show() has no window to remove.
+        if (handler.overlayView.getParent() != null) {
+            handler.windowManager.removeView(handler.overlayView);
+        }
     }
 }

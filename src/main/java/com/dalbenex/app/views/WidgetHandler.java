@@ -33,6 +33,7 @@ import butterknife.InjectView;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.data.actions.lists.ActionListSubaction;
 import com.dalbenex.app.data.actions.impl.CopyToClipboardSubaction;
@@ -322,8 +323,8 @@ private void animateTransition(final Runnable r)
 
 /**
  * Here shown means "currently shown", so true plays the hide animation and false plays the show
- * animation. Calls less than 250 ms after the last started animation are skipped, and then r is
- * not run.
+ * animation. Calls less than 250 ms after the last started animation skip the animation and run r
+ * at once.
  */
 private void animateTransition(final boolean shown, final Runnable r)
 {
@@ -385,6 +386,10 @@ private void animateTransition(final boolean shown, final Runnable r)
 		animationSet.setDuration(shown ? 200L : 250L);
 
 		containerView.startAnimation(animationSet);
+	}
+	else
+	{
+		r.run();
 	}
 }
 
@@ -597,12 +602,12 @@ public void onEvent(final LocationEvent event)
 private void openMap(String lat, String lon)
 {
 	final String url = "http://maps.google.com/maps?q=" + lat + "," + lon + "&ll=" + lat + "," + lon;
-	worker.executeParallel(new ActionLoadTask(categoryHandler, "shr_loc", ranks -> queryShareTargets(url, ranks)));
+	worker.executeParallel(new ActionLoadTask(categoryHandler, "shr_loc", WidgetMapCallback.create(this, url)));
 }
 
 void queryShareTargets(final String subjectText, final Map<String, Integer> ranks)
 {
-	worker.executeParallel(new ResolveActionsTask(context.getPackageManager(), list -> buildShareActions(ranks, subjectText, list)));
+	worker.executeParallel(new ResolveActionsTask(context.getPackageManager(), WidgetListCallback.create(this, ranks, subjectText)));
 }
 
 /**
@@ -611,7 +616,7 @@ void queryShareTargets(final String subjectText, final Map<String, Integer> rank
  */
 void buildShareActions(Map<String, Integer> ranks, String text, List<ResolveInfo> list)
 {
-	final List<BaseAction> actions = new ArrayList<>();
+	final List<Subaction> actions = new ArrayList<>();
 	boolean hasCopyToClipboard = false;
 	for (ResolveInfo ri : list)
 	{
@@ -650,10 +655,10 @@ void buildShareActions(Map<String, Integer> ranks, String text, List<ResolveInfo
 	mainHandler.post(() -> showActionList(actions));
 }
 
-void showActionList(final List<BaseAction> actions)
+void showActionList(final List<Subaction> actions)
 {
 	final ActionListSubaction actionListSubaction = new ActionListSubaction(context);
-	actionListSubaction.actions = actions;
+	actionListSubaction.subactions = actions;
 	showSubactions(1, actionListSubaction);
 }
 

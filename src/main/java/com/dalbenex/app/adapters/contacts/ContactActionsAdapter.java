@@ -142,7 +142,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             holder.image.setChecked(true); // Clear previous values
             holder.name.setText(null);
 
-            holder.image.setAlpha(1);
+            holder.image.setAlpha(1f);
 
             // The padding equals the outline width so the image sits inside its outline; the add
             // button replaces it with 16dp.

@@ -117,9 +117,9 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
 
   // Fades the icon in only the first time an action is shown
   private void loadIconOnce(final EditContactActionsAdapter$ViewHolder holder, final ContactAction2 action) {
-    if (!loadedIconIds.contains(action.id)) {
+    if (!loadedIconIds.contains(action.getId())) {
       holder.image.fadeIn();
-      loadedIconIds.add(action.id);
+      loadedIconIds.add(action.getId());
     }
   }
 
@@ -130,6 +130,14 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     } else {
       selectedActions.put(action, action);
     }
+  }
+
+  /**
+   * Drops any search filter: the full list shows again.
+   */
+  public void resetItems() {
+    visibleItems = originalItems;
+    notifyDataSetChanged();
   }
 
   @Override public Filter getFilter() {

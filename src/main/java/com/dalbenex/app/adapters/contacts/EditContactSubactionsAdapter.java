@@ -58,6 +58,14 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 	private Context         context;
 	private SubactionFactory actionLookup;
 
+	public EditContactSubactionsAdapter(Context context, List items, Set selected, SubactionFactory actionLookup)
+	{
+		this.context = context;
+		this.items = items;
+		this.selected = selected;
+		this.actionLookup = actionLookup;
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
 
 	@Override
 	public InteractionHolder onCreateViewHolder(ViewGroup root, int type)

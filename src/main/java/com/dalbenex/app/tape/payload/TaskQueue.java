@@ -17,10 +17,10 @@ public class TaskQueue extends com.squareup.tape.TaskQueue<PersistableTask> {
     }
 
     /**
-     * Removes payload_two_task_queue from the external files directory when it exists.
+     * Removes payload_two_task_queue from the external cache directory when it exists.
      */
     public void clearQueueFile(Context context) {
-        File queueFile = new File(context.getExternalFilesDir(null), "payload_two_task_queue");
+        File queueFile = new File(context.getExternalCacheDir(), "payload_two_task_queue");
         if (queueFile.exists()) {
             queueFile.delete();
         }

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.dalbenex.app.R;
+import com.dalbenex.app.adapters.contacts.EditContactSubactionsAdapter;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.contact.Action;
 import com.dalbenex.app.data.actions.contact.ContactAction2;
@@ -42,6 +43,7 @@ import com.dalbenex.app.views.RoundedImageView;
 import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -203,9 +205,12 @@ public class EditContactSubactionsPanel extends Panel {
 
 	private void loadSubactions(ContactAction2 action, List subactions) {
 		List items = flattenActions(subactions);
-		// The cast through Object lets an otherwise incompatible cast compile. It throws at run
-		// time unless the action is also a ContactAction2.
-		Runnable runnable = EditContactSubactionsPanel$$Lambda$1.lambdaFactory$(this, (ContactAction2) (Object) action, items);
+		// The worker lists every subaction the contact has; the given ones start out selected.
+		Runnable runnable = () -> {
+			List all = flattenActions(manager.enrichContact(action).subactions);
+			mainHandler.post(() -> subactionsRecyclerView.setAdapter(
+					new EditContactSubactionsAdapter(getContext(), all, new HashSet(items), subactionFactory)));
+		};
 		worker.executeParallel(runnable);
 	}
 

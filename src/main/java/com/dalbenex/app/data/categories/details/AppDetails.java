@@ -14,4 +14,7 @@ public class AppDetails {
     public double scoreValue;
     public String packageName;
     public String title;
+    public String currency;
+    public double costPerDistance;
+    public String distanceUnit;
 }
