@@ -1,0 +1,255 @@
+package com.dalbenex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.dalbenex.app.activities.LauncherActivity;
+import com.dalbenex.app.services.WidgetService;
+import com.dalbenex.app.threading.Worker;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Plays the system's part around the app for the tests and the start command: it launches
+ * LauncherActivity as the launcher icon does, creates, starts and binds WidgetService as Android
+ * does when the app asks, runs the activities the app starts until they finish, lets time pass,
+ * touches views, and lists the windows the app adds.
+ */
+public final class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public ServiceController<WidgetService> serviceController;
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private int startId;
+
+    /** The launcher icon: WidgetService exists for the bindings LauncherActivity makes. */
+    public LauncherActivity launch() {
+        if (serviceController == null) {
+            createService();
+        }
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        activities.add(launcher);
+        settle();
+        return launcher.get();
+    }
+
+    private void createService() {
+        WidgetService service = new WidgetService();
+        serviceController = ServiceController.of(service, new Intent(app, WidgetService.class));
+        // Android gives a service a context of its own, whose inflater makes views with the
+        // service as their context; Robolectric lends it the application's.
+        Context base = app.getBaseContext().createConfigurationContext(app.getResources().getConfiguration());
+        ReflectionHelpers.callInstanceMethod(base, "setOuterContext", ClassParameter.from(Context.class, service));
+        ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", base);
+        serviceController.create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, WidgetService.class), service.onBind(new Intent()));
+    }
+
+    public WidgetService service() {
+        return serviceController.get();
+    }
+
+    /** A singleton of the service's graph, found among what the service and its widget hold. */
+    public <T> T get(Class<T> type) {
+        Object widget = ReflectionHelpers.getField(service(), "widgetHandler");
+        for (Object holder : new Object[] {service(), widget}) {
+            for (Class<?> c = holder.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (type.isAssignableFrom(field.getType()) && !Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        try {
+                            return type.cast(field.get(holder));
+                        } catch (IllegalAccessException e) {
+                            throw new AssertionError(e);
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getName());
+    }
+
+    /**
+     * Delivers what the app asked of the system (service starts, activity starts, finished
+     * activities), then runs the main thread and the worker threads until nothing is due.
+     */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean more = awaitWorker();
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(WidgetService.class.getName())) {
+                    if (serviceController == null) {
+                        createService();
+                    }
+                    service().onStartCommand(intent, 0, ++startId);
+                }
+                more = true;
+            }
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                ComponentName component = intent.getComponent();
+                if (component != null && component.getPackageName().equals(app.getPackageName())) {
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        for (ActivityController<? extends Activity> running : activities) {
+                            running.get().finish();
+                        }
+                    }
+                    try {
+                        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+                        activities.add(Robolectric.buildActivity(type, intent).setup());
+                    } catch (ClassNotFoundException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                more = true;
+            }
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
+                if (controller.get().isFinishing()) {
+                    controller.pause().stop().destroy();
+                    activities.remove(controller);
+                    more = true;
+                }
+            }
+            if (!more) {
+                return;
+            }
+        }
+    }
+
+    /** Lets the given time pass on the main thread's clock, then settles. */
+    public void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Waits until the Worker's threads are idle; true if they had anything to do. */
+    private boolean awaitWorker() {
+        if (serviceController == null) {
+            return false;
+        }
+        Worker worker = get(Worker.class);
+        boolean busy = false;
+        for (String name : new String[] {"parallelExecutor", "serialExecutor"}) {
+            Object executor = ReflectionHelpers.getField(worker, name);
+            if (executor instanceof ThreadPoolExecutor) {
+                ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+                long deadline = System.currentTimeMillis() + 10000;
+                while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
+                    busy = true;
+                    try {
+                        Thread.sleep(5);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        return busy;
+    }
+
+    /** A start command as the receivers and QykJobService send it. */
+    public void sendAction(int action) {
+        app.startService(new Intent(app, WidgetService.class).putExtra("action", action));
+        settle();
+    }
+
+    /** The newest running activity of that type, or null. */
+    public <T extends Activity> T activity(Class<T> type) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (type.isInstance(activities.get(i).get())) {
+                return type.cast(activities.get(i).get());
+            }
+        }
+        return null;
+    }
+
+    /** A finger down, moved by (dx, dy) in steps, and up after the given time, on a window's view. */
+    public void touch(View view, float dx, float dy, long millis) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            dispatch(view, MotionEvent.obtain(down, down + millis * step / 5, MotionEvent.ACTION_MOVE,
+                    x + dx * step / 4, y + dy * step / 4, 0));
+        }
+        dispatch(view, MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    private static void dispatch(View view, MotionEvent event) {
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The windows the app has added through the window manager, oldest first. */
+    public List<View> windows() {
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) shadowOf(wm)).getViews();
+    }
+
+    /** Each window and its visible views, one line a view, indented by depth. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        for (View window : windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            out.append("window ").append(window.getClass().getSimpleName()).append(" type=").append(params.type)
+                    .append(" at ").append(params.x).append(',').append(params.y).append(' ')
+                    .append(window.getWidth()).append('x').append(window.getHeight()).append('\n');
+            describe(window, 1, out);
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
+            return;
+        }
+        for (int i = 0; i < depth; i++) {
+            out.append("  ");
+        }
+        out.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            out.append(" #").append(app.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.dalbenex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.dalbenex.app.activities.LauncherActivity;
+import com.dalbenex.app.activities.TutorialActivity;
+import com.dalbenex.app.events.ActionEvent;
+import com.dalbenex.app.utils.SettingsHandler;
+import com.dalbenex.app.views.BubbleManager;
+import com.dalbenex.app.views.RootLayout;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Launch, tutorial, bubble and the system broadcasts that reach the service. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private final AppHost host = new AppHost();
+
+    private View bubbleWindow() {
+        for (View window : host.windows()) {
+            if (!(window instanceof RootLayout) && window.getClass().getSimpleName().equals("ConfigurableFrameLayout")) {
+                return window;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchOpensTutorialThenLaunchesShowTheBubble() {
+        host.launch();
+        TutorialActivity tutorial = host.activity(TutorialActivity.class);
+        assertNotNull(tutorial);
+        assertFalse(host.get(BubbleManager.class).isVisible());
+
+        tutorial.findViewById(R.id.button_skip).performClick();
+        host.settle();
+        assertNull(host.activity(TutorialActivity.class));
+        assertTrue(host.get(BubbleManager.class).isVisible());
+
+        host.launch();
+        assertNull(host.activity(TutorialActivity.class));
+        host.advance(600);
+        assertNull("the launcher closes itself", host.activity(LauncherActivity.class));
+        assertTrue(host.get(BubbleManager.class).isVisible());
+        assertNotNull(bubbleWindow());
+    }
+
+    @Test
+    public void tutorialNextReachesDoneAndBubbleTapEndsIt() {
+        host.launch();
+        TutorialActivity tutorial = host.activity(TutorialActivity.class);
+        ViewPager pager = tutorial.findViewById(R.id.view_pager);
+        int last = pager.getAdapter().getCount() - 1;
+        for (int i = 0; i < last; i++) {
+            tutorial.findViewById(R.id.button_next).performClick();
+            host.advance(400);
+        }
+        assertEquals(last, pager.getCurrentItem());
+        assertEquals(1f, tutorial.findViewById(R.id.button_done).getAlpha(), 0.01f);
+        // On its last page the tutorial asks for a bubble tap, and the bubble shows.
+        assertTrue(host.get(BubbleManager.class).isVisible());
+
+        host.advance(400);
+        host.touch(bubbleWindow(), 0, 0, 50);
+        assertNull(host.activity(TutorialActivity.class));
+    }
+
+    @Test
+    public void bubbleDragsSnapsToAnEdgeKeepsItAndFadesWhenIdle() {
+        host.launch();
+        host.activity(TutorialActivity.class).findViewById(R.id.button_done).performClick();
+        host.advance(400);
+        View bubble = bubbleWindow();
+        assertTrue("the default place is the right edge", host.get(BubbleManager.class).getLocationX() > 0);
+
+        host.touch(bubble, -200, 40, 400);
+        host.advance(3000);
+        assertEquals(0, host.get(BubbleManager.class).getLocationX());
+        assertEquals(0, new SettingsHandler(host.app).getLocationX());
+        assertTrue("idle bubbles fade", ((android.view.ViewGroup) ((android.view.ViewGroup) bubble).getChildAt(0)).getChildAt(0).getAlpha() < 0.5f);
+
+        host.touch(bubble, 0, 0, 50);
+        assertEquals(View.VISIBLE, host.windows().get(0).getVisibility());
+        assertTrue(host.windows().get(0) instanceof RootLayout);
+    }
+
+    @Test
+    public void wifiBroadcastReachesTheService() {
+        host.launch();
+        final List<Integer> ids = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void onEvent(ActionEvent event) {
+                ids.add(event.id);
+            }
+        };
+        host.get(Bus.class).register(listener);
+        host.app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        host.settle();
+        assertEquals(1, ids.size());
+        assertEquals(1001, (int) ids.get(0));
+    }
+}
