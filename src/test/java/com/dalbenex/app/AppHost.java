@@ -45,6 +45,8 @@ public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public ServiceController<WidgetService> serviceController;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** Every activity intent the app started, this app's own and other apps', oldest first. */
+    public final List<Intent> startedActivities = new ArrayList<>();
     private int startId;
 
     /** The launcher icon: WidgetService exists for the bindings LauncherActivity makes. */
@@ -114,6 +116,7 @@ public final class AppHost {
                 more = true;
             }
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                startedActivities.add(intent);
                 ComponentName component = intent.getComponent();
                 if (component != null && component.getPackageName().equals(app.getPackageName())) {
                     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
