@@ -60,6 +60,9 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         super.onCreate();
         messenger = new Messenger(new Handler(this));
         bubble.addListener(this);
+        notificationReceiver = new NotificationEventsReceiver(this, bus);
+        registerReceiver(notificationReceiver, NotificationEventsReceiver.filter());
+        bus.register(notificationReceiver);
     }
 
     @Override
@@ -189,5 +192,14 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         bubble.hideBubble();
         widgetHandler.show(this, bubble.getLocationX() + bubble.getBubbleWidth() / 2,
                 bubble.getLocationY() + bubble.getBubbleHeight() / 2);
+    }
+
+    private NotificationEventsReceiver notificationReceiver;
+
+    @Override
+    public void onDestroy() {
+        bus.unregister(notificationReceiver);
+        unregisterReceiver(notificationReceiver);
+        super.onDestroy();
     }
 }
