@@ -1,5 +1,6 @@
 package com.dalbenex.app.services;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Handler;
@@ -13,8 +14,10 @@ import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.OpenNotificationsEvent;
 import com.dalbenex.app.events.SystemServiceEvent;
 import com.dalbenex.app.inject.BaseService;
+import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.views.ActionCallback;
 import com.dalbenex.app.views.BubbleManager;
+import com.dalbenex.app.views.ClipboardHandler;
 import com.dalbenex.app.views.Refreshable;
 import com.dalbenex.app.views.WidgetHandler;
 import com.squareup.otto.Bus;
@@ -60,6 +63,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         super.onCreate();
         messenger = new Messenger(new Handler(this));
         bubble.addListener(this);
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(clipListener);
     }
 
     @Override
@@ -157,7 +161,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
      */
     @Override
     public void refresh() {
-        // The clipboard assistant is joined here in its own issue.
+        clipboardHandler.hide();
     }
 
     /**
@@ -189,5 +193,28 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         bubble.hideBubble();
         widgetHandler.show(this, bubble.getLocationX() + bubble.getBubbleWidth() / 2,
                 bubble.getLocationY() + bubble.getBubbleHeight() / 2);
+    }
+
+    // The clipboard assistant: its sheet singleton loads its actions as the service starts.
+    @Inject
+    ClipboardHandler clipboardHandler;
+    @Inject
+    SettingsHandler settingsHandler;
+    private final ClipboardManager.OnPrimaryClipChangedListener clipListener = this::onClipChanged;
+
+    @Override
+    public void onDestroy() {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+        super.onDestroy();
+    }
+
+    /**
+     * A new primary clip opens the clipboard assistant's sheet while the assistant is on.
+     */
+    void onClipChanged() {
+        if (settingsHandler.isClipboardAssistant()) {
+            clipboardHandler.setListener(this);
+            clipboardHandler.show();
+        }
     }
 }

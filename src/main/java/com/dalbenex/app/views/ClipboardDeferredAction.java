@@ -3,7 +3,7 @@ package com.dalbenex.app.views;
 import com.dalbenex.app.data.CategoryGroup;
 
 /**
- * Captures the item at creation time, so the runnable later posts exactly that item.
+ * Captures the item at creation time, so the runnable later applies exactly that item.
  */
 final class ClipboardDeferredAction implements Runnable {
 
@@ -23,7 +23,7 @@ final class ClipboardDeferredAction implements Runnable {
 
     @Override
     public void run() {
-        handler.postActionData(item);
+        handler.applyActionData(item);
     }
 
 }

@@ -278,6 +278,9 @@ public class ClipboardHandler {
                     ShareSubaction subaction = (ShareSubaction) action;
                     subaction.setShareText(clipText);
                 }
+                for (Object action : saveActions) {
+                    ((ShareSubaction) action).setShareText(clipText);
+                }
 
                 // showActions reads measured heights, so it waits for the first layout pass.
                 LayoutListeners.addOneShotGlobalLayoutListener(rootLayout, ClipboardLayoutListener.create(this));
@@ -404,7 +407,7 @@ public class ClipboardHandler {
                     bus, gaTracker, settingsHandler);
             expandedTitle.setText(R.string.search);
         } else if (event.actionId == SaveAction.ID) {
-            adapter = adapterFactory.create(context.getString(R.string.action_share_name),
+            adapter = adapterFactory.create(context.getString(R.string.action_save_name),
                     4, saveActions);
             expandedTitle.setText(R.string.action_save_name);
         }

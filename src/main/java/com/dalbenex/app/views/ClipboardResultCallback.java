@@ -21,7 +21,7 @@ final class ClipboardResultCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        handler.applyActionData((CategoryGroup) result);
+        handler.postActionData((CategoryGroup) result);
     }
 
 }
