@@ -24,6 +24,7 @@ import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.data.actions.contact.SubactionItem;
 import com.dalbenex.app.data.actions.contact.subaction.CompositeContactSubaction;
 import com.dalbenex.app.events.BackPressedEvent;
+import com.dalbenex.app.events.ContactEditedEvent;
 import com.dalbenex.app.events.EditItemEvent;
 import com.dalbenex.app.events.SaveActionEvent;
 import com.dalbenex.app.events.ItemChangedEvent;
@@ -199,6 +200,10 @@ public class EditContactSubactionsPanel extends Panel {
 			// are whatever items it holds at this moment.
 			newAction.subactions = ((ItemsProvider) subactionsRecyclerView.getAdapter()).getItems();
 			bus.post(new SaveActionEvent(newAction, removable));
+			// Opened by a drag onto configure: the contacts row keeps the change.
+			if (removable) {
+				bus.post(new ContactEditedEvent(newAction));
+			}
 		}
 		bus.post(new BackPressedEvent());
 	}

@@ -25,7 +25,7 @@ public class WhatsAppActionType extends Action {
 	@Override
 	public void execute(Context context, int numberIndex, Bus bus) {
 		// numberIndex must lie within values.
-		Uri uri = Uri.parse("smsto: " + (String)values.get(numberIndex));
+		Uri uri = Uri.parse("smsto:" + (String)values.get(numberIndex));
 		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Resolution is limited to that one package. If it is not installed, startActivity throws

@@ -1,6 +1,5 @@
 package com.dalbenex.app.data.actions.contact.subaction.viber;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,10 +25,10 @@ public class ViberCallActionType extends Action {
     public void execute(Context context, int index, Bus bus) {
         // Always uses the first number, and index is not read, as a group passes its child's
         // position here.
-        Uri uri = Uri.parse("tel:" + Uri.encode((String) values.get(0)));
+        Uri uri = Uri.parse("tel:" + (String) values.get(0));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // If the app is absent, ActivityNotFoundException propagates to the caller.
-        intent.setComponent(new ComponentName("com.viber.voip", "com.viber.voip.WelcomeActivity"));
+        intent.setPackage("com.viber.voip");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

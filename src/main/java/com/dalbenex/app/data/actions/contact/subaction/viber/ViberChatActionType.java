@@ -25,8 +25,8 @@ public class ViberChatActionType extends Action {
     public void execute(Context context, int index, Bus bus) {
         // Always uses the first number, and index is not read, as a group passes its child's
         // position here.
-        Uri uri = Uri.parse("viber://chat?number=" + Uri.encode((String) values.get(0)));
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Uri uri = Uri.parse("smsto:" + (String) values.get(0));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         // If the app is absent, ActivityNotFoundException propagates to the caller.
         intent.setPackage("com.viber.voip");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
