@@ -155,6 +155,7 @@ public class QykModule {
     registerAction(context, map, new HotspotAction(context));
     registerAction(context, map, new AlarmAction(context));
     registerAction(context, map, new NotesAction(context));
+    registerAction(context, map, new com.dalbenex.app.data.actions.quick.RidesAction(context));
 
     return map;
   }

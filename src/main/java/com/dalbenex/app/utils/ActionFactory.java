@@ -143,6 +143,8 @@ public class ActionFactory {
             retVal = new com.dalbenex.app.data.actions.impl.ShareAction(context);
         } else if (actionId == TranslateAction.ID) {
             retVal = new TranslateAction(context);
+        } else if (actionId == com.dalbenex.app.data.actions.quick.RidesAction.actionId) {
+            retVal = new com.dalbenex.app.data.actions.quick.RidesAction(context);
         } else {
             // Unknown ids leave retVal null, so the visibility check below is skipped and null is
             // returned.

@@ -20,9 +20,17 @@ public class ShareAction extends BaseAction {
 	// "ShareAction" is the clipboard share action's id literal.
 	public static final int actionId = "ShareLocationAction".hashCode();
 
+	/** The LocationEvent id the fix is asked for: 1005 here, 1015 for the rides list. */
+	private final int requestId;
+
 	public ShareAction(Context context) {
-		super(actionId, 0, context.getString(R.string.action_share_location_name), R.drawable.ic_share_location);
+		this(actionId, context.getString(R.string.action_share_location_name), R.drawable.ic_share_location, 1005);
 		rank = R.drawable.ic_share_location_dark;
+	}
+
+	protected ShareAction(int id, String name, int iconResId, int requestId) {
+		super(id, 0, name, iconResId);
+		this.requestId = requestId;
 	}
 
 	@Override
@@ -30,7 +38,7 @@ public class ShareAction extends BaseAction {
 		if (LocationHandler.isLocationEnabled(context)) {
 			LocationHandler locationHandler = ((ObjectGraphHolder) context.getApplicationContext())
 					.getGraph().get(LocationHandler.class);
-			locationHandler.requestLocation(1005);
+			locationHandler.requestLocation(requestId);
 		} else {
 			// Location is off: let the user switch it on.
 			Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -1,0 +1,269 @@
+package com.dalbenex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalbenex.app.activities.TutorialActivity;
+import com.dalbenex.app.uber.ProductsRequest;
+import com.dalbenex.app.utils.FileUtils;
+import com.dalbenex.app.views.WidgetHandler;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Share my location and rides near me, from the widget's quick actions to the lists they open. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+
+    private final AppHost host = new AppHost();
+    private final LocationManager locationManager =
+            (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+    private StubServer server;
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ProductsRequest.RIDES_URL_PROPERTY);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private View widget() {
+        return host.windows().get(0);
+    }
+
+    /** First launch: past the tutorial, then a tap on the bubble opens the widget. */
+    private void openWidget() {
+        host.launch();
+        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
+        host.advance(600);
+        tapBubble();
+    }
+
+    private void tapBubble() {
+        host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
+        host.advance(600);
+    }
+
+    private void setFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+    }
+
+    /** A tap on the icon of a quick action (the first pager page). */
+    private void tapQuickAction(String name) {
+        View page = widget().findViewById(R.id.category_pager).findViewWithTag("Item0");
+        ((View) find(page, name).getParent()).findViewById(R.id.action_icon).performClick();
+        host.advance(600);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the list rows shown in the subactions panel, one string a row. */
+    private List<String> rows() {
+        RecyclerView list = subactionsList();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(texts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** The list of the subactions panel (the main panel has a list of that id too). */
+    private RecyclerView subactionsList() {
+        return widget().findViewById(R.id.subactions_layout).findViewById(R.id.subactions_list);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            if (!text.isEmpty()) {
+                out.append(out.length() > 0 ? " | " : "").append(text);
+            }
+        }
+        return out.toString();
+    }
+
+    private void clickRow(String text) {
+        ((View) find(subactionsList(), text).getParent()).performClick();
+        host.settle();
+    }
+
+    private void addShareTarget(String packageName, String activity, String label) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = activity;
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = packageName;
+        info.nonLocalizedLabel = label;
+        shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
+    }
+
+    /**
+     * With the ride service stand-in running, the rides action is added to the quick page in its
+     * edit panel (it is not there at first), and tapped with the given fix.
+     */
+    private void openRides(double latitude, double longitude) throws IOException {
+        server = StubServer.start();
+        System.setProperty(ProductsRequest.RIDES_URL_PROPERTY, server.ridesUrl());
+        openWidget();
+        widget().findViewById(R.id.category_pager).findViewWithTag("Item0").findViewWithTag("Add").performClick();
+        host.advance(600);
+        RecyclerView choices = widget().findViewById(R.id.actions_recycler_view);
+        choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
+        host.settle();
+        ((View) find(choices, "Rides nearby").getParent()).performClick();
+        widget().findViewById(R.id.header_back_button).performClick();
+        host.advance(600);
+        setFix(latitude, longitude);
+        tapQuickAction("Rides nearby");
+    }
+
+    private void back() {
+        widget().findViewById(R.id.subactions_layout).findViewById(R.id.header_back_button).performClick();
+        host.advance(600);
+    }
+
+    private String emptyText() {
+        TextView empty = widget().findViewById(R.id.subactions_layout).findViewById(R.id.empty);
+        return empty.getVisibility() == View.VISIBLE ? empty.getText().toString() : "";
+    }
+
+    private File shareCounts() {
+        return FileUtils.getStorageFile(host.app, "shr_loc");
+    }
+
+    @Test
+    public void shareLocationListsTargetsByUseWithTheMapsLinkCopiesAndSends() throws Exception {
+        addShareTarget("org.example.chat", "org.example.chat.ShareActivity", "Chat");
+        addShareTarget("org.example.mail", "org.example.mail.ComposeActivity", "Mail");
+        try (FileWriter out = new FileWriter(shareCounts())) {
+            out.write("[{\"name\":\"org.example.mail.ComposeActivity\",\"count\":3},{\"name\":\"CopyToClipboard\",\"count\":1}]");
+        }
+        openWidget();
+        setFix(52.52, 13.405);
+        tapQuickAction("Share location");
+        assertEquals(Arrays.asList("Mail", "Copy to clipboard", "Chat"), rows());
+
+        String link = "http://maps.google.com/maps?q=52.52,13.405&ll=52.52,13.405";
+        clickRow("Copy to clipboard");
+        ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse("the widget closes", host.get(WidgetHandler.class).isShown());
+
+        tapBubble();
+        tapQuickAction("Share location");
+        clickRow("Chat");
+        Intent sent = host.startedActivities.get(host.startedActivities.size() - 1);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("org.example.chat", sent.getPackage());
+        assertEquals(link, sent.getStringExtra(Intent.EXTRA_TEXT));
+        String counts = new JSONArray(new String(Files.readAllBytes(shareCounts().toPath()))).toString();
+        assertTrue(counts, counts.contains("{\"name\":\"org.example.chat.ShareActivity\",\"count\":1}"));
+        assertTrue(counts, counts.contains("{\"name\":\"CopyToClipboard\",\"count\":2}"));
+    }
+
+    @Test
+    public void ridesListShowsTheProductsAndEstimatesForTheFix() throws IOException {
+        openRides(52.50, 13.40);
+        assertEquals("Uber rides", ((TextView) widget().findViewById(R.id.subactions_layout).findViewById(R.id.header_title)).getText().toString());
+        assertEquals(Arrays.asList(
+                "4 min away | Compact | Small car for up to 3 | EUR 1.1 per km",
+                "10 min away | Comfort | Roomy car for up to 4 | EUR 1.6 per km"), rows().subList(0, 2));
+        RecyclerView list = subactionsList();
+        assertEquals("no city cab far away", 4, list.getAdapter().getItemCount());
+        list.scrollToPosition(3);
+        host.settle();
+        List<String> rows = rows();
+        assertEquals("no car: no estimate, no price", "Bike courier | Parcels across town | No price per distance", rows.get(rows.size() - 1));
+
+        clickRow("Van");
+        Intent pickup = host.startedActivities.get(host.startedActivities.size() - 1);
+        assertEquals("uber", pickup.getData().getScheme());
+        assertEquals("setPickup", pickup.getData().getQueryParameter("action"));
+        assertEquals("p-van", pickup.getData().getQueryParameter("product_id"));
+        assertEquals("52.5", pickup.getData().getQueryParameter("pickup[latitude]"));
+        assertEquals("13.4", pickup.getData().getQueryParameter("pickup[longitude]"));
+    }
+
+    @Test
+    public void ridesListTellsWhenNoCarIsNearAndWhenTheServiceFails() throws IOException {
+        openRides(0, 0);
+        assertEquals("There are currently no available drivers.", emptyText());
+
+        server.stop();
+        back();
+        tapQuickAction("Rides nearby");
+        assertEquals("Failed to find available drivers.", emptyText());
+    }
+
+    @Test
+    public void withoutACachedFixTheNextFixIsAwaitedAndLocationOffOpensItsSettings() {
+        addShareTarget("org.example.chat", "org.example.chat.ShareActivity", "Chat");
+        openWidget();
+        tapQuickAction("Share location");
+        assertEquals("Current location not available. Try again later.", ShadowToast.getTextOfLatestToast());
+        setFix(40.7128, -74.006);
+        host.settle();
+        assertEquals(Arrays.asList("Chat", "Copy to clipboard"), rows());
+
+        back();
+        shadowOf(locationManager).setLocationEnabled(false);
+        tapQuickAction("Share location");
+        Intent settings = host.startedActivities.get(host.startedActivities.size() - 1);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        assertFalse("the widget closes", host.get(WidgetHandler.class).isShown());
+    }
+}
