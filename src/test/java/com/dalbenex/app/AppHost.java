@@ -33,7 +33,9 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays the system's part around the app for the tests and the start command: it launches
@@ -69,6 +71,10 @@ public final class AppHost {
         ReflectionHelpers.callInstanceMethod(base, "setOuterContext", ClassParameter.from(Context.class, service));
         ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", base);
         serviceController.create();
+        // Worker's serial executor is a wrapper that awaitWorker cannot look into; an equal
+        // single-thread pool takes its place.
+        ReflectionHelpers.setField(get(Worker.class), "serialExecutor",
+                new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, WidgetService.class), service.onBind(new Intent()));
     }
@@ -163,6 +169,9 @@ public final class AppHost {
             Object executor = ReflectionHelpers.getField(worker, name);
             if (executor instanceof ThreadPoolExecutor) {
                 ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+                // With every thread started, a new task waits in the queue until it runs, and is
+                // seen here (a pool's first tasks would start threads of their own, unseen).
+                pool.prestartAllCoreThreads();
                 long deadline = System.currentTimeMillis() + 10000;
                 while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
                     busy = true;

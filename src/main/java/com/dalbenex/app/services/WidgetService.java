@@ -1,25 +1,48 @@
 package com.dalbenex.app.services;
 
+import android.annotation.TargetApi;
+import android.app.AlarmManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
 import com.dalbenex.app.R;
+import com.dalbenex.app.data.model.SavedSettings;
 import com.dalbenex.app.events.ActionEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.OpenNotificationsEvent;
+import com.dalbenex.app.events.QueueDrainedEvent;
 import com.dalbenex.app.events.SystemServiceEvent;
+import com.dalbenex.app.events.UploadSucceededEvent;
+import com.dalbenex.app.events.UsageStatsQueuedEvent;
 import com.dalbenex.app.inject.BaseService;
+import com.dalbenex.app.tape.payload.PayloadTwoUploadTask;
+import com.dalbenex.app.tape.payload.QueueDrainTask;
+import com.dalbenex.app.tape.payload.QueueProcessTask;
+import com.dalbenex.app.tape.payload.TaskQueue;
+import com.dalbenex.app.threading.RecommendedAppsCacheTask;
+import com.dalbenex.app.threading.UsageStatsTask;
+import com.dalbenex.app.threading.Worker;
+import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.views.ActionCallback;
 import com.dalbenex.app.views.BubbleManager;
+import com.dalbenex.app.views.RecommendedHandler;
 import com.dalbenex.app.views.Refreshable;
 import com.dalbenex.app.views.WidgetHandler;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -60,6 +83,8 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         super.onCreate();
         messenger = new Messenger(new Handler(this));
         bubble.addListener(this);
+        bus.register(this);
+        scheduleJobs();
     }
 
     @Override
@@ -130,8 +155,29 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
                 // Boot completed (also a scheduled job).
                 showBubble();
                 break;
-            // 1007 and 1008 (package added / replaced, with "package") and the scheduled jobs
-            // 1006, 1013 and 1014 are handled here by the issues that write their work.
+            case 1006:
+                // Scheduled: the device is initialised with the backend (which also gives its
+                // app-recommendation choice) and the icons of the recommended apps are prefetched.
+                worker.executeParallel(new RecommendedAppsCacheTask(this, worker, 1, settings, null));
+                break;
+            case 1007:
+                // An app was installed (the receiver checked app recommendation): its card with
+                // the recommended apps by category.
+                final String packageName = intent.getStringExtra("package");
+                worker.executeParallel(new RecommendedAppsCacheTask(this, worker, 1, settings,
+                        result -> mainHandler.post(() -> recommendedHandler.show(this, packageName, (Map) result))));
+                break;
+            case 1013:
+                // Scheduled: this device's usage stats are queued, and the queue uploads them.
+                worker.executeSerial(new UsageStatsTask(this, actionStore,
+                        result -> worker.submitSerial(new PayloadTwoUploadTask(this, worker, settings, bus, queue, (SavedSettings) result))));
+                break;
+            case 1014:
+                // Scheduled: what is still queued (an upload that failed) is uploaded again.
+                processQueue();
+                break;
+            // 1008 (package replaced, with "package") is handled here by the issue that writes
+            // its work.
         }
         return START_STICKY;
     }
@@ -189,5 +235,59 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         bubble.hideBubble();
         widgetHandler.show(this, bubble.getLocationX() + bubble.getBubbleWidth() / 2,
                 bubble.getLocationY() + bubble.getBubbleHeight() / 2);
+    }
+
+    // The recommended apps and the usage-stats upload queue.
+    @Inject
+    Worker worker;
+    @Inject
+    SettingsHandler settings;
+    @Inject
+    ActionStore actionStore;
+    @Inject
+    TaskQueue queue;
+    @Inject
+    RecommendedHandler recommendedHandler;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * QykJobService's jobs, once a day: 1001 (1006) initialises the device and prefetches the
+     * recommended apps, 1002 (1013) queues and uploads the usage stats, 1003 (1009) shows the
+     * bubble as a boot does, 1004 (1014) uploads what is still queued.
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void scheduleJobs() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            JobScheduler scheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
+            for (int id = 1001; id <= 1004; id++) {
+                scheduler.schedule(new JobInfo.Builder(id, new ComponentName(this, QykJobService.class))
+                        .setPeriodic(AlarmManager.INTERVAL_DAY).build());
+            }
+        }
+    }
+
+    /**
+     * The oldest queued upload is sent on the serial worker; an upload that fails stays queued.
+     */
+    private void processQueue() {
+        if (queue.size() > 0) {
+            worker.submitSerial(new QueueProcessTask(bus, queue.peek()));
+        }
+    }
+
+    @Subscribe
+    public void onEvent(UsageStatsQueuedEvent event) {
+        processQueue();
+    }
+
+    @Subscribe
+    public void onEvent(UploadSucceededEvent event) {
+        worker.submitSerial(new QueueDrainTask(bus, queue));
+    }
+
+    @Subscribe
+    public void onEvent(QueueDrainedEvent event) {
+        processQueue();
     }
 }
