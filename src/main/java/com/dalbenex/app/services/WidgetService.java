@@ -13,6 +13,8 @@ import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.OpenNotificationsEvent;
 import com.dalbenex.app.events.SystemServiceEvent;
 import com.dalbenex.app.inject.BaseService;
+import com.dalbenex.app.threading.Worker;
+import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.views.ActionCallback;
 import com.dalbenex.app.views.BubbleManager;
 import com.dalbenex.app.views.Refreshable;
@@ -130,6 +132,14 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
                 // Boot completed (also a scheduled job).
                 showBubble();
                 break;
+            case 1006:
+                // Scheduled job: today's app usage is merged into the frequent apps, and the widget
+                // takes the fresh list when it next shows.
+                worker.executeParallel(() -> {
+                    actionStore.updateFrequentApps();
+                    categories = actionStore.getFrequentApps();
+                });
+                break;
             // 1007 and 1008 (package added / replaced, with "package") and the scheduled jobs
             // 1006, 1013 and 1014 are handled here by the issues that write their work.
         }
@@ -190,4 +200,9 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         widgetHandler.show(this, bubble.getLocationX() + bubble.getBubbleWidth() / 2,
                 bubble.getLocationY() + bubble.getBubbleHeight() / 2);
     }
+
+    @Inject
+    ActionStore actionStore;
+    @Inject
+    Worker worker;
 }

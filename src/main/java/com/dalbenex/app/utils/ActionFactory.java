@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.contact.ContactAction2;
-import com.dalbenex.app.data.actions.impl.SaveAction;
-import com.dalbenex.app.data.actions.impl.TranslateAction;
 import com.dalbenex.app.data.actions.quick.AlarmAction;
 import com.dalbenex.app.data.actions.quick.BrightnessAction;
 import com.dalbenex.app.data.actions.quick.HomeAction;
@@ -135,14 +133,6 @@ public class ActionFactory {
             retVal = new WeChatAction(context);
         } else if (actionId == TwelfthNetworkAction.actionId) {
             retVal = new TwelfthNetworkAction(context);
-        } else if (actionId == com.dalbenex.app.data.actions.impl.SearchAction.ID) {
-            retVal = new com.dalbenex.app.data.actions.impl.SearchAction(context);
-        } else if (actionId == SaveAction.ID) {
-            retVal = new SaveAction(context);
-        } else if (actionId == com.dalbenex.app.data.actions.impl.ShareAction.ID) {
-            retVal = new com.dalbenex.app.data.actions.impl.ShareAction(context);
-        } else if (actionId == TranslateAction.ID) {
-            retVal = new TranslateAction(context);
         } else {
             // Unknown ids leave retVal null, so the visibility check below is skipped and null is
             // returned.

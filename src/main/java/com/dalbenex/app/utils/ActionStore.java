@@ -932,6 +932,10 @@ public class ActionStore {
             // Only hour and minute are set. Seconds and milliseconds keep their current values.
             beginCal.set(Calendar.HOUR_OF_DAY, 2);
             beginCal.set(Calendar.MINUTE, 0);
+            if (beginCal.after(calendar)) {
+                // Before 2 AM the day began at 2 AM yesterday.
+                beginCal.add(Calendar.DATE, -1);
+            }
             stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY,
                     beginCal.getTimeInMillis(),
                     calendar.getTimeInMillis());

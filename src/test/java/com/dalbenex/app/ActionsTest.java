@@ -1,0 +1,309 @@
+package com.dalbenex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.SearchManager;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalbenex.app.activities.ActionActivity;
+import com.dalbenex.app.activities.TutorialActivity;
+import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.views.RootLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The action registries, the search panel, the take-photo step and the frequent apps page. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionsTest {
+
+    private final AppHost host = new AppHost();
+
+    /** The system's media scanner, which the platform asks for the file a camera intent names. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Launches with the tutorial skipped; the bubble shows. */
+    private void start() {
+        host.launch();
+        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
+        host.advance(600);
+    }
+
+    /** Taps the bubble (the last window) and returns the widget. */
+    private RootLayout openWidget() {
+        host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
+        host.advance(600);
+        return (RootLayout) host.windows().get(0);
+    }
+
+    /** Taps the icon of the action or provider shown under that name. */
+    private void tap(View root, String name) {
+        View label = find(root, name);
+        assertNotNull(name + " is not shown", label);
+        ((View) label.getParent()).findViewById(R.id.action_icon).performClick();
+        host.advance(600);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent lastStarted() {
+        return host.startedActivities.get(host.startedActivities.size() - 1);
+    }
+
+    /** An installed app with a launcher activity. */
+    private void install(String packageName, String label) {
+        PackageManager pm = host.app.getPackageManager();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(pm).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, filter);
+    }
+
+    /** Today's time in the foreground of a package, as the usage stats service reports it. */
+    private void use(String packageName, long millis) {
+        UsageStatsManager usage = (UsageStatsManager) host.app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName).setFirstTimeStamp(0).setLastTimeStamp(Long.MAX_VALUE)
+                .setLastTimeUsed(System.currentTimeMillis()).setTotalTimeInForeground(millis).build());
+    }
+
+    private void setUsageAccess(int mode) {
+        AppOpsManager ops = (AppOpsManager) host.app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, host.app.getApplicationInfo().uid,
+                host.app.getPackageName(), mode);
+    }
+
+    private static List<String> names(List actions) {
+        List<String> names = new ArrayList<>();
+        for (Object action : actions) {
+            names.add(((BaseAction) action).getName2());
+        }
+        return names;
+    }
+
+    /** Each action's class with the classes of its subactions. */
+    private static List<String> classes(List actions) {
+        List<String> classes = new ArrayList<>();
+        for (Object object : actions) {
+            BaseAction action = (BaseAction) object;
+            StringBuilder line = new StringBuilder(action.getClass().getSimpleName());
+            if (action.subactions != null) {
+                for (Object subaction : action.subactions) {
+                    line.append(' ').append(subaction.getClass().getSimpleName());
+                }
+            }
+            classes.add(line.toString());
+        }
+        return classes;
+    }
+
+    @Test
+    public void everyRegistryLoadsItsDefaultsAndItsSavedListAfterARestart() {
+        PackageManager pm = host.app.getPackageManager();
+        for (String feature : new String[] {PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_FLASH,
+                PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_TELEPHONY}) {
+            shadowOf(pm).setSystemFeature(feature, true);
+        }
+        start();
+        ActionStore store = host.get(ActionStore.class);
+        assertEquals(Arrays.asList("Search", "Lock screen", "Screenshot", "Home", "Share location", "Hotspot",
+                "Auto-brightness"), names(store.loadActions(1)));
+        assertEquals(Arrays.asList("Vine", "WhatsApp", "Messenger", "Pinterest", "Twitter", "Facebook"),
+                names(store.loadActions(2)));
+        assertEquals(Arrays.asList("Flashlight", "QR scanner", "Clean memory", "Silent mode", "Bluetooth", "Wi-Fi"),
+                names(store.loadActions(3)));
+        assertEquals(Arrays.asList("Search", "Save", "Share", "Translate"), names(store.loadActions(4)));
+
+        // The user keeps every action of the quick, social and tool registries. The saved lists
+        // are read back as after a restart: each action and subaction made anew from its id.
+        int[] sizes = {0, 11, 15, 9};
+        for (int category = 1; category <= 3; category++) {
+            List all = store.getCategoryActions(category);
+            assertEquals(sizes[category], all.size());
+            store.saveActions(all, category);
+            assertEquals(classes(all), classes(store.loadActions(category)));
+        }
+    }
+
+    @Test
+    public void searchPanelSearchesWithTheDefaultAndAChosenProvider() {
+        start();
+        RootLayout widget = openWidget();
+        tap(widget, "Search");
+        EditText box = widget.findViewById(R.id.search_box);
+        assertTrue(box.isShown());
+        box.setText("otters");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        assertEquals(Intent.ACTION_WEB_SEARCH, lastStarted().getAction());
+        assertEquals("otters", lastStarted().getStringExtra(SearchManager.QUERY));
+        assertEquals(View.INVISIBLE, widget.getVisibility());
+
+        // The widget reopens on the search panel.
+        openWidget();
+        assertTrue(box.isShown());
+        box.setText("badgers");
+        tap(widget, "Search 12");
+        assertEquals(Intent.ACTION_WEB_SEARCH, lastStarted().getAction());
+        assertEquals("badgers", lastStarted().getStringExtra(SearchManager.QUERY));
+    }
+
+    @Test
+    public void takePhotoSubactionGoesThroughTheCameraAndSharesTheImageToItsApp() {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        install("com.whatsapp", "WhatsApp");
+        start();
+        RootLayout widget = openWidget();
+        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(1);
+        host.advance(600);
+        tap(widget, "Send a photo");
+
+        ActionActivity camera = host.activity(ActionActivity.class);
+        assertNotNull(camera);
+        Intent capture = lastStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        host.settle();
+
+        Intent share = lastStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("image/png", share.getType());
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(host.activity(ActionActivity.class));
+    }
+
+    @Test
+    public void frequentAppsPageAsksForUsageAccessListsUsedAppsLaunchesOneAndStaysFresh() {
+        install("org.otters", "Otters");
+        install("org.badgers", "Badgers");
+        use("org.otters", 60000);
+        use("org.badgers", 90000);
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        start();
+        RootLayout widget = openWidget();
+        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
+        host.advance(600);
+        // Without usage access the page offers a switch, which opens the system's settings.
+        widget.findViewById(R.id.frequent_enable).performClick();
+        host.advance(600);
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, lastStarted().getAction());
+        assertEquals(View.INVISIBLE, widget.getVisibility());
+
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        widget = openWidget();
+        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
+        host.advance(600);
+        View badgers = find(widget, "Badgers");
+        View otters = find(widget, "Otters");
+        assertNotNull(badgers);
+        assertNotNull(otters);
+        assertTrue("the longest used comes first", ((View) badgers.getParent()).getX() < ((View) otters.getParent()).getX());
+        tap(widget, "Otters");
+        assertEquals(new ComponentName("org.otters", "org.otters.Main"), lastStarted().getComponent());
+
+        // Later usage reaches the page through the service's scheduled job.
+        install("org.moles", "Moles");
+        use("org.moles", 120000);
+        host.sendAction(1006);
+        widget = openWidget();
+        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
+        host.advance(600);
+        assertNotNull(find(widget, "Moles"));
+    }
+}
