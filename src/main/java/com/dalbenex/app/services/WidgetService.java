@@ -162,8 +162,13 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
                 showBubble();
                 break;
             case 1006:
-                // Scheduled: the device is initialised with the backend (which also gives its
-                // app-recommendation choice) and the icons of the recommended apps are prefetched.
+                // Scheduled: today's app usage is merged into the frequent apps, which the widget
+                // takes when it next shows; the device is initialised with the backend (which also
+                // gives its app-recommendation choice) and the recommended apps' icons prefetched.
+                worker.executeParallel(() -> {
+                    actionStore.updateFrequentApps();
+                    categories = actionStore.getFrequentApps();
+                });
                 worker.executeParallel(new RecommendedAppsCacheTask(this, worker, 1, settingsHandler, null));
                 break;
             case 1007:
@@ -283,7 +288,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * QykJobService's jobs, once a day: 1001 (1006) initialises the device and prefetches the
+     * QykJobService's jobs, once a day: 1001 (1006) refreshes the frequent apps, initialises the device and prefetches the
      * recommended apps, 1002 (1013) queues and uploads the usage stats, 1003 (1009) shows the
      * bubble as a boot does, 1004 (1014) uploads what is still queued.
      */
