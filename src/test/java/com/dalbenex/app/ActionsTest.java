@@ -211,7 +211,7 @@ public class ActionsTest {
 
         // The user keeps every action of the quick, social and tool registries. The saved lists
         // are read back as after a restart: each action and subaction made anew from its id.
-        int[] sizes = {0, 11, 15, 9};
+        int[] sizes = {0, 12, 15, 9};
         for (int category = 1; category <= 3; category++) {
             List all = store.getCategoryActions(category);
             assertEquals(sizes[category], all.size());
