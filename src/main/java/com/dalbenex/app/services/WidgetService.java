@@ -11,13 +11,17 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.events.ActionEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.OpenNotificationsEvent;
+import com.dalbenex.app.events.ShowOverlayEvent;
 import com.dalbenex.app.events.SystemServiceEvent;
 import com.dalbenex.app.inject.BaseService;
+import com.dalbenex.app.utils.WidgetImages;
 import com.dalbenex.app.views.ActionCallback;
 import com.dalbenex.app.views.BubbleManager;
+import com.dalbenex.app.views.RateHandler;
 import com.dalbenex.app.views.Refreshable;
 import com.dalbenex.app.views.WidgetHandler;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -41,6 +45,8 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     WidgetHandler widgetHandler;
     @Inject
     Bus bus;
+    @Inject
+    RateHandler rateHandler;
 
     /**
      * Frequent-app items for the main panel. WidgetHandler.onShown hands them over and nulls this
@@ -60,6 +66,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         super.onCreate();
         messenger = new Messenger(new Handler(this));
         bubble.addListener(this);
+        bus.register(this);
     }
 
     @Override
@@ -76,7 +83,8 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         switch (msg.what) {
             case 0:
                 // Background image set: back to the widget (its settings panel is still on top),
-                // and the header reloads.
+                // and the header reloads. Picasso forgets the last picture kept under the same file.
+                WidgetImages.invalidateBackground(this);
                 showWidget();
                 bus.post(new BackgroundChangedEvent());
                 return true;
@@ -86,6 +94,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
                 return true;
             case 2:
                 // Bubble icon image set.
+                WidgetImages.invalidateIcon(this);
                 bubble.loadBubbleIcon(this);
                 showWidget();
                 return true;
@@ -142,6 +151,10 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     @Override
     public void onTap() {
         showWidget();
+        // The rating prompt, when due, opens over the widget.
+        if (rateHandler.shouldPrompt(this)) {
+            rateHandler.show();
+        }
     }
 
     /**
@@ -189,5 +202,13 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         bubble.hideBubble();
         widgetHandler.show(this, bubble.getLocationX() + bubble.getBubbleWidth() / 2,
                 bubble.getLocationY() + bubble.getBubbleHeight() / 2);
+    }
+
+    /**
+     * The settings panel's "rate" row.
+     */
+    @Subscribe
+    public void onEvent(ShowOverlayEvent event) {
+        rateHandler.show();
     }
 }
