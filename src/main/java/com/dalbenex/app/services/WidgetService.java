@@ -21,6 +21,7 @@ import com.dalbenex.app.events.ActionEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.OpenNotificationsEvent;
 import com.dalbenex.app.events.QueueDrainedEvent;
+import com.dalbenex.app.events.ShowOverlayEvent;
 import com.dalbenex.app.events.SystemServiceEvent;
 import com.dalbenex.app.events.UploadSucceededEvent;
 import com.dalbenex.app.events.UsageStatsQueuedEvent;
@@ -34,9 +35,11 @@ import com.dalbenex.app.threading.UsageStatsTask;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.utils.SettingsHandler;
+import com.dalbenex.app.utils.WidgetImages;
 import com.dalbenex.app.views.ActionCallback;
 import com.dalbenex.app.views.BubbleManager;
 import com.dalbenex.app.views.ClipboardHandler;
+import com.dalbenex.app.views.RateHandler;
 import com.dalbenex.app.views.RecommendedHandler;
 import com.dalbenex.app.views.Refreshable;
 import com.dalbenex.app.views.WidgetHandler;
@@ -66,6 +69,8 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     WidgetHandler widgetHandler;
     @Inject
     Bus bus;
+    @Inject
+    RateHandler rateHandler;
 
     /**
      * Frequent-app items for the main panel. WidgetHandler.onShown hands them over and nulls this
@@ -107,7 +112,8 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         switch (msg.what) {
             case 0:
                 // Background image set: back to the widget (its settings panel is still on top),
-                // and the header reloads.
+                // and the header reloads. Picasso forgets the last picture kept under the same file.
+                WidgetImages.invalidateBackground(this);
                 showWidget();
                 bus.post(new BackgroundChangedEvent());
                 return true;
@@ -117,6 +123,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
                 return true;
             case 2:
                 // Bubble icon image set.
+                WidgetImages.invalidateIcon(this);
                 bubble.loadBubbleIcon(this);
                 showWidget();
                 return true;
@@ -199,6 +206,10 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     @Override
     public void onTap() {
         showWidget();
+        // The rating prompt, when due, opens over the widget.
+        if (rateHandler.shouldPrompt(this)) {
+            rateHandler.show();
+        }
     }
 
     /**
@@ -325,5 +336,13 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     @Subscribe
     public void onEvent(QueueDrainedEvent event) {
         processQueue();
+    }
+
+    /**
+     * The settings panel's "rate" row.
+     */
+    @Subscribe
+    public void onEvent(ShowOverlayEvent event) {
+        rateHandler.show();
     }
 }
