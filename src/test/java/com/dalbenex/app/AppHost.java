@@ -210,6 +210,10 @@ public final class AppHost {
     }
 
     private static void dispatch(View view, MotionEvent event) {
+        // The window gets the touch in its own coordinates; the raw ones stay on the screen's.
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        event.offsetLocation(-window[0], -window[1]);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }

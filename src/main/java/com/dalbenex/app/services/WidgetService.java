@@ -6,18 +6,22 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
+import android.view.WindowManager;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.events.ActionEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
+import com.dalbenex.app.events.CommonOverlayEvent;
 import com.dalbenex.app.events.OpenNotificationsEvent;
 import com.dalbenex.app.events.SystemServiceEvent;
 import com.dalbenex.app.inject.BaseService;
 import com.dalbenex.app.views.ActionCallback;
 import com.dalbenex.app.views.BubbleManager;
+import com.dalbenex.app.views.CommonOverlayHandler;
 import com.dalbenex.app.views.Refreshable;
 import com.dalbenex.app.views.WidgetHandler;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -60,6 +64,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         super.onCreate();
         messenger = new Messenger(new Handler(this));
         bubble.addListener(this);
+        bus.register(this);
     }
 
     @Override
@@ -189,5 +194,19 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         bubble.hideBubble();
         widgetHandler.show(this, bubble.getLocationX() + bubble.getBubbleWidth() / 2,
                 bubble.getLocationY() + bubble.getBubbleHeight() / 2);
+    }
+
+    private CommonOverlayHandler commonOverlay;
+
+    /**
+     * The security settings opened in place of the usage access settings: a hint over them says
+     * where usage access is turned on.
+     */
+    @Subscribe
+    public void onEvent(CommonOverlayEvent event) {
+        if (commonOverlay == null) {
+            commonOverlay = new CommonOverlayHandler(this, (WindowManager) getSystemService(WINDOW_SERVICE), bus);
+        }
+        commonOverlay.show();
     }
 }

@@ -318,14 +318,15 @@ public class ActionsAdapter extends ReorderAdapter {
 	}
 
 	/**
-	 * Matches by getId and copies only subactions. When the list reaches 8, the new action takes
-	 * the Add cell's position and the count stays 8.
+	 * Matches by getId and puts the new action in the old one's place: a default item is the
+	 * registry's own action, whose subactions the edit panel offers. When the list reaches 8, the
+	 * new action takes the Add cell's position and the count stays 8.
 	 */
 	private void addOrUpdateAction(BaseAction newAction) {
 		int i = 0;
 		for (BaseAction actionPlugin : (List<BaseAction>)actions) {
 			if(newAction.getId() == actionPlugin.getId()){
-				actionPlugin.subactions = newAction.subactions;
+				actions.set(i, newAction);
 				notifyItemChanged(i);
 				Timber.d("Existing action update " + newAction.getName2());
 				return;
