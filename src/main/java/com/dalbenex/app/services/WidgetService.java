@@ -14,11 +14,13 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.view.WindowManager;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.model.SavedSettings;
 import com.dalbenex.app.events.ActionEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
+import com.dalbenex.app.events.CommonOverlayEvent;
 import com.dalbenex.app.events.OpenNotificationsEvent;
 import com.dalbenex.app.events.QueueDrainedEvent;
 import com.dalbenex.app.events.ShowOverlayEvent;
@@ -39,6 +41,7 @@ import com.dalbenex.app.utils.WidgetImages;
 import com.dalbenex.app.views.ActionCallback;
 import com.dalbenex.app.views.BubbleManager;
 import com.dalbenex.app.views.ClipboardHandler;
+import com.dalbenex.app.views.CommonOverlayHandler;
 import com.dalbenex.app.views.RateHandler;
 import com.dalbenex.app.views.RecommendedHandler;
 import com.dalbenex.app.views.Refreshable;
@@ -71,6 +74,20 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     Bus bus;
     @Inject
     RateHandler rateHandler;
+    // The clipboard assistant: its sheet singleton loads its actions as the service starts.
+    @Inject
+    ClipboardHandler clipboardHandler;
+    @Inject
+    SettingsHandler settingsHandler;
+    // The recommended apps and the usage-stats upload queue.
+    @Inject
+    Worker worker;
+    @Inject
+    ActionStore actionStore;
+    @Inject
+    TaskQueue queue;
+    @Inject
+    RecommendedHandler recommendedHandler;
 
     /**
      * Frequent-app items for the main panel. WidgetHandler.onShown hands them over and nulls this
@@ -80,6 +97,10 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
 
     private Messenger messenger;
     private boolean attached;
+    private NotificationEventsReceiver notificationReceiver;
+    private CommonOverlayHandler commonOverlay;
+    private final ClipboardManager.OnPrimaryClipChangedListener clipListener = this::onClipChanged;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate() {
@@ -259,15 +280,6 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
                 bubble.getLocationY() + bubble.getBubbleHeight() / 2);
     }
 
-    private NotificationEventsReceiver notificationReceiver;
-
-    // The clipboard assistant: its sheet singleton loads its actions as the service starts.
-    @Inject
-    ClipboardHandler clipboardHandler;
-    @Inject
-    SettingsHandler settingsHandler;
-    private final ClipboardManager.OnPrimaryClipChangedListener clipListener = this::onClipChanged;
-
     @Override
     public void onDestroy() {
         bus.unregister(notificationReceiver);
@@ -286,22 +298,10 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
         }
     }
 
-    // The recommended apps and the usage-stats upload queue.
-    @Inject
-    Worker worker;
-    @Inject
-    ActionStore actionStore;
-    @Inject
-    TaskQueue queue;
-    @Inject
-    RecommendedHandler recommendedHandler;
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     /**
-     * QykJobService's jobs, once a day: 1001 (1006) refreshes the frequent apps, initialises the device and prefetches the
-     * recommended apps, 1002 (1013) queues and uploads the usage stats, 1003 (1009) shows the
-     * bubble as a boot does, 1004 (1014) uploads what is still queued.
+     * QykJobService's jobs, once a day: 1001 (1006) refreshes the frequent apps, initialises the
+     * device and prefetches the recommended apps, 1002 (1013) queues and uploads the usage stats,
+     * 1003 (1009) shows the bubble as a boot does, 1004 (1014) uploads what is still queued.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void scheduleJobs() {
@@ -344,5 +344,17 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
     @Subscribe
     public void onEvent(ShowOverlayEvent event) {
         rateHandler.show();
+    }
+
+    /**
+     * The security settings opened in place of the usage access settings: a hint over them says
+     * where usage access is turned on.
+     */
+    @Subscribe
+    public void onEvent(CommonOverlayEvent event) {
+        if (commonOverlay == null) {
+            commonOverlay = new CommonOverlayHandler(this, (WindowManager) getSystemService(WINDOW_SERVICE), bus);
+        }
+        commonOverlay.show();
     }
 }
