@@ -1,5 +1,6 @@
 package com.dalbenex.app;
 
+import static com.dalbenex.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,13 +27,10 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalbenex.app.activities.ActionActivity;
-import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.views.RootLayout;
@@ -92,50 +90,6 @@ public class ActionsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    /** Launches with the tutorial skipped; the bubble shows. */
-    private void start() {
-        host.launch();
-        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
-        host.advance(600);
-    }
-
-    /** Taps the bubble (the last window) and returns the widget. */
-    private RootLayout openWidget() {
-        host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
-        host.advance(600);
-        return (RootLayout) host.windows().get(0);
-    }
-
-    /** Taps the icon of the action or provider shown under that name. */
-    private void tap(View root, String name) {
-        View label = find(root, name);
-        assertNotNull(name + " is not shown", label);
-        ((View) label.getParent()).findViewById(R.id.action_icon).performClick();
-        host.advance(600);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Intent lastStarted() {
-        return host.startedActivities.get(host.startedActivities.size() - 1);
     }
 
     /** An installed app with a launcher activity. */
@@ -199,7 +153,7 @@ public class ActionsTest {
                 PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_TELEPHONY}) {
             shadowOf(pm).setSystemFeature(feature, true);
         }
-        start();
+        host.launchPastTutorial();
         ActionStore store = host.get(ActionStore.class);
         assertEquals(Arrays.asList("Search", "Lock screen", "Screenshot", "Home", "Share location", "Hotspot",
                 "Auto-brightness"), names(store.loadActions(1)));
@@ -222,45 +176,45 @@ public class ActionsTest {
 
     @Test
     public void searchPanelSearchesWithTheDefaultAndAChosenProvider() {
-        start();
-        RootLayout widget = openWidget();
-        tap(widget, "Search");
+        host.launchPastTutorial();
+        RootLayout widget = host.openWidget();
+        host.tapIcon(widget, "Search");
         EditText box = widget.findViewById(R.id.search_box);
         assertTrue(box.isShown());
         box.setText("otters");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle();
-        assertEquals(Intent.ACTION_WEB_SEARCH, lastStarted().getAction());
-        assertEquals("otters", lastStarted().getStringExtra(SearchManager.QUERY));
+        assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
+        assertEquals("otters", host.lastStarted().getStringExtra(SearchManager.QUERY));
         assertEquals(View.INVISIBLE, widget.getVisibility());
 
         // The widget reopens on the search panel.
-        openWidget();
+        host.openWidget();
         assertTrue(box.isShown());
         box.setText("badgers");
-        tap(widget, "Search 12");
-        assertEquals(Intent.ACTION_WEB_SEARCH, lastStarted().getAction());
-        assertEquals("badgers", lastStarted().getStringExtra(SearchManager.QUERY));
+        host.tapIcon(widget, "Search 12");
+        assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
+        assertEquals("badgers", host.lastStarted().getStringExtra(SearchManager.QUERY));
     }
 
     @Test
     public void takePhotoSubactionGoesThroughTheCameraAndSharesTheImageToItsApp() {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         install("com.whatsapp", "WhatsApp");
-        start();
-        RootLayout widget = openWidget();
+        host.launchPastTutorial();
+        RootLayout widget = host.openWidget();
         ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(1);
         host.advance(600);
-        tap(widget, "Send a photo");
+        host.tapIcon(widget, "Send a photo");
 
         ActionActivity camera = host.activity(ActionActivity.class);
         assertNotNull(camera);
-        Intent capture = lastStarted();
+        Intent capture = host.lastStarted();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         host.settle();
 
-        Intent share = lastStarted();
+        Intent share = host.lastStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("image/png", share.getType());
@@ -275,35 +229,35 @@ public class ActionsTest {
         use("org.otters", 60000);
         use("org.badgers", 90000);
         setUsageAccess(AppOpsManager.MODE_IGNORED);
-        start();
-        RootLayout widget = openWidget();
+        host.launchPastTutorial();
+        RootLayout widget = host.openWidget();
         ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
         host.advance(600);
         // Without usage access the page offers a switch, which opens the system's settings.
         widget.findViewById(R.id.frequent_enable).performClick();
         host.advance(600);
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, lastStarted().getAction());
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, host.lastStarted().getAction());
         assertEquals(View.INVISIBLE, widget.getVisibility());
 
         setUsageAccess(AppOpsManager.MODE_ALLOWED);
-        widget = openWidget();
+        widget = host.openWidget();
         ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
         host.advance(600);
-        View badgers = find(widget, "Badgers");
-        View otters = find(widget, "Otters");
+        View badgers = text(widget, "Badgers");
+        View otters = text(widget, "Otters");
         assertNotNull(badgers);
         assertNotNull(otters);
         assertTrue("the longest used comes first", ((View) badgers.getParent()).getX() < ((View) otters.getParent()).getX());
-        tap(widget, "Otters");
-        assertEquals(new ComponentName("org.otters", "org.otters.Main"), lastStarted().getComponent());
+        host.tapIcon(widget, "Otters");
+        assertEquals(new ComponentName("org.otters", "org.otters.Main"), host.lastStarted().getComponent());
 
         // Later usage reaches the page through the service's scheduled job.
         install("org.moles", "Moles");
         use("org.moles", 120000);
         host.sendAction(1006);
-        widget = openWidget();
+        widget = host.openWidget();
         ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
         host.advance(600);
-        assertNotNull(find(widget, "Moles"));
+        assertNotNull(text(widget, "Moles"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dalbenex.app;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,8 +18,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dalbenex.app.activities.LauncherActivity;
+import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.services.WidgetService;
 import com.dalbenex.app.threading.Worker;
+import com.dalbenex.app.views.RootLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +63,69 @@ public final class AppHost {
         activities.add(launcher);
         settle();
         return launcher.get();
+    }
+
+    /** A first launch with the tutorial skipped, then 600 ms: the bubble shows. */
+    public void launchPastTutorial() {
+        launchPastTutorial(R.id.button_skip, 600);
+    }
+
+    /**
+     * A first launch whose tutorial is left by that button (Skip or Done), then the given time
+     * passes (with 0, the app only settles).
+     */
+    public void launchPastTutorial(int button, long millis) {
+        launch();
+        activity(TutorialActivity.class).findViewById(button).performClick();
+        if (millis > 0) {
+            advance(millis);
+        } else {
+            settle();
+        }
+    }
+
+    /** A tap on the bubble (the last window), then 600 ms: the widget's window (the first). */
+    public RootLayout openWidget() {
+        touch(windows().get(windows().size() - 1), 0, 0, 50);
+        advance(600);
+        return (RootLayout) windows().get(0);
+    }
+
+    /** The newest activity intent the app started. */
+    public Intent lastStarted() {
+        return startedActivities.get(startedActivities.size() - 1);
+    }
+
+    /** The visible TextView that shows exactly this text, the view itself or below it, or null. */
+    public static TextView text(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The icon of the action or provider shown under that label (a visible one, below the view). */
+    public static View icon(View view, String label) {
+        TextView text = text(view, label);
+        assertNotNull(label + " is not shown", text);
+        return ((View) text.getParent()).findViewById(R.id.action_icon);
+    }
+
+    /** A click on the icon of the action or provider shown under that label, then 600 ms. */
+    public void tapIcon(View view, String label) {
+        icon(view, label).performClick();
+        advance(600);
     }
 
     private void createService() {

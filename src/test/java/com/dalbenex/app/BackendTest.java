@@ -25,7 +25,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.broadcast_receivers.PackageReceiver;
 import com.dalbenex.app.services.QykJobService;
 import com.dalbenex.app.tape.payload.TaskQueue;
@@ -69,12 +68,6 @@ public class BackendTest {
         server.stop();
     }
 
-    private void launch() {
-        host.launch();
-        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
-        host.settle();
-    }
-
     /** The system runs a job the app scheduled, as JobScheduler does when it is due. */
     private void runJob(int id) {
         // Robolectric keeps the jobs per context; the service scheduled them from its own.
@@ -114,7 +107,7 @@ public class BackendTest {
 
     @Test
     public void installingAnAppShowsRecommendedAppsOfItsCategoryAndATapOpensTheStore() {
-        launch();
+        host.launchPastTutorial(R.id.button_skip, 0);
         // The daily job introduces the device to the backend, which turns app recommendation on.
         runJob(1001);
         assertTrue(new SettingsHandler(host.app).isAppRecommendation());
@@ -134,7 +127,7 @@ public class BackendTest {
 
         first.performClick();
         host.advance(300);
-        Intent store = host.startedActivities.get(host.startedActivities.size() - 1);
+        Intent store = host.lastStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=org.example.chatter", store.getDataString());
         assertTrue(host.describe(), host.windows().indexOf(window) < 0);
@@ -153,7 +146,7 @@ public class BackendTest {
                     .setPackageName(packageName).setFirstTimeStamp(now - 3600000).setLastTimeStamp(now)
                     .setLastTimeUsed(now - 60000).setTotalTimeInForeground(600000).build());
         }
-        launch();
+        host.launchPastTutorial(R.id.button_skip, 0);
         // The widget lists the frequent apps, which keeps them for the upload.
         View bubble = host.windows().get(host.windows().size() - 1);
         host.touch(bubble, 0, 0, 50);
@@ -188,7 +181,7 @@ public class BackendTest {
 
     @Test
     public void anAppTheBackendDoesNotKnowGetsEntertainmentAndNothingShowsWithRecommendationOff() {
-        launch();
+        host.launchPastTutorial(R.id.button_skip, 0);
         runJob(1001);
         install("org.other.unknown");
         View window = host.windows().get(host.windows().size() - 1);

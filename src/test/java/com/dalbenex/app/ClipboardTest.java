@@ -20,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.views.ClipboardRootLayout;
 
@@ -57,13 +56,6 @@ public class ClipboardTest {
         resolve.activityInfo.applicationInfo = info.applicationInfo;
         shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("text/plain"), resolve);
-    }
-
-    /** The program from its icon, the tutorial skipped. */
-    private void start() {
-        host.launch();
-        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
-        host.settle();
     }
 
     private void copy(String text) {
@@ -111,13 +103,9 @@ public class ClipboardTest {
         host.advance(300);
     }
 
-    private Intent lastStarted() {
-        return host.startedActivities.get(host.startedActivities.size() - 1);
-    }
-
     @Test
     public void copiedTextShowsTheFourActionsAndTheHintOnce() {
-        start();
+        host.launchPastTutorial(R.id.button_skip, 0);
         assertNull(sheet());
         copy("hello");
         assertNotNull(host.describe(), sheet());
@@ -138,24 +126,24 @@ public class ClipboardTest {
 
     @Test
     public void searchListsTheProvidersAndSearchesTheText() {
-        start();
+        host.launchPastTutorial(R.id.button_skip, 0);
         copy("otters");
         tapAction(host.app.getString(R.string.action_search_name));
         assertTrue(rows(R.id.expand_items_list, R.id.title_view).startsWith(host.app.getString(R.string.search_provider_1_name)));
         tapRow(0);
-        assertEquals(Intent.ACTION_WEB_SEARCH, lastStarted().getAction());
-        assertEquals("otters", lastStarted().getStringExtra(SearchManager.QUERY));
+        assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
+        assertEquals("otters", host.lastStarted().getStringExtra(SearchManager.QUERY));
         assertNull(sheet());
     }
 
     @Test
     public void shareSendsTheTextAndRanksTheTargetsByUse() {
-        start();
+        host.launchPastTutorial(R.id.button_skip, 0);
         copy("first");
         tapAction(host.app.getString(R.string.action_share_name));
         assertEquals("Mail,Chat", rows(R.id.expand_items_list, R.id.title_view));
         tapRow(1);
-        Intent sent = lastStarted();
+        Intent sent = host.lastStarted();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.example.chat", sent.getPackage());
         assertEquals("first", sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -165,32 +153,32 @@ public class ClipboardTest {
         tapAction(host.app.getString(R.string.action_share_name));
         assertEquals("Chat,Mail", rows(R.id.expand_items_list, R.id.title_view));
         tapRow(0);
-        assertEquals("second", lastStarted().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("second", host.lastStarted().getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(2, (int) host.get(ActionStore.class).loadCounts("clp_usage")
                 .get("org.example.chat.ShareActivity"));
     }
 
     @Test
     public void saveListsOnlyTheSupportedNoteApps() {
-        start();
+        host.launchPastTutorial(R.id.button_skip, 0);
         copy("note");
         tapAction(host.app.getString(R.string.action_save_name));
         assertEquals(host.app.getString(R.string.action_save_name),
                 ((TextView) sheet().findViewById(R.id.expanded_title)).getText().toString());
         assertEquals("Keep", rows(R.id.expand_items_list, R.id.title_view));
         tapRow(0);
-        assertEquals("com.google.android.keep", lastStarted().getPackage());
-        assertEquals("note", lastStarted().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("com.google.android.keep", host.lastStarted().getPackage());
+        assertEquals("note", host.lastStarted().getStringExtra(Intent.EXTRA_TEXT));
         String hit = ShadowLog.getLogsForTag("Analytics").get(ShadowLog.getLogsForTag("Analytics").size() - 1).msg;
         assertTrue(hit, hit.contains(" in " + host.app.getString(R.string.action_save_name) + " action"));
     }
 
     @Test
     public void translateOpensATranslationOfTheText() {
-        start();
+        host.launchPastTutorial(R.id.button_skip, 0);
         copy("bonjour");
         tapAction(host.app.getString(R.string.action_translate_name));
-        Intent sent = lastStarted();
+        Intent sent = host.lastStarted();
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
         assertEquals("bonjour", sent.getData().getQueryParameter("q"));
         assertNull(sheet());
@@ -198,7 +186,7 @@ public class ClipboardTest {
 
     @Test
     public void backClosesTheListThenTheSheet() {
-        start();
+        host.launchPastTutorial(R.id.button_skip, 0);
         copy("text");
         tapAction(host.app.getString(R.string.action_share_name));
         View list = sheet().findViewById(R.id.expand_items_list);
@@ -214,7 +202,7 @@ public class ClipboardTest {
 
     @Test
     public void nothingShowsWhileTheAssistantIsOff() {
-        start();
+        host.launchPastTutorial(R.id.button_skip, 0);
         host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
         host.windows().get(0).findViewById(R.id.settings_button).performClick();
         host.advance(600);

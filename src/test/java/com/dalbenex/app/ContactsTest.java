@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.contact.Action;
 import com.dalbenex.app.data.actions.contact.subaction.CompositeContactSubaction;
@@ -162,13 +161,9 @@ public class ContactsTest {
     /** Launch, tutorial skipped, bubble tapped: the widget's contacts row. */
     private RecyclerView openWidget() {
         if (root == null) {
-            host.launch();
-            host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
-            host.advance(600);
+            host.launchPastTutorial();
         }
-        host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
-        host.advance(600);
-        root = (RootLayout) host.windows().get(0);
+        root = host.openWidget();
         return root.findViewById(R.id.scroller_contacts);
     }
 
@@ -194,10 +189,6 @@ public class ContactsTest {
     private void click(View view) {
         view.performClick();
         host.advance(600);
-    }
-
-    private Intent lastStarted() {
-        return host.startedActivities.get(host.startedActivities.size() - 1);
     }
 
     /** The options list that takes the category pager's place (the row's own list has the same id). */
@@ -249,7 +240,7 @@ public class ContactsTest {
                 texts(subactions, R.id.action_name));
 
         click(withText(subactions, R.id.action_name, "WhatsApp chat"));
-        Intent chat = lastStarted();
+        Intent chat = host.lastStarted();
         assertEquals(Intent.ACTION_SENDTO, chat.getAction());
         assertEquals("smsto:+100w", chat.getDataString());
         assertEquals("com.whatsapp", chat.getPackage());
@@ -264,17 +255,17 @@ public class ContactsTest {
         RecyclerView options = options();
         assertEquals(Arrays.asList("+200", "+201"), texts(options, R.id.title_view));
         click(item(options, 1));
-        assertEquals(Intent.ACTION_CALL, lastStarted().getAction());
-        assertEquals("tel:+201", lastStarted().getDataString());
+        assertEquals(Intent.ACTION_CALL, host.lastStarted().getAction());
+        assertEquals("tel:+201", host.lastStarted().getDataString());
 
         row = openWidget();
         click(item(row, 0));
         click(withText(row.findViewById(R.id.subactions_list), R.id.action_name, "Viber"));
         assertEquals(Arrays.asList("Viber call"), texts(options, R.id.title_view));
         click(item(options, 0));
-        assertEquals(Intent.ACTION_VIEW, lastStarted().getAction());
-        assertEquals("tel:+100v", lastStarted().getDataString());
-        assertEquals("com.viber.voip", lastStarted().getPackage());
+        assertEquals(Intent.ACTION_VIEW, host.lastStarted().getAction());
+        assertEquals("tel:+100v", host.lastStarted().getDataString());
+        assertEquals("com.viber.voip", host.lastStarted().getPackage());
     }
 
     @Test

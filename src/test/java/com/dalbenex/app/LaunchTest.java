@@ -84,9 +84,7 @@ public class LaunchTest {
 
     @Test
     public void bubbleDragsSnapsToAnEdgeKeepsItAndFadesWhenIdle() {
-        host.launch();
-        host.activity(TutorialActivity.class).findViewById(R.id.button_done).performClick();
-        host.advance(400);
+        host.launchPastTutorial(R.id.button_done, 400);
         View bubble = bubbleWindow();
         assertTrue("the default place is the right edge", host.get(BubbleManager.class).getLocationX() > 0);
 

@@ -1,5 +1,6 @@
 package com.dalbenex.app;
 
+import static com.dalbenex.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.uber.ProductsRequest;
 import com.dalbenex.app.utils.FileUtils;
 import com.dalbenex.app.views.WidgetHandler;
@@ -64,15 +64,8 @@ public class LocationTest {
 
     /** First launch: past the tutorial, then a tap on the bubble opens the widget. */
     private void openWidget() {
-        host.launch();
-        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
-        host.advance(600);
-        tapBubble();
-    }
-
-    private void tapBubble() {
-        host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
-        host.advance(600);
+        host.launchPastTutorial();
+        host.openWidget();
     }
 
     private void setFix(double latitude, double longitude) {
@@ -85,24 +78,7 @@ public class LocationTest {
 
     /** A tap on the icon of a quick action (the first pager page). */
     private void tapQuickAction(String name) {
-        View page = widget().findViewById(R.id.category_pager).findViewWithTag("Item0");
-        ((View) find(page, name).getParent()).findViewById(R.id.action_icon).performClick();
-        host.advance(600);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        host.tapIcon(widget().findViewById(R.id.category_pager).findViewWithTag("Item0"), name);
     }
 
     /** The texts of the list rows shown in the subactions panel, one string a row. */
@@ -135,7 +111,7 @@ public class LocationTest {
     }
 
     private void clickRow(String text) {
-        ((View) find(subactionsList(), text).getParent()).performClick();
+        ((View) text(subactionsList(), text).getParent()).performClick();
         host.settle();
     }
 
@@ -164,7 +140,7 @@ public class LocationTest {
         RecyclerView choices = widget().findViewById(R.id.actions_recycler_view);
         choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
         host.settle();
-        ((View) find(choices, "Rides nearby").getParent()).performClick();
+        ((View) text(choices, "Rides nearby").getParent()).performClick();
         widget().findViewById(R.id.header_back_button).performClick();
         host.advance(600);
         setFix(latitude, longitude);
@@ -203,10 +179,10 @@ public class LocationTest {
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse("the widget closes", host.get(WidgetHandler.class).isShown());
 
-        tapBubble();
+        host.openWidget();
         tapQuickAction("Share location");
         clickRow("Chat");
-        Intent sent = host.startedActivities.get(host.startedActivities.size() - 1);
+        Intent sent = host.lastStarted();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.example.chat", sent.getPackage());
         assertEquals(link, sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -230,7 +206,7 @@ public class LocationTest {
         assertEquals("no car: no estimate, no price", "Bike courier | Parcels across town | No price per distance", rows.get(rows.size() - 1));
 
         clickRow("Van");
-        Intent pickup = host.startedActivities.get(host.startedActivities.size() - 1);
+        Intent pickup = host.lastStarted();
         assertEquals("uber", pickup.getData().getScheme());
         assertEquals("setPickup", pickup.getData().getQueryParameter("action"));
         assertEquals("p-van", pickup.getData().getQueryParameter("product_id"));
@@ -262,7 +238,7 @@ public class LocationTest {
         back();
         shadowOf(locationManager).setLocationEnabled(false);
         tapQuickAction("Share location");
-        Intent settings = host.startedActivities.get(host.startedActivities.size() - 1);
+        Intent settings = host.lastStarted();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         assertFalse("the widget closes", host.get(WidgetHandler.class).isShown());
     }

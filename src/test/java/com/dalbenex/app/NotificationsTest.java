@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.adapters.SectionsPagerAdapter;
 import com.dalbenex.app.services.QykNotificationService;
 import com.dalbenex.app.utils.SettingsHandler;
@@ -38,13 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class NotificationsTest {
     private final AppHost host = new AppHost();
     private ServiceController<QykNotificationService> listener;
-
-    /** Launch past the tutorial; the bubble shows. */
-    private void start() {
-        host.launch();
-        host.activity(TutorialActivity.class).findViewById(R.id.button_done).performClick();
-        host.advance(400);
-    }
 
     /** The user grants listener access and the system binds the listener. */
     private void grantAccess() {
@@ -117,7 +109,7 @@ public class NotificationsTest {
 
     @Test
     public void postedNotificationShowsOnThePageAndPulsesTheBubbleBadge() {
-        start();
+        host.launchPastTutorial(R.id.button_done, 400);
         grantAccess();
         assertEquals(0f, bubbleBadge().getAlpha(), 0.01f);
 
@@ -132,7 +124,7 @@ public class NotificationsTest {
 
     @Test
     public void filteredNotificationsStayOffAndAlertsOffKeepTheBadgeStill() {
-        start();
+        host.launchPastTutorial(R.id.button_done, 400);
         grantAccess();
         post("com.example.music", 1, notification(1, "Song", "Playing").setOngoing(true).build());
         post("com.example.mail", 2, notification(2, "Mail", "Synced").setPriority(Notification.PRIORITY_LOW).build());
@@ -155,7 +147,7 @@ public class NotificationsTest {
 
     @Test
     public void tapOpensTheNotificationAndClearsItWhereItAutoCancels() {
-        start();
+        host.launchPastTutorial(R.id.button_done, 400);
         grantAccess();
         post("com.example.mail", 3, notification(3, "Bob", "Invoice").build());
         post("com.example.chat", 7, ann().setAutoCancel(true).build());
@@ -164,7 +156,7 @@ public class NotificationsTest {
 
         cell(page, 0).performClick();
         host.settle();
-        assertEquals(Uri.parse("chat://thread/7"), host.startedActivities.get(host.startedActivities.size() - 1).getData());
+        assertEquals(Uri.parse("chat://thread/7"), host.lastStarted().getData());
         assertEquals("cancelled in the status bar", 1, listener.get().getActiveNotifications().length);
         assertTrue("the widget closes", host.get(BubbleManager.class).isVisible());
 
@@ -172,13 +164,13 @@ public class NotificationsTest {
         assertEquals("Bob", title(cell(page, 1)));
         cell(page, 1).performClick();
         host.settle();
-        assertEquals(Uri.parse("chat://thread/3"), host.startedActivities.get(host.startedActivities.size() - 1).getData());
+        assertEquals(Uri.parse("chat://thread/3"), host.lastStarted().getData());
         assertEquals("not auto-cancel: it stays", 1, listener.get().getActiveNotifications().length);
     }
 
     @Test
     public void removedNotificationLosesItsDotOnThePageAndTheBubbleBadgeFades() {
-        start();
+        host.launchPastTutorial(R.id.button_done, 400);
         grantAccess();
         StatusBarNotification sbn = post("com.example.chat", 7, ann().build());
         host.advance(1000);
@@ -194,14 +186,13 @@ public class NotificationsTest {
 
     @Test
     public void pageAsksForListenerAccessWhileItIsOff() {
-        start();
+        host.launchPastTutorial(R.id.button_done, 400);
         View page = openNotificationsPage();
         View enable = page.findViewById(R.id.notification_enable);
         assertNotNull(enable);
         enable.performClick();
         host.settle();
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
-                host.startedActivities.get(host.startedActivities.size() - 1).getAction());
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, host.lastStarted().getAction());
         assertTrue("the widget closes", host.get(BubbleManager.class).isVisible());
 
         // Access granted: the listener binds with a notification already in the status bar.

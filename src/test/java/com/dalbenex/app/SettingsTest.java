@@ -66,12 +66,7 @@ public class SettingsTest {
 
     /** Launches, skips the tutorial and taps the bubble: the widget opens. */
     private void openWidget() {
-        host.launch();
-        TutorialActivity tutorial = host.activity(TutorialActivity.class);
-        if (tutorial != null) {
-            tutorial.findViewById(R.id.button_skip).performClick();
-        }
-        host.advance(600);
+        host.launchPastTutorial();
         tapBubble();
         root = (RootLayout) host.windows().get(0);
     }
@@ -231,14 +226,14 @@ public class SettingsTest {
         host.advance(600);
         assertEquals(View.INVISIBLE, root.getVisibility());
         ActionActivity action = host.activity(ActionActivity.class);
-        Intent pick = host.startedActivities.get(host.startedActivities.size() - 1);
+        Intent pick = host.lastStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(action).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         host.settle();
         CropImageActivity crop = host.activity(CropImageActivity.class);
         // Done does nothing until the crop screen has loaded the picture on its own thread.
         await(() -> crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && crop.isFinishing());
-        shadowOf(action).receiveResult(host.startedActivities.get(host.startedActivities.size() - 1),
+        shadowOf(action).receiveResult(host.lastStarted(),
                 shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         host.advance(600);
         assertNull(host.activity(ActionActivity.class));
@@ -275,7 +270,7 @@ public class SettingsTest {
 
         top().findViewById(R.id.icon_background_image).performClick();
         host.advance(600);
-        shadowOf(host.activity(ActionActivity.class)).receiveResult(host.startedActivities.get(host.startedActivities.size() - 1),
+        shadowOf(host.activity(ActionActivity.class)).receiveResult(host.lastStarted(),
                 Activity.RESULT_CANCELED, null);
         host.advance(600);
         assertNull(host.activity(ActionActivity.class));
@@ -363,7 +358,7 @@ public class SettingsTest {
         openWidget();
         openSettings().findViewById(R.id.give_feedback).performClick();
         host.settle();
-        Intent chooser = host.startedActivities.get(host.startedActivities.size() - 1);
+        Intent chooser = host.lastStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -463,7 +458,7 @@ public class SettingsTest {
         host.advance(600);
         assertNull(ratePrompt());
         assertEquals(Integer.MAX_VALUE, settings().getRateCount());
-        Intent market = host.startedActivities.get(host.startedActivities.size() - 1);
+        Intent market = host.lastStarted();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=" + host.app.getPackageName(), market.getData().toString());
         assertEquals("rating closes the widget", View.INVISIBLE, root.getVisibility());

@@ -1,5 +1,7 @@
 package com.dalbenex.app;
 
+import static com.dalbenex.app.AppHost.icon;
+import static com.dalbenex.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,10 +28,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.views.BubbleManager;
@@ -69,9 +69,7 @@ public class WidgetTest {
             info.packageName = name;
             shadowOf(pm).installPackage(info);
         }
-        host.launch();
-        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
-        host.advance(600);
+        host.launchPastTutorial();
         RootLayout root = reopen();
         host.touch(root.findViewById(R.id.tutorial_overlay_left), 0, 0, 50);
         return root;
@@ -79,9 +77,7 @@ public class WidgetTest {
 
     /** A tap on the bubble: the widget's window. */
     private RootLayout reopen() {
-        host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
-        host.advance(600);
-        RootLayout root = (RootLayout) host.windows().get(0);
+        RootLayout root = host.openWidget();
         assertTrue(shown(root));
         return root;
     }
@@ -120,33 +116,6 @@ public class WidgetTest {
         View cell = page.getChildAt(page.getChildCount() - 1);
         assertEquals("Add", cell.getTag());
         return cell;
-    }
-
-    /** The visible text view that shows exactly this text. */
-    private static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View icon(RootLayout root, String label) {
-        return ((View) text(root, label).getParent()).findViewById(R.id.action_icon);
-    }
-
-    private Intent lastStarted() {
-        return host.startedActivities.get(host.startedActivities.size() - 1);
     }
 
     private List<String> saved(int category) {
@@ -225,7 +194,7 @@ public class WidgetTest {
         RootLayout root = open();
         // A direct action runs and the widget closes.
         host.touch(icon(root, "Home"), 0, 0, 50);
-        assertTrue(lastStarted().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(host.lastStarted().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(shown(root));
 
         // A toggle switches and stays open.
@@ -240,13 +209,13 @@ public class WidgetTest {
         // A group of one subaction, named after it, runs it.
         page(root, 1);
         host.touch(icon(root, "Post a Vine"), 0, 0, 50);
-        assertEquals(new ComponentName("co.vine.android", "co.vine.android.RecordingActivity"), lastStarted().getComponent());
+        assertEquals(new ComponentName("co.vine.android", "co.vine.android.RecordingActivity"), host.lastStarted().getComponent());
         assertFalse(shown(root));
 
         // A group whose app is missing opens the app's store page.
         root = reopen();
         host.touch(icon(root, "Messenger"), 0, 0, 50);
-        assertEquals(Uri.parse("market://details?id=com.facebook.orca"), lastStarted().getData());
+        assertEquals(Uri.parse("market://details?id=com.facebook.orca"), host.lastStarted().getData());
         assertFalse(shown(root));
 
         // A group of several opens the subactions panel, which runs the chosen one.
@@ -257,7 +226,7 @@ public class WidgetTest {
         assertEquals("Twitter", ((TextView) panel.findViewById(R.id.header_title)).getText().toString());
         assertEquals(5, ((RecyclerView) panel.findViewById(R.id.subactions_list)).getAdapter().getItemCount());
         host.touch(text(panel, "Tweet"), 0, 0, 50);
-        assertEquals(Uri.parse("twitter://post"), lastStarted().getData());
+        assertEquals(Uri.parse("twitter://post"), host.lastStarted().getData());
         assertFalse(shown(root));
     }
 
@@ -373,7 +342,7 @@ public class WidgetTest {
 
         scanner.onResult(new Result("http://example.com/menu"));
         host.advance(600);
-        Intent chooser = lastStarted();
+        Intent chooser = host.lastStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -397,7 +366,7 @@ public class WidgetTest {
             host.touch(icon(root, "QR scanner"), 0, 0, 50);
             ((ZBarScannerView) root.findViewById(R.id.zbar_scanner_view)).onResult(new Result(code));
             host.advance(600);
-            sent.add(lastStarted());
+            sent.add(host.lastStarted());
         }
         Intent call = sent.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse("tel:5550100"), call.getData());
@@ -427,7 +396,7 @@ public class WidgetTest {
             }
             page(root, 2);
             host.touch(root.findViewById(R.id.frequent_enable), 0, 0, 50);
-            assertEquals(security, lastStarted().getComponent());
+            assertEquals(security, host.lastStarted().getComponent());
             assertFalse(shown(root));
             View hint = host.windows().get(host.windows().size() - 1);
             assertTrue(hint instanceof CommonOverlayView);
