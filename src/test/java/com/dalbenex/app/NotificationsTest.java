@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -111,13 +112,17 @@ public class NotificationsTest {
     public void postedNotificationShowsOnThePageAndPulsesTheBubbleBadge() {
         host.launchPastTutorial(R.id.button_done, 400);
         grantAccess();
+        View page = openNotificationsPage();
+        assertEquals(host.app.getString(R.string.notifications_empty), ((TextView) page).getText().toString());
+        host.windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.advance(500);
         assertEquals(0f, bubbleBadge().getAlpha(), 0.01f);
 
         post("com.example.chat", 7, ann().build());
         host.advance(1000);
         assertEquals(1f, bubbleBadge().getAlpha(), 0.01f);
 
-        View page = openNotificationsPage();
+        page = openNotificationsPage();
         assertOnlyAnn(page);
         assertTrue(dotShown(cell(page, 0)));
     }

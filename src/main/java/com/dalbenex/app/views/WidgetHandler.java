@@ -323,8 +323,8 @@ private void animateTransition(final Runnable r)
 
 /**
  * Here shown means "currently shown", so true plays the hide animation and false plays the show
- * animation. Calls less than 250 ms after the last started animation skip the animation and run r
- * at once.
+ * animation. Calls less than 250 ms after the last started animation skip the animation and do at
+ * once what its end does.
  */
 private void animateTransition(final boolean shown, final Runnable r)
 {
@@ -389,7 +389,9 @@ private void animateTransition(final boolean shown, final Runnable r)
 	}
 	else
 	{
-		r.run();
+		// No animation, but the state its end would leave.
+		rootLayout.setBackgroundColor(shown ? Color.TRANSPARENT : Color.argb(51, 0, 0, 0));
+		new PanelShowAnimationListener(this, r, shown).onAnimationEnd(null);
 	}
 }
 
