@@ -36,9 +36,11 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Plays the system's part around the app for the tests and the start command: it launches
@@ -137,10 +139,19 @@ public final class AppHost {
         ReflectionHelpers.callInstanceMethod(base, "setOuterContext", ClassParameter.from(Context.class, service));
         ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", base);
         serviceController.create();
-        // Worker's serial executor is a wrapper that awaitWorker cannot look into; an equal
-        // single-thread pool takes its place.
-        ReflectionHelpers.setField(get(Worker.class), "serialExecutor",
-                new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+        // Equal pools that count their tasks until each has run take the Worker's place, so that
+        // awaitWorker sees a task from its submission on; the tasks of the service's start run out.
+        Worker worker = get(Worker.class);
+        for (String name : new String[] {"parallelExecutor", "serialExecutor"}) {
+            ExecutorService started = ReflectionHelpers.getField(worker, name);
+            ReflectionHelpers.setField(worker, name, new CountingPool(name.startsWith("parallel") ? 4 : 1));
+            started.shutdown();
+            try {
+                started.awaitTermination(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, WidgetService.class), service.onBind(new Intent()));
     }
@@ -224,7 +235,7 @@ public final class AppHost {
         settle();
     }
 
-    /** Waits until the Worker's threads are idle; true if they had anything to do. */
+    /** Waits until the Worker's tasks have all run; true if it had any. */
     private boolean awaitWorker() {
         if (serviceController == null) {
             return false;
@@ -232,24 +243,38 @@ public final class AppHost {
         Worker worker = get(Worker.class);
         boolean busy = false;
         for (String name : new String[] {"parallelExecutor", "serialExecutor"}) {
-            Object executor = ReflectionHelpers.getField(worker, name);
-            if (executor instanceof ThreadPoolExecutor) {
-                ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
-                // With every thread started, a new task waits in the queue until it runs, and is
-                // seen here (a pool's first tasks would start threads of their own, unseen).
-                pool.prestartAllCoreThreads();
-                long deadline = System.currentTimeMillis() + 10000;
-                while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
-                    busy = true;
-                    try {
-                        Thread.sleep(5);
-                    } catch (InterruptedException e) {
-                        throw new AssertionError(e);
-                    }
+            CountingPool pool = ReflectionHelpers.getField(worker, name);
+            long deadline = System.currentTimeMillis() + 10000;
+            while (pool.pending.get() > 0 && System.currentTimeMillis() < deadline) {
+                busy = true;
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
                 }
             }
         }
         return busy;
+    }
+
+    /** A fixed pool that counts each task from its submission until it has run. */
+    private static final class CountingPool extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        CountingPool(int threads) {
+            super(threads, threads, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
+        }
     }
 
     /** A start command as the receivers and QykJobService send it. */

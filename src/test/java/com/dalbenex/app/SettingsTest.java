@@ -21,6 +21,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -49,10 +50,12 @@ import com.soundcloud.android.crop.CropImageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -108,11 +111,14 @@ public class SettingsTest {
         host.advance(600);
     }
 
-    /** Runs the main thread until Picasso's and the crop's own threads have delivered. */
+    /**
+     * Runs the main thread until Picasso's and the crop's own threads have delivered (and no
+     * further: a crop finished before its job has ended would be destroyed under it).
+     */
     private void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            host.advance(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -231,8 +237,10 @@ public class SettingsTest {
         shadowOf(action).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         host.settle();
         CropImageActivity crop = host.activity(CropImageActivity.class);
-        // Done does nothing until the crop screen has loaded the picture on its own thread.
-        await(() -> crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && crop.isFinishing());
+        // Done does nothing until the crop screen has loaded the picture on its own thread; the
+        // saving job ends with its progress dialog.
+        await(() -> crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && crop.isFinishing()
+                && !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(action).receiveResult(host.lastStarted(),
                 shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         host.advance(600);
