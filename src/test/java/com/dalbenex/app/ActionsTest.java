@@ -12,8 +12,6 @@ import android.app.AppOpsManager;
 import android.app.SearchManager;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,7 +51,7 @@ public class ActionsTest {
     private final AppHost host = new AppHost();
 
     /** The system's media scanner, which the platform asks for the file a camera intent names. */
-    public static class MediaScanner extends ContentProvider {
+    public static class MediaScanner extends AppHost.ReadOnlyProvider {
         @Override
         public Bundle call(String method, String path, Bundle extras) {
             Bundle out = new Bundle();
@@ -69,26 +67,6 @@ public class ActionsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

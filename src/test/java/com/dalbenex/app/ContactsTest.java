@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -48,7 +47,7 @@ import java.util.List;
 public class ContactsTest {
 
     /** The platform's contacts provider, answering the app's queries from rows the test made. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends AppHost.ReadOnlyProvider {
         SQLiteDatabase db;
         boolean denied;
 
@@ -76,26 +75,6 @@ public class ContactsTest {
                 throw new SecurityException("Permission Denial: reading contacts");
             }
             return db.query(table(uri), projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -18,39 +18,39 @@ import com.squareup.otto.Subscribe;
  * listener as the "action_dismiss" broadcast.
  */
 final class NotificationEventsReceiver extends BroadcastReceiver {
-    private final Context context;
-    private final Bus bus;
+	private final Context context;
+	private final Bus bus;
 
-    NotificationEventsReceiver(Context context, Bus bus) {
-        this.context = context;
-        this.bus = bus;
-    }
+	NotificationEventsReceiver(Context context, Bus bus) {
+		this.context = context;
+		this.bus = bus;
+	}
 
-    static IntentFilter filter() {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("action_notification_getall");
-        filter.addAction("action_notification_post");
-        filter.addAction("action_notification_removed");
-        return filter;
-    }
+	static IntentFilter filter() {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("action_notification_getall");
+		filter.addAction("action_notification_post");
+		filter.addAction("action_notification_removed");
+		return filter;
+	}
 
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if ("action_notification_getall".equals(action)) {
-            bus.post(new DataChangedEvent(intent.getParcelableArrayListExtra("notifications")));
-        } else if ("action_notification_post".equals(action)) {
-            bus.post(new NotificationClickEvent(intent.getParcelableExtra("notification")));
-        } else if ("action_notification_removed".equals(action)) {
-            bus.post(new NotificationUpdateEvent(intent.getParcelableExtra("notification")));
-        }
-    }
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
+		if ("action_notification_getall".equals(action)) {
+			bus.post(new DataChangedEvent(intent.getParcelableArrayListExtra("notifications")));
+		} else if ("action_notification_post".equals(action)) {
+			bus.post(new NotificationClickEvent(intent.getParcelableExtra("notification")));
+		} else if ("action_notification_removed".equals(action)) {
+			bus.post(new NotificationUpdateEvent(intent.getParcelableExtra("notification")));
+		}
+	}
 
-    @Subscribe
-    public void onEvent(DismissNotificationEvent event) {
-        Intent intent = new Intent("action_dismiss");
-        intent.putExtra("notification", event.notification);
-        intent.setPackage(context.getPackageName());
-        context.sendBroadcast(intent);
-    }
+	@Subscribe
+	public void onEvent(DismissNotificationEvent event) {
+		Intent intent = new Intent("action_dismiss");
+		intent.putExtra("notification", event.notification);
+		intent.setPackage(context.getPackageName());
+		context.sendBroadcast(intent);
+	}
 }

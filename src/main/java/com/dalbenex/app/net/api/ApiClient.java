@@ -1,10 +1,9 @@
 package com.dalbenex.app.net.api;
 
+import com.dalbenex.app.utils.FileUtils;
 import com.dalbenex.app.utils.HttpConnectionFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -85,15 +84,7 @@ public final class ApiClient {
                 return null;
             }
 
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, read);
-            }
-            in.close();
-            return bytes.toString("UTF-8");
+            return FileUtils.readStream(connection.getInputStream());
         } catch (IOException e) {
             Timber.e(e, method + " " + url + " failed");
             return null;

@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * GET {api}/trending?id=...&type=...&country=... ; the backend answers an object from category
  * key to a ranked array of apps, each {"package_name", "store_url", "icon_url",
- * "impression_url", "summary", "featured"}.
+ * "impression_url"}.
  */
 public class TrendingAppsRequest {
 
@@ -60,8 +60,6 @@ public class TrendingAppsRequest {
                     app.title = item.getString("store_url");
                     app.iconUrl = item.optString("icon_url", null);
                     app.categoryKey = item.optString("impression_url", null);
-                    app.summary = item.optString("summary", null);
-                    app.featured = item.optBoolean("featured");
                     apps.add(app);
                 }
                 categories.put(category, apps);
