@@ -16,10 +16,6 @@ public class ZBarScannerView extends FrameLayout {
     private ResultHandler resultHandler;
     private boolean cameraStarted;
 
-    public ZBarScannerView(Context context) {
-        super(context);
-    }
-
     public ZBarScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -45,6 +45,11 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
 
     private final SettingsHandler settings;
 
+    /**
+     * True while the clipboard shows only its action strip. Binding does not depend on it.
+     */
+    private boolean collapsed;
+
     public ClipboardAdapter(Context context, com.squareup.otto.Bus bus, List items, int categoryType,
                             AnalyticsTracker tracker, SettingsHandler settings) {
         this.context = context;
@@ -60,11 +65,6 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
         this.categoryType = categoryType;
         setHasStableIds(true);
     }
-
-    /**
-     * True while the clipboard shows only its action strip. Binding does not depend on it.
-     */
-    private boolean collapsed;
 
     public void setCollapsed(boolean collapsed) {
         this.collapsed = collapsed;

@@ -6,11 +6,8 @@ import java.util.List;
  * The actions of one category changed; the main panel saves them.
  */
 public class ActionsUpdatedEvent {
-    public List actions;
-    public int category;
-
-    public ActionsUpdatedEvent() {
-    }
+    public final List actions;
+    public final int category;
 
     public ActionsUpdatedEvent(List actions, int category) {
         this.actions = actions;

@@ -14,6 +14,7 @@ import com.dalbenex.app.data.actions.quick.BrightnessAction;
 import com.dalbenex.app.data.actions.quick.HomeAction;
 import com.dalbenex.app.data.actions.quick.HotspotAction;
 import com.dalbenex.app.data.actions.quick.NotesAction;
+import com.dalbenex.app.data.actions.quick.RidesAction;
 import com.dalbenex.app.data.actions.quick.ScreenLockAction;
 import com.dalbenex.app.data.actions.quick.ScreenshotAction;
 import com.dalbenex.app.data.actions.quick.VolumeAction;
@@ -115,7 +116,7 @@ public class QykModule {
     this.context = context.getApplicationContext();
   }
 
-  @Provides @Singleton Context provideContext() {
+  @Provides @Singleton @ForApplication Context provideContext() {
     return context;
   }
 
@@ -155,7 +156,7 @@ public class QykModule {
     registerAction(context, map, new HotspotAction(context));
     registerAction(context, map, new AlarmAction(context));
     registerAction(context, map, new NotesAction(context));
-    registerAction(context, map, new com.dalbenex.app.data.actions.quick.RidesAction(context));
+    registerAction(context, map, new RidesAction(context));
 
     return map;
   }

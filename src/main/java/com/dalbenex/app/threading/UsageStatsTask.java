@@ -34,8 +34,7 @@ public class UsageStatsTask implements Runnable {
             final SavedSettings uploadStats = new SavedSettings();
 
             uploadStats.body = countryCode;
-            // True on API 21 or later. This flag also decides which launch count is uploaded
-            // below.
+            // True on API 21 or later.
             uploadStats.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
             final long currentTimestamp = System.currentTimeMillis();
@@ -51,13 +50,7 @@ public class UsageStatsTask implements Runnable {
                     LabeledCount counter = new LabeledCount();
                     counter.label = row.packageName;
 
-                    if (uploadStats.enabled) {
-                        //consider app launches in last data upload
-                        counter.count = row.usageCount;
-                    } else {
-                        //consider total app launches
-                        counter.count = row.usageCount;
-                    }
+                    counter.count = row.usageCount;
 
                     uploadTags.add(counter);
                 }

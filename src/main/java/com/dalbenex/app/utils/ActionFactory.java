@@ -9,6 +9,7 @@ import com.dalbenex.app.data.actions.quick.BrightnessAction;
 import com.dalbenex.app.data.actions.quick.HomeAction;
 import com.dalbenex.app.data.actions.quick.HotspotAction;
 import com.dalbenex.app.data.actions.quick.NotesAction;
+import com.dalbenex.app.data.actions.quick.RidesAction;
 import com.dalbenex.app.data.actions.quick.ScreenLockAction;
 import com.dalbenex.app.data.actions.quick.ScreenshotAction;
 import com.dalbenex.app.data.actions.quick.SearchAction;
@@ -38,6 +39,8 @@ import com.dalbenex.app.data.actions.special.ToggleFlashAction;
 import com.dalbenex.app.data.actions.special.ToggleMobileDataAction;
 import com.dalbenex.app.data.actions.special.ToggleRotationAction;
 import com.dalbenex.app.data.actions.special.ToggleWifiAction;
+
+import timber.log.Timber;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -133,12 +136,12 @@ public class ActionFactory {
             retVal = new WeChatAction(context);
         } else if (actionId == TwelfthNetworkAction.actionId) {
             retVal = new TwelfthNetworkAction(context);
-        } else if (actionId == com.dalbenex.app.data.actions.quick.RidesAction.actionId) {
-            retVal = new com.dalbenex.app.data.actions.quick.RidesAction(context);
+        } else if (actionId == RidesAction.actionId) {
+            retVal = new RidesAction(context);
         } else {
             // Unknown ids leave retVal null, so the visibility check below is skipped and null is
             // returned.
-            timber.log.Timber.w("Actions with id " + actionId + " was not found.");
+            Timber.w("Actions with id " + actionId + " was not found.");
         }
 
         // Actions that are not always shown are discarded here, after being constructed.

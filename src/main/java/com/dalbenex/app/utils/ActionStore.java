@@ -665,7 +665,7 @@ public class ActionStore {
                             long lastTimeUsed = json.optLong("lastTimeUsed");
                             long timeInForeground = json.optLong("timeInForeground");
                             long lastTimeInForeground = json.optLong("lastTimeInForeground");
-                            if (PackageUtils.isInstalled(context, packageName)) {
+                            if (PackageUtils.isPackageInstalled(context, packageName)) {
                                 AppUsage usage = new AppUsage();
                                 usage.packageName = packageName;
                                 usage.usageCount = usageCount;
@@ -746,7 +746,7 @@ public class ActionStore {
 
         Map<String, AppUsage> usageMap = new HashMap();
         for(AppUsage usage : values) {
-            if (PackageUtils.isInstalled(context, usage.packageName)) {
+            if (PackageUtils.isPackageInstalled(context, usage.packageName)) {
                 usageMap.put(usage.packageName, usage);
             }
         }
@@ -903,7 +903,7 @@ public class ActionStore {
                 if(systemPackages.contains(stats.getPackageName())) {
                     continue;
                 }
-                if(PackageUtils.isInstalled(context, stats.getPackageName())) {
+                if(PackageUtils.isPackageInstalled(context, stats.getPackageName())) {
                     AppUsage usage = new AppUsage();
                     usage.packageName = stats.getPackageName();
                     usage.timeInForeground = stats.getTotalTimeInForeground();

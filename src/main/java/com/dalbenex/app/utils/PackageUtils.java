@@ -8,8 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /**
- * Package checks and store links. Callers use several names for the same job: isInstalled is
- * isPackageInstalled, and openInStore and handleMissingApp are openStoreListing.
+ * Package checks, store links and launch intents.
  */
 public final class PackageUtils {
 
@@ -23,10 +22,6 @@ public final class PackageUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-    }
-
-    public static boolean isInstalled(Context context, String packageName) {
-        return isPackageInstalled(context, packageName);
     }
 
     /**
@@ -45,17 +40,6 @@ public final class PackageUtils {
             goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(goToMarket);
         }
-    }
-
-    public static void openInStore(Context context, String packageName) {
-        openStoreListing(context, packageName);
-    }
-
-    /**
-     * An action needs an app that is missing: send the user to its store page.
-     */
-    public static void handleMissingApp(Context context, String packageName) {
-        openStoreListing(context, packageName);
     }
 
     /**

@@ -43,6 +43,8 @@ import com.dalbenex.app.data.actions.share.wechat.WeChatAddMomentsSubaction;
 import com.dalbenex.app.data.actions.share.wechat.WeChatShareSubaction;
 import com.dalbenex.app.data.actions.share.whatsapp.WhatsAppTakePhotoPostSubaction;
 
+import timber.log.Timber;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -145,7 +147,7 @@ public class SubactionFactory {
             subaction = new WeChatShareSubaction(context);
         } else {
             // The id is only logged. There is no exception, and the caller still receives null.
-            timber.log.Timber.w("Subaction with id " + id + " was not found.");
+            Timber.w("Subaction with id " + id + " was not found.");
         }
 
         // The instance is built before its visibility is known; a hidden subaction is constructed

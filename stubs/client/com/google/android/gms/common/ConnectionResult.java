@@ -3,13 +3,4 @@
 package com.google.android.gms.common;
 
 public class ConnectionResult {
-
-    /** No location service on this device. */
-    public static final int API_UNAVAILABLE = 16;
-
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
 }

@@ -8,8 +8,6 @@ public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     long interval;
-    /** The platform's LocationManager takes one interval only, so this is kept but not passed on. */
-    long fastestInterval;
     int priority;
 
     public LocationRequest setInterval(long millis) {
@@ -17,8 +15,8 @@ public class LocationRequest {
         return this;
     }
 
+    /** The platform's LocationManager takes one interval only, so this one is not passed on. */
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 

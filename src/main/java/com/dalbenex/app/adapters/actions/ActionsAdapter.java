@@ -200,7 +200,7 @@ public class ActionsAdapter extends ReorderAdapter {
      */
     final void onActionClicked(final BaseAction action, final ViewHolder holder, int position, View view) {
 		if (!action.isAvailable(context)) {
-			PackageUtils.handleMissingApp(context, action.packageName);
+			PackageUtils.openStoreListing(context, action.packageName);
 			bus.post(new ActionCompletedEvent());
 		} else {
 			String eventText = "Click on " + action.getName2() + " action";
@@ -209,7 +209,7 @@ public class ActionsAdapter extends ReorderAdapter {
 					action.execute(context, bus);
 				} catch (Exception e) {
 					if (e instanceof ActivityNotFoundException) {
-						PackageUtils.handleMissingApp(context, action.packageName);
+						PackageUtils.openStoreListing(context, action.packageName);
 					}
 					Timber.e(e, "Exception when perfoming action");
 				}
@@ -218,7 +218,7 @@ public class ActionsAdapter extends ReorderAdapter {
 					action.execute(context, bus);
 				} catch (Exception e) {
 					if (e instanceof ActivityNotFoundException) {
-						PackageUtils.handleMissingApp(context, action.packageName);
+						PackageUtils.openStoreListing(context, action.packageName);
 					}
 				}
 				holder.icon.setSelected(action.isSubmenu());
@@ -233,7 +233,7 @@ public class ActionsAdapter extends ReorderAdapter {
 						subaction.execute(context, 0, bus);
 					} catch (Exception e) {
 						if (e instanceof ActivityNotFoundException) {
-							PackageUtils.handleMissingApp(context, action.packageName);
+							PackageUtils.openStoreListing(context, action.packageName);
 						}
 						Timber.e(e, "Exception when perfoming subaction");
 					}

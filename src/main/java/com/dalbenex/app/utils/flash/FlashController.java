@@ -5,7 +5,7 @@ package com.dalbenex.app.utils.flash;
  */
 public interface FlashController {
     /**
-     * Finds the camera with a flash; called once, before setTorch.
+     * Picks the camera whose flash is used; called once, before setTorch.
      */
     void init();
 

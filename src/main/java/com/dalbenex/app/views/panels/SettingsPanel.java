@@ -170,15 +170,15 @@ public class SettingsPanel extends Panel {
         toggleClipboardAssistant.setChecked(clipboardAssitantEnabled);
         // Each toggle listener does three things: it tracks, it logs the new value as "enabled",
         // and it persists the value.
-        toggleClipboardAssistant.setOnCheckedChangeListener((compoundButton, isChecked) -> onClipboardAssistantChanged(compoundButton, isChecked));
+        toggleClipboardAssistant.setOnCheckedChangeListener(SettingsClipboardAssistantListener.create(this));
 
         boolean recommendAppsEnabled = settingsHandler.isAppRecommendation();
         toggleAppRecommendation.setChecked(recommendAppsEnabled);
-        toggleAppRecommendation.setOnCheckedChangeListener((compoundButton, isChecked) -> onAppRecommendationChanged(compoundButton, isChecked));
+        toggleAppRecommendation.setOnCheckedChangeListener(SettingsAppRecommendationListener.create(this));
 
         boolean notifications = settingsHandler.isNotificationAlert();
         toggleNotifications.setChecked(notifications);
-        toggleNotifications.setOnCheckedChangeListener((compoundButton, isChecked) -> onNotificationAlertsChanged(compoundButton, isChecked));
+        toggleNotifications.setOnCheckedChangeListener(SettingsNotificationAlertsListener.create(this));
 
         navigationButton.setImageResource(R.drawable.ic_arrow_back_white_18dp);
 
@@ -234,7 +234,7 @@ public class SettingsPanel extends Panel {
         toggleTheme.setTextOn("");
         toggleTheme.setText(isLightTheme ? R.string.light_theme : R.string.dark_theme);
         toggleTheme.setChecked(isLightTheme);
-        toggleTheme.setOnCheckedChangeListener((compoundButton, isChecked) -> onLightThemeChanged(compoundButton, isChecked));
+        toggleTheme.setOnCheckedChangeListener(SettingsLightThemeListener.create(this));
 
         // Initial paint from stored colors. This uses the same path as the theme switch and color
         // events.

@@ -69,7 +69,7 @@ public class GoogleApiClient {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             for (OnConnectionFailedListener listener : failedListeners) {
-                listener.onConnectionFailed(new ConnectionResult(ConnectionResult.API_UNAVAILABLE));
+                listener.onConnectionFailed(new ConnectionResult());
             }
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import com.dalbenex.app.data.actions.BaseAction;
+import com.dalbenex.app.utils.PackageUtils;
 import com.squareup.otto.Bus;
 
 /**
@@ -24,11 +25,7 @@ public class AppItem extends BaseAction {
 	 * Null when the package has no launcher activity.
 	 */
 	public Intent getLaunchIntent(Context context, ApplicationInfo info) {
-		Intent intent = context.getPackageManager().getLaunchIntentForPackage(info.packageName);
-		if (intent != null) {
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		return intent;
+		return PackageUtils.createIntent(context, info);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class TwitterProfileSubaction extends Subaction {
             c.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Timber.e(e, "Twitter not found.");
-            PackageUtils.openInStore(c, "com.twitter.android");
+            PackageUtils.openStoreListing(c, "com.twitter.android");
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.squareup.otto.Bus;
 import com.dalbenex.app.R;
-import com.dalbenex.app.data.actions.contact.Action;
 import com.dalbenex.app.data.actions.contact.subaction.CompositeContactSubaction;
 
 import java.util.List;
@@ -24,12 +23,8 @@ public class ViberActionGroup extends CompositeContactSubaction {
         rank = 5;
     }
 
-    /**
-     * Runs the child at index.
-     */
     @Override
     public void execute(Context context, int index, Bus bus) {
-        ((Action) subactions.get(index)).execute(context, index, bus);
     }
 
     /**
