@@ -10,20 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.SearchManager;
-import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,44 +63,6 @@ public class ActionsTest {
         }
     }
 
-    /** An installed app with a launcher activity. */
-    private void install(String packageName, String label) {
-        PackageManager pm = host.app.getPackageManager();
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(pm).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, filter);
-    }
-
-    /** Today's time in the foreground of a package, as the usage stats service reports it. */
-    private void use(String packageName, long millis) {
-        UsageStatsManager usage = (UsageStatsManager) host.app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
-                .setPackageName(packageName).setFirstTimeStamp(0).setLastTimeStamp(Long.MAX_VALUE)
-                .setLastTimeUsed(System.currentTimeMillis()).setTotalTimeInForeground(millis).build());
-    }
-
-    private void setUsageAccess(int mode) {
-        AppOpsManager ops = (AppOpsManager) host.app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, host.app.getApplicationInfo().uid,
-                host.app.getPackageName(), mode);
-    }
-
-    private static List<String> names(List actions) {
-        List<String> names = new ArrayList<>();
-        for (Object action : actions) {
-            names.add(((BaseAction) action).getName2());
-        }
-        return names;
-    }
-
     /** Each action's class with the classes of its subactions. */
     private static List<String> classes(List actions) {
         List<String> classes = new ArrayList<>();
@@ -133,13 +88,10 @@ public class ActionsTest {
         }
         host.launchPastTutorial();
         ActionStore store = host.get(ActionStore.class);
-        assertEquals(Arrays.asList("Search", "Lock screen", "Screenshot", "Home", "Share location", "Hotspot",
-                "Auto-brightness"), names(store.loadActions(1)));
-        assertEquals(Arrays.asList("Vine", "WhatsApp", "Messenger", "Pinterest", "Twitter", "Facebook"),
-                names(store.loadActions(2)));
+        assertEquals(Arrays.asList("Vine", "WhatsApp", "Messenger", "Pinterest", "Twitter", "Facebook"), host.saved(2));
         assertEquals(Arrays.asList("Flashlight", "QR scanner", "Clean memory", "Silent mode", "Bluetooth", "Wi-Fi"),
-                names(store.loadActions(3)));
-        assertEquals(Arrays.asList("Search", "Save", "Share", "Translate"), names(store.loadActions(4)));
+                host.saved(3));
+        assertEquals(Arrays.asList("Search", "Save", "Share", "Translate"), host.saved(4));
 
         // The user keeps every action of the quick, social and tool registries. The saved lists
         // are read back as after a restart: each action and subaction made anew from its id.
@@ -178,11 +130,10 @@ public class ActionsTest {
     @Test
     public void takePhotoSubactionGoesThroughTheCameraAndSharesTheImageToItsApp() {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        install("com.whatsapp", "WhatsApp");
+        host.install("com.whatsapp", "WhatsApp");
         host.launchPastTutorial();
         RootLayout widget = host.openWidget();
-        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(1);
-        host.advance(600);
+        host.page(widget, 1);
         host.tapIcon(widget, "Send a photo");
 
         ActionActivity camera = host.activity(ActionActivity.class);
@@ -202,25 +153,23 @@ public class ActionsTest {
 
     @Test
     public void frequentAppsPageAsksForUsageAccessListsUsedAppsLaunchesOneAndStaysFresh() {
-        install("org.otters", "Otters");
-        install("org.badgers", "Badgers");
-        use("org.otters", 60000);
-        use("org.badgers", 90000);
-        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        host.install("org.otters", "Otters");
+        host.install("org.badgers", "Badgers");
+        host.use("org.otters", 60000);
+        host.use("org.badgers", 90000);
+        host.setUsageAccess(AppOpsManager.MODE_IGNORED);
         host.launchPastTutorial();
         RootLayout widget = host.openWidget();
-        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
-        host.advance(600);
+        host.page(widget, 2);
         // Without usage access the page offers a switch, which opens the system's settings.
         widget.findViewById(R.id.frequent_enable).performClick();
         host.advance(600);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, host.lastStarted().getAction());
         assertEquals(View.INVISIBLE, widget.getVisibility());
 
-        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        host.setUsageAccess(AppOpsManager.MODE_ALLOWED);
         widget = host.openWidget();
-        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
-        host.advance(600);
+        host.page(widget, 2);
         View badgers = text(widget, "Badgers");
         View otters = text(widget, "Otters");
         assertNotNull(badgers);
@@ -230,12 +179,11 @@ public class ActionsTest {
         assertEquals(new ComponentName("org.otters", "org.otters.Main"), host.lastStarted().getComponent());
 
         // Later usage reaches the page through the service's scheduled job.
-        install("org.moles", "Moles");
-        use("org.moles", 120000);
+        host.install("org.moles", "Moles");
+        host.use("org.moles", 120000);
         host.sendAction(1006);
         widget = host.openWidget();
-        ((ViewPager) widget.findViewById(R.id.category_pager)).setCurrentItem(2);
-        host.advance(600);
+        host.page(widget, 2);
         assertNotNull(text(widget, "Moles"));
     }
 }

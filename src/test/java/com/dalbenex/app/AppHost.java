@@ -4,16 +4,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +32,18 @@ import android.widget.TextView;
 
 import com.dalbenex.app.activities.LauncherActivity;
 import com.dalbenex.app.activities.TutorialActivity;
+import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.services.WidgetService;
 import com.dalbenex.app.threading.Worker;
+import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.views.ConfigurableFrameLayout;
 import com.dalbenex.app.views.RootLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -53,10 +67,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
-    public ServiceController<WidgetService> serviceController;
+    private ServiceController<WidgetService> serviceController;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** Every activity intent the app started, this app's own and other apps', oldest first. */
-    public final List<Intent> startedActivities = new ArrayList<>();
+    private final List<Intent> startedActivities = new ArrayList<>();
     private int startId;
 
     /** The launcher icon: WidgetService exists for the bindings LauncherActivity makes. */
@@ -72,28 +86,97 @@ public final class AppHost {
 
     /** A first launch with the tutorial skipped, then 600 ms: the bubble shows. */
     public void launchPastTutorial() {
-        launchPastTutorial(R.id.button_skip, 600);
-    }
-
-    /**
-     * A first launch whose tutorial is left by that button (Skip or Done), then the given time
-     * passes (with 0, the app only settles).
-     */
-    public void launchPastTutorial(int button, long millis) {
         launch();
-        activity(TutorialActivity.class).findViewById(button).performClick();
-        if (millis > 0) {
-            advance(millis);
-        } else {
-            settle();
-        }
+        activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
+        advance(600);
     }
 
-    /** A tap on the bubble (the last window), then 600 ms: the widget's window (the first). */
+    /** The bubble's window. */
+    public View bubble() {
+        for (View window : windows()) {
+            if (window instanceof ConfigurableFrameLayout) {
+                return window;
+            }
+        }
+        throw new AssertionError("no bubble");
+    }
+
+    /** The bubble's touch area, which shows its picture at its size. */
+    public View bubbleTouchArea() {
+        return ((ViewGroup) ((ViewGroup) bubble()).getChildAt(0)).getChildAt(0);
+    }
+
+    /** A tap on the bubble, then 600 ms: the widget's window (the first). */
     public RootLayout openWidget() {
-        touch(windows().get(windows().size() - 1), 0, 0, 50);
+        touch(bubble(), 0, 0, 50);
         advance(600);
         return (RootLayout) windows().get(0);
+    }
+
+    /** The widget's category page at that position, switched to without animation, then 100 ms. */
+    public RecyclerView page(RootLayout root, int position) {
+        ViewPager pager = root.findViewById(R.id.category_pager);
+        pager.setCurrentItem(position, false);
+        advance(100);
+        return pager.findViewWithTag("Item" + position);
+    }
+
+    /** The Back key on a window (its key-up, on which the widget acts), then 600 ms. */
+    public void back(View window) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        advance(600);
+    }
+
+    /** An installed app with that label and a launcher activity, packageName.Main. */
+    public PackageInfo install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        return info;
+    }
+
+    /** An installed app whose packageName.ShareActivity, so labelled, takes shared plain text. */
+    public void addShareTarget(String packageName, String label) {
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.nonLocalizedLabel = label;
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = packageName;
+        resolve.activityInfo.name = packageName + ".ShareActivity";
+        resolve.activityInfo.applicationInfo = install(packageName, label).applicationInfo;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), resolve);
+    }
+
+    /** The app's usage access as the user set it (an AppOpsManager mode). */
+    public void setUsageAccess(int mode) {
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid,
+                app.getPackageName(), mode);
+    }
+
+    /** Today's time in the foreground of a package, as the usage stats service reports it. */
+    public void use(String packageName, long millis) {
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName).setFirstTimeStamp(0).setLastTimeStamp(Long.MAX_VALUE)
+                .setLastTimeUsed(System.currentTimeMillis()).setTotalTimeInForeground(millis).build());
+    }
+
+    /** The names of the actions the app keeps for that category, in order. */
+    public List<String> saved(int category) {
+        List<String> names = new ArrayList<>();
+        for (Object action : get(ActionStore.class).loadActions(category)) {
+            names.add(((BaseAction) action).getName2());
+        }
+        return names;
     }
 
     /** The newest activity intent the app started. */
@@ -118,6 +201,15 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** The text of that id in each row a list shows, top to bottom. */
+    public static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 
     /** The icon of the action or provider shown under that label (a visible one, below the view). */
@@ -298,10 +390,9 @@ public final class AppHost {
 
     /** A finger down, moved by (dx, dy) in steps, and up after the given time, on a window's view. */
     public void touch(View view, float dx, float dy, long millis) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] at = centre(view);
+        float x = at[0];
+        float y = at[1];
         long down = SystemClock.uptimeMillis();
         dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 4; step++) {
@@ -310,6 +401,40 @@ public final class AppHost {
         }
         dispatch(view, MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         settle();
+    }
+
+    /** A finger held on a view until the long press, moved in steps onto another's centre, and lifted. */
+    public void drag(View from, View onto) {
+        View window = from.getRootView();
+        float[] start = centre(from);
+        long down = SystemClock.uptimeMillis();
+        dispatch(window, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, start[0], start[1], 0));
+        advance(600);
+        // The target is found once the long press has shown it.
+        float[] end = centre(onto);
+        for (int step = 1; step <= 8; step++) {
+            dispatch(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    start[0] + (end[0] - start[0]) * step / 8, start[1] + (end[1] - start[1]) * step / 8, 0));
+            advance(20);
+        }
+        dispatch(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, end[0], end[1], 0));
+        advance(600);
+    }
+
+    /** One touch event at a point of a window (in the window's coordinates), then the app settles. */
+    public void touchAt(View window, int action, float x, float y) {
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        dispatch(window, MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0));
+        settle();
+    }
+
+    /** The centre of a view on the screen. */
+    public static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     private static void dispatch(View view, MotionEvent event) {

@@ -9,12 +9,9 @@ import android.app.AppOpsManager;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
-import android.app.usage.UsageStatsManager;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Network;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -87,18 +83,9 @@ public class BackendTest {
         host.settle();
     }
 
-    private void addPackage(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = packageName.substring(packageName.lastIndexOf('.') + 1);
-        shadowOf(host.app.getPackageManager()).installPackage(info);
-    }
-
-    /** An app is installed, and the system tells the app's receiver. */
+    /** An app, labelled by its name's last part, is installed, and the system tells the app's receiver. */
     private void install(String packageName) {
-        addPackage(packageName);
+        host.install(packageName, packageName.substring(packageName.lastIndexOf('.') + 1));
         // Robolectric registers the manifest's receivers with their actions only, so no receiver
         // matches a package: intent there; the system's delivery is played here.
         new PackageReceiver().onReceive(host.app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
@@ -107,7 +94,7 @@ public class BackendTest {
 
     @Test
     public void installingAnAppShowsRecommendedAppsOfItsCategoryAndATapOpensTheStore() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         // The daily job introduces the device to the backend, which turns app recommendation on.
         runJob(1001);
         assertTrue(new SettingsHandler(host.app).isAppRecommendation());
@@ -135,21 +122,14 @@ public class BackendTest {
 
     @Test
     public void aScheduledRunUploadsThisDevicesUsageStatsAndAFailedUploadStaysQueued() throws IOException {
-        AppOpsManager appOps = (AppOpsManager) host.app.getSystemService(Context.APP_OPS_SERVICE);
-        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, host.app.getApplicationInfo().uid,
-                host.app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) host.app.getSystemService(Context.USAGE_STATS_SERVICE));
-        long now = System.currentTimeMillis();
-        for (String packageName : new String[] {"org.example.chatter", "org.example.sudoku"}) {
-            addPackage(packageName);
-            usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
-                    .setPackageName(packageName).setFirstTimeStamp(now - 3600000).setLastTimeStamp(now)
-                    .setLastTimeUsed(now - 60000).setTotalTimeInForeground(600000).build());
-        }
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        host.install("org.example.chatter", "chatter");
+        host.install("org.example.sudoku", "sudoku");
+        host.use("org.example.chatter", 600000);
+        host.use("org.example.sudoku", 600000);
+        host.launchPastTutorial();
         // The widget lists the frequent apps, which keeps them for the upload.
-        View bubble = host.windows().get(host.windows().size() - 1);
-        host.touch(bubble, 0, 0, 50);
+        host.openWidget();
 
         runJob(1002);
         TaskQueue queue = host.get(TaskQueue.class);
@@ -181,7 +161,7 @@ public class BackendTest {
 
     @Test
     public void anAppTheBackendDoesNotKnowGetsEntertainmentAndNothingShowsWithRecommendationOff() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         runJob(1001);
         install("org.other.unknown");
         View window = host.windows().get(host.windows().size() - 1);

@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,25 +31,9 @@ public class ClipboardTest {
 
     @Before
     public void installShareTargets() {
-        addShareTarget("org.example.mail", "Mail");
-        addShareTarget("com.google.android.keep", "Keep");
-        addShareTarget("org.example.chat", "Chat");
-    }
-
-    private void addShareTarget(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(host.app.getPackageManager()).installPackage(info);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.nonLocalizedLabel = label;
-        resolve.activityInfo = new ActivityInfo();
-        resolve.activityInfo.packageName = pkg;
-        resolve.activityInfo.name = pkg + ".ShareActivity";
-        resolve.activityInfo.applicationInfo = info.applicationInfo;
-        shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), resolve);
+        host.addShareTarget("org.example.mail", "Mail");
+        host.addShareTarget("com.google.android.keep", "Keep");
+        host.addShareTarget("org.example.chat", "Chat");
     }
 
     private void copy(String text) {
@@ -75,26 +53,12 @@ public class ClipboardTest {
 
     /** The texts of a list's rows, top to bottom. */
     private String rows(int listId, int textId) {
-        RecyclerView list = sheet().findViewById(listId);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(out.length() == 0 ? "" : ",")
-                    .append(((TextView) list.getChildAt(i).findViewById(textId)).getText());
-        }
-        return out.toString();
+        return String.join(",", AppHost.texts(sheet().findViewById(listId), textId));
     }
 
+    /** A tap on an action of the sheet (its list: a name can also title the list an action opened). */
     private void tapAction(String name) {
-        RecyclerView list = sheet().findViewById(R.id.items_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.action_name)).getText().toString().equals(name)) {
-                row.findViewById(R.id.action_icon).performClick();
-                host.advance(300);
-                return;
-            }
-        }
-        throw new AssertionError("no action " + name + " in " + host.describe());
+        host.tapIcon(sheet().findViewById(R.id.items_list), name);
     }
 
     private void tapRow(int index) {
@@ -105,7 +69,7 @@ public class ClipboardTest {
 
     @Test
     public void copiedTextShowsTheFourActionsAndTheHintOnce() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         assertNull(sheet());
         copy("hello");
         assertNotNull(host.describe(), sheet());
@@ -126,7 +90,7 @@ public class ClipboardTest {
 
     @Test
     public void searchListsTheProvidersAndSearchesTheText() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         copy("otters");
         tapAction(host.app.getString(R.string.action_search_name));
         assertTrue(rows(R.id.expand_items_list, R.id.title_view).startsWith(host.app.getString(R.string.search_provider_1_name)));
@@ -138,7 +102,7 @@ public class ClipboardTest {
 
     @Test
     public void shareSendsTheTextAndRanksTheTargetsByUse() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         copy("first");
         tapAction(host.app.getString(R.string.action_share_name));
         assertEquals("Mail,Chat", rows(R.id.expand_items_list, R.id.title_view));
@@ -160,7 +124,7 @@ public class ClipboardTest {
 
     @Test
     public void saveListsOnlyTheSupportedNoteApps() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         copy("note");
         tapAction(host.app.getString(R.string.action_save_name));
         assertEquals(host.app.getString(R.string.action_save_name),
@@ -175,7 +139,7 @@ public class ClipboardTest {
 
     @Test
     public void translateOpensATranslationOfTheText() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         copy("bonjour");
         tapAction(host.app.getString(R.string.action_translate_name));
         Intent sent = host.lastStarted();
@@ -186,25 +150,22 @@ public class ClipboardTest {
 
     @Test
     public void backClosesTheListThenTheSheet() {
-        host.launchPastTutorial(R.id.button_skip, 0);
+        host.launchPastTutorial();
         copy("text");
         tapAction(host.app.getString(R.string.action_share_name));
         View list = sheet().findViewById(R.id.expand_items_list);
         assertEquals(View.VISIBLE, list.getVisibility());
-        sheet().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.advance(300);
+        host.back(sheet());
         assertEquals(View.INVISIBLE, list.getVisibility());
         assertEquals(View.VISIBLE, sheet().findViewById(R.id.items_list).getVisibility());
-        sheet().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.advance(300);
+        host.back(sheet());
         assertNull(sheet());
     }
 
     @Test
     public void nothingShowsWhileTheAssistantIsOff() {
-        host.launchPastTutorial(R.id.button_skip, 0);
-        host.touch(host.windows().get(host.windows().size() - 1), 0, 0, 50);
-        host.windows().get(0).findViewById(R.id.settings_button).performClick();
+        host.launchPastTutorial();
+        host.openWidget().findViewById(R.id.settings_button).performClick();
         host.advance(600);
         host.windows().get(0).findViewById(R.id.toggle_clipboard_assistant).performClick();
         host.settle();

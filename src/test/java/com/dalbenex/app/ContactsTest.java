@@ -16,8 +16,8 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalbenex.app.data.actions.BaseAction;
@@ -137,11 +137,8 @@ public class ContactsTest {
         contacts.db.insert("data", null, row);
     }
 
-    /** Launch, tutorial skipped, bubble tapped: the widget's contacts row. */
-    private RecyclerView openWidget() {
-        if (root == null) {
-            host.launchPastTutorial();
-        }
+    /** A bubble tap: the widget's contacts row. */
+    private RecyclerView openRow() {
         root = host.openWidget();
         return root.findViewById(R.id.scroller_contacts);
     }
@@ -172,7 +169,7 @@ public class ContactsTest {
 
     /** The options list that takes the category pager's place (the row's own list has the same id). */
     private RecyclerView options() {
-        android.view.ViewGroup panel = (android.view.ViewGroup) root.findViewById(R.id.options_title).getParent();
+        ViewGroup panel = (ViewGroup) root.findViewById(R.id.options_title).getParent();
         for (int i = 0; i < panel.getChildCount(); i++) {
             if (panel.getChildAt(i).getId() == R.id.subactions_list) {
                 return (RecyclerView) panel.getChildAt(i);
@@ -192,7 +189,8 @@ public class ContactsTest {
 
     @Test
     public void rowShowsStarredThenMostContactedWithPhotoOrInitials() {
-        RecyclerView row = openWidget();
+        host.launchPastTutorial();
+        RecyclerView row = openRow();
         List<String> names = texts(row, R.id.action_name);
         assertEquals(Arrays.asList("Ann", "Bob", "Cy", "Dee", "Eve", ""), names);
         assertEquals("Add", item(row, 5).getTag());
@@ -212,7 +210,8 @@ public class ContactsTest {
 
     @Test
     public void tapOnAContactOpensItsSubactionsAndOneRuns() {
-        RecyclerView row = openWidget();
+        host.launchPastTutorial();
+        RecyclerView row = openRow();
         click(item(row, 0));
         RecyclerView subactions = row.findViewById(R.id.subactions_list);
         assertEquals(Arrays.asList("Call", "Message", "Email", "Skype", "WhatsApp chat", "Viber"),
@@ -228,7 +227,8 @@ public class ContactsTest {
 
     @Test
     public void aSubactionWithSeveralChoicesRunsTheChosenOne() {
-        RecyclerView row = openWidget();
+        host.launchPastTutorial();
+        RecyclerView row = openRow();
         click(item(row, 1));
         click(withText(row.findViewById(R.id.subactions_list), R.id.action_name, "Call"));
         RecyclerView options = options();
@@ -237,7 +237,7 @@ public class ContactsTest {
         assertEquals(Intent.ACTION_CALL, host.lastStarted().getAction());
         assertEquals("tel:+201", host.lastStarted().getDataString());
 
-        row = openWidget();
+        row = openRow();
         click(item(row, 0));
         click(withText(row.findViewById(R.id.subactions_list), R.id.action_name, "Viber"));
         assertEquals(Arrays.asList("Viber call"), texts(options, R.id.title_view));
@@ -249,7 +249,8 @@ public class ContactsTest {
 
     @Test
     public void addSavesTheChosenContactsAndShowsThem() {
-        RecyclerView row = openWidget();
+        host.launchPastTutorial();
+        RecyclerView row = openRow();
         click(item(row, 5));
         View panel = root.findViewById(R.id.edit_contacts_layout);
         RecyclerView list = panel.findViewById(R.id.contacts_recycler_view);
@@ -282,32 +283,11 @@ public class ContactsTest {
         assertEquals(Arrays.asList("+600"), ((Action) fay.subactions.get(0)).values);
     }
 
-    /** A long press on a contact, then a drag onto the configure area that shows. */
-    private void dragOntoConfigure(View contact) {
-        int[] at = new int[2];
-        contact.getLocationInWindow(at);
-        float x = at[0] + contact.getWidth() / 2f;
-        float y = at[1] + contact.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        host.advance(600);
-        View configure = root.findViewById(R.id.configure_container);
-        configure.getLocationInWindow(at);
-        float dx = at[0] + configure.getWidth() / 2f - x;
-        float dy = at[1] + configure.getHeight() / 2f - y;
-        for (int step = 1; step <= 4; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 600 + step * 50, MotionEvent.ACTION_MOVE,
-                    x + dx * step / 4, y + dy * step / 4, 0));
-            host.advance(50);
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        host.advance(600);
-    }
-
     @Test
     public void configureEditsAContactsSubactionsAndKeepsTheChange() {
-        RecyclerView row = openWidget();
-        dragOntoConfigure(item(row, 0));
+        host.launchPastTutorial();
+        RecyclerView row = openRow();
+        host.drag(item(row, 0), root.findViewById(R.id.configure_container));
         View edit = root.findViewById(R.id.edit_contact_subactions_layout);
         assertNotNull(edit);
         RecyclerView channels = edit.findViewById(R.id.subactions);
@@ -329,7 +309,8 @@ public class ContactsTest {
     @Test
     public void withoutContactsAccessTheRowHasOnlyAddAndTheListSaysSo() {
         contacts.denied = true;
-        RecyclerView row = openWidget();
+        host.launchPastTutorial();
+        RecyclerView row = openRow();
         assertEquals(1, row.getAdapter().getItemCount());
         click(item(row, 0));
         View panel = root.findViewById(R.id.edit_contacts_layout);

@@ -16,7 +16,6 @@ import com.dalbenex.app.activities.TutorialActivity;
 import com.dalbenex.app.events.ActionEvent;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.views.BubbleManager;
-import com.dalbenex.app.views.RootLayout;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -32,15 +31,6 @@ import java.util.List;
 public class LaunchTest {
 
     private final AppHost host = new AppHost();
-
-    private View bubbleWindow() {
-        for (View window : host.windows()) {
-            if (!(window instanceof RootLayout) && window.getClass().getSimpleName().equals("ConfigurableFrameLayout")) {
-                return window;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void firstLaunchOpensTutorialThenLaunchesShowTheBubble() {
@@ -59,7 +49,7 @@ public class LaunchTest {
         host.advance(600);
         assertNull("the launcher closes itself", host.activity(LauncherActivity.class));
         assertTrue(host.get(BubbleManager.class).isVisible());
-        assertNotNull(bubbleWindow());
+        assertNotNull(host.bubble());
     }
 
     @Test
@@ -78,25 +68,23 @@ public class LaunchTest {
         assertTrue(host.get(BubbleManager.class).isVisible());
 
         host.advance(400);
-        host.touch(bubbleWindow(), 0, 0, 50);
+        host.touch(host.bubble(), 0, 0, 50);
         assertNull(host.activity(TutorialActivity.class));
     }
 
     @Test
     public void bubbleDragsSnapsToAnEdgeKeepsItAndFadesWhenIdle() {
-        host.launchPastTutorial(R.id.button_done, 400);
-        View bubble = bubbleWindow();
+        host.launchPastTutorial();
+        View bubble = host.bubble();
         assertTrue("the default place is the right edge", host.get(BubbleManager.class).getLocationX() > 0);
 
         host.touch(bubble, -200, 40, 400);
         host.advance(3000);
         assertEquals(0, host.get(BubbleManager.class).getLocationX());
         assertEquals(0, new SettingsHandler(host.app).getLocationX());
-        assertTrue("idle bubbles fade", ((android.view.ViewGroup) ((android.view.ViewGroup) bubble).getChildAt(0)).getChildAt(0).getAlpha() < 0.5f);
+        assertTrue("idle bubbles fade", host.bubbleTouchArea().getAlpha() < 0.5f);
 
-        host.touch(bubble, 0, 0, 50);
-        assertEquals(View.VISIBLE, host.windows().get(0).getVisibility());
-        assertTrue(host.windows().get(0) instanceof RootLayout);
+        assertEquals(View.VISIBLE, host.openWidget().getVisibility());
     }
 
     @Test

@@ -3,15 +3,11 @@ package com.dalbenex.app;
 import static com.dalbenex.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -21,23 +17,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalbenex.app.uber.ProductsRequest;
-import com.dalbenex.app.utils.FileUtils;
+import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.views.WidgetHandler;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -60,12 +54,6 @@ public class LocationTest {
 
     private View widget() {
         return host.windows().get(0);
-    }
-
-    /** First launch: past the tutorial, then a tap on the bubble opens the widget. */
-    private void openWidget() {
-        host.launchPastTutorial();
-        host.openWidget();
     }
 
     private void setFix(double latitude, double longitude) {
@@ -115,18 +103,6 @@ public class LocationTest {
         host.settle();
     }
 
-    private void addShareTarget(String packageName, String activity, String label) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = activity;
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
-    }
-
     /**
      * With the ride service stand-in running, the rides action is added to the quick page in its
      * edit panel (it is not there at first), and tapped with the given fix.
@@ -134,7 +110,8 @@ public class LocationTest {
     private void openRides(double latitude, double longitude) throws IOException {
         server = StubServer.start();
         System.setProperty(ProductsRequest.RIDES_URL_PROPERTY, server.ridesUrl());
-        openWidget();
+        host.launchPastTutorial();
+        host.openWidget();
         widget().findViewById(R.id.category_pager).findViewWithTag("Item0").findViewWithTag("Add").performClick();
         host.advance(600);
         RecyclerView choices = widget().findViewById(R.id.actions_recycler_view);
@@ -157,18 +134,16 @@ public class LocationTest {
         return empty.getVisibility() == View.VISIBLE ? empty.getText().toString() : "";
     }
 
-    private File shareCounts() {
-        return FileUtils.getStorageFile(host.app, "shr_loc");
-    }
-
     @Test
     public void shareLocationListsTargetsByUseWithTheMapsLinkCopiesAndSends() throws Exception {
-        addShareTarget("org.example.chat", "org.example.chat.ShareActivity", "Chat");
-        addShareTarget("org.example.mail", "org.example.mail.ComposeActivity", "Mail");
-        try (FileWriter out = new FileWriter(shareCounts())) {
-            out.write("[{\"name\":\"org.example.mail.ComposeActivity\",\"count\":3},{\"name\":\"CopyToClipboard\",\"count\":1}]");
-        }
-        openWidget();
+        host.addShareTarget("org.example.chat", "Chat");
+        host.addShareTarget("org.example.mail", "Mail");
+        host.launchPastTutorial();
+        Map<String, Integer> used = new HashMap<>();
+        used.put("org.example.mail.ShareActivity", 3);
+        used.put("CopyToClipboard", 1);
+        host.get(ActionStore.class).saveCounts(used, "shr_loc");
+        host.openWidget();
         setFix(52.52, 13.405);
         tapQuickAction("Share location");
         assertEquals(Arrays.asList("Mail", "Copy to clipboard", "Chat"), rows());
@@ -186,9 +161,9 @@ public class LocationTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.example.chat", sent.getPackage());
         assertEquals(link, sent.getStringExtra(Intent.EXTRA_TEXT));
-        String counts = new JSONArray(new String(Files.readAllBytes(shareCounts().toPath()))).toString();
-        assertTrue(counts, counts.contains("{\"name\":\"org.example.chat.ShareActivity\",\"count\":1}"));
-        assertTrue(counts, counts.contains("{\"name\":\"CopyToClipboard\",\"count\":2}"));
+        Map counts = host.get(ActionStore.class).loadCounts("shr_loc");
+        assertEquals(1, counts.get("org.example.chat.ShareActivity"));
+        assertEquals(2, counts.get("CopyToClipboard"));
     }
 
     @Test
@@ -227,8 +202,9 @@ public class LocationTest {
 
     @Test
     public void withoutACachedFixTheNextFixIsAwaitedAndLocationOffOpensItsSettings() {
-        addShareTarget("org.example.chat", "org.example.chat.ShareActivity", "Chat");
-        openWidget();
+        host.addShareTarget("org.example.chat", "Chat");
+        host.launchPastTutorial();
+        host.openWidget();
         tapQuickAction("Share location");
         assertEquals("Current location not available. Try again later.", ShadowToast.getTextOfLatestToast());
         setFix(40.7128, -74.006);

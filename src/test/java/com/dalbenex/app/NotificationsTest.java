@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,11 +38,14 @@ public class NotificationsTest {
     private final AppHost host = new AppHost();
     private ServiceController<QykNotificationService> listener;
 
-    /** The user grants listener access and the system binds the listener. */
+    /** The user grants listener access and the system binds the listener (created here unless the test made it). */
     private void grantAccess() {
         Settings.Secure.putString(host.app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(host.app, QykNotificationService.class).flattenToString());
-        listener = Robolectric.buildService(QykNotificationService.class).create().bind();
+        if (listener == null) {
+            listener = Robolectric.buildService(QykNotificationService.class).create();
+        }
+        listener.bind();
         host.advance(1000);
     }
 
@@ -77,13 +79,7 @@ public class NotificationsTest {
 
     /** A bubble tap opens the widget, then the last tab (the notifications button) its page. */
     private View openNotificationsPage() {
-        for (View window : host.windows()) {
-            if (!(window instanceof RootLayout)) {
-                host.touch(window, 0, 0, 50);
-            }
-        }
-        host.advance(500);
-        RootLayout root = (RootLayout) host.windows().get(0);
+        RootLayout root = host.openWidget();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.category_tab_strip)).getChildAt(0);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         host.advance(500);
@@ -110,12 +106,11 @@ public class NotificationsTest {
 
     @Test
     public void postedNotificationShowsOnThePageAndPulsesTheBubbleBadge() {
-        host.launchPastTutorial(R.id.button_done, 400);
+        host.launchPastTutorial();
         grantAccess();
         View page = openNotificationsPage();
         assertEquals(host.app.getString(R.string.notifications_empty), ((TextView) page).getText().toString());
-        host.windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.advance(500);
+        host.back(host.windows().get(0));
         assertEquals(0f, bubbleBadge().getAlpha(), 0.01f);
 
         post("com.example.chat", 7, ann().build());
@@ -129,7 +124,7 @@ public class NotificationsTest {
 
     @Test
     public void filteredNotificationsStayOffAndAlertsOffKeepTheBadgeStill() {
-        host.launchPastTutorial(R.id.button_done, 400);
+        host.launchPastTutorial();
         grantAccess();
         post("com.example.music", 1, notification(1, "Song", "Playing").setOngoing(true).build());
         post("com.example.mail", 2, notification(2, "Mail", "Synced").setPriority(Notification.PRIORITY_LOW).build());
@@ -152,7 +147,7 @@ public class NotificationsTest {
 
     @Test
     public void tapOpensTheNotificationAndClearsItWhereItAutoCancels() {
-        host.launchPastTutorial(R.id.button_done, 400);
+        host.launchPastTutorial();
         grantAccess();
         post("com.example.mail", 3, notification(3, "Bob", "Invoice").build());
         post("com.example.chat", 7, ann().setAutoCancel(true).build());
@@ -175,7 +170,7 @@ public class NotificationsTest {
 
     @Test
     public void removedNotificationLosesItsDotOnThePageAndTheBubbleBadgeFades() {
-        host.launchPastTutorial(R.id.button_done, 400);
+        host.launchPastTutorial();
         grantAccess();
         StatusBarNotification sbn = post("com.example.chat", 7, ann().build());
         host.advance(1000);
@@ -191,7 +186,7 @@ public class NotificationsTest {
 
     @Test
     public void pageAsksForListenerAccessWhileItIsOff() {
-        host.launchPastTutorial(R.id.button_done, 400);
+        host.launchPastTutorial();
         View page = openNotificationsPage();
         View enable = page.findViewById(R.id.notification_enable);
         assertNotNull(enable);
@@ -201,12 +196,9 @@ public class NotificationsTest {
         assertTrue("the widget closes", host.get(BubbleManager.class).isVisible());
 
         // Access granted: the listener binds with a notification already in the status bar.
-        Settings.Secure.putString(host.app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(host.app, QykNotificationService.class).flattenToString());
         listener = Robolectric.buildService(QykNotificationService.class).create();
         shadowOf(listener.get()).addActiveNotification("com.example.chat", 7, ann().build());
-        listener.bind();
-        host.advance(1000);
+        grantAccess();
         page = openNotificationsPage();
         assertTrue(page instanceof RecyclerView);
         assertOnlyAnn(page);

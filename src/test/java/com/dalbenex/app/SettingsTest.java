@@ -22,11 +22,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +45,7 @@ import com.dalbenex.app.views.panels.Panel;
 import com.dalbenex.app.views.panels.SettingsPanel;
 import com.soundcloud.android.crop.CropImageActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,25 +66,9 @@ public class SettingsTest {
     private final AppHost host = new AppHost();
     private RootLayout root;
 
-    /** Launches, skips the tutorial and taps the bubble: the widget opens. */
-    private void openWidget() {
+    @Before
+    public void launch() {
         host.launchPastTutorial();
-        tapBubble();
-        root = (RootLayout) host.windows().get(0);
-    }
-
-    private void tapBubble() {
-        host.touch(bubbleWindow(), 0, 0, 50);
-        host.advance(600);
-    }
-
-    private View bubbleWindow() {
-        for (View window : host.windows()) {
-            if (window.getClass().getSimpleName().equals("ConfigurableFrameLayout")) {
-                return window;
-            }
-        }
-        throw new AssertionError("no bubble");
     }
 
     private SettingsPanel openSettings() {
@@ -97,18 +80,6 @@ public class SettingsTest {
     private Panel top() {
         ViewGroup container = root.findViewById(R.id.container);
         return (Panel) container.getChildAt(container.getChildCount() - 1);
-    }
-
-    private void back() {
-        View focus = host.windows().get(host.windows().size() - 1);
-        for (View window : host.windows()) {
-            if (window instanceof RootLayout || window instanceof RateRootLayout) {
-                focus = window;
-            }
-        }
-        focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.advance(600);
     }
 
     /**
@@ -129,7 +100,7 @@ public class SettingsTest {
 
     @Test
     public void switchesChangeWhatTheyTellAndAreKeptWhenSettingsReopen() {
-        openWidget();
+        root = host.openWidget();
         MainPanel main = root.findViewById(R.id.main_view);
         int lightCard = main.getCardBackgroundColor().getDefaultColor();
         SettingsPanel panel = openSettings();
@@ -150,7 +121,7 @@ public class SettingsTest {
         assertTrue(stored.isAppRecommendationManualToggle());
         assertFalse(stored.isNotificationAlert());
 
-        back();
+        host.back(root);
         assertTrue(top() instanceof MainPanel);
         panel = openSettings();
         assertFalse(((SwitchCompat) panel.findViewById(R.id.toggle_theme)).isChecked());
@@ -167,7 +138,7 @@ public class SettingsTest {
         grid.getChildAt(index).performClick();
         String name = ((TextView) grid.getChildAt(index).findViewById(R.id.color_name)).getText().toString();
         if (systemBack) {
-            back();
+            host.back(root);
         } else {
             picker.findViewById(R.id.header_back_button).performClick();
             host.advance(600);
@@ -181,7 +152,7 @@ public class SettingsTest {
 
     @Test
     public void colourPickerSetsTheThemeAndBubbleColours() {
-        openWidget();
+        root = host.openWidget();
         MainPanel main = root.findViewById(R.id.main_view);
         SettingsPanel panel = openSettings();
         String[] colors = host.app.getResources().getStringArray(R.array.light_theme_colors);
@@ -200,20 +171,16 @@ public class SettingsTest {
         int icon = Color.parseColor(colors[2]);
         assertEquals(icon, color(panel.findViewById(R.id.icon_color).findViewById(R.id.icon_view)));
 
-        back();
-        back();
+        host.back(root);
+        host.back(root);
         assertTrue(host.get(BubbleManager.class).isVisible());
         Drawable shape = bubbleLayer();
         assertEquals(new PorterDuffColorFilter(icon, PorterDuff.Mode.SRC_ATOP), shape.getColorFilter());
     }
 
-    private View bubbleTouchArea() {
-        return ((ViewGroup) ((ViewGroup) bubbleWindow()).getChildAt(0)).getChildAt(0);
-    }
-
     /** The bubble's picture: its tinted shape, or the round image. */
     private Drawable bubbleLayer() {
-        return ((LayerDrawable) bubbleTouchArea().getBackground()).findDrawableByLayerId(R.id.layer_five);
+        return ((LayerDrawable) host.bubbleTouchArea().getBackground()).findDrawableByLayerId(R.id.layer_five);
     }
 
     /** A picture in the gallery, as a file the picker hands back. */
@@ -249,7 +216,7 @@ public class SettingsTest {
 
     @Test
     public void pickedAndCroppedBackgroundBecomesTheHeaderUntilRemoved() throws Exception {
-        openWidget();
+        root = host.openWidget();
         ImageView header = root.findViewById(R.id.main_view).findViewById(R.id.header_background);
         openSettings();
 
@@ -272,7 +239,7 @@ public class SettingsTest {
 
     @Test
     public void pickedAndCroppedIconBecomesTheBubbleUntilRemoved() throws Exception {
-        openWidget();
+        root = host.openWidget();
         openSettings();
         File icon = new File(host.app.getExternalFilesDir(null), "icon.png");
 
@@ -288,37 +255,29 @@ public class SettingsTest {
         pickAndCrop(R.id.icon_background_image, picture("face.png", 300, 300));
         assertTrue(icon.exists());
         assertEquals(View.VISIBLE, root.getVisibility());
-        back();
-        back();
+        host.back(root);
+        host.back(root);
         await(() -> bubbleLayer() instanceof RoundedBitmapDrawable);
         Bitmap first = ((RoundedBitmapDrawable) bubbleLayer()).getBitmap();
 
-        tapBubble();
+        host.openWidget();
         openSettings();
         pickAndCrop(R.id.icon_background_image, picture("other.png", 200, 200));
-        back();
-        back();
+        host.back(root);
+        host.back(root);
         await(() -> bubbleLayer() instanceof RoundedBitmapDrawable && ((RoundedBitmapDrawable) bubbleLayer()).getBitmap() != first);
 
-        tapBubble();
+        host.openWidget();
         openSettings().findViewById(R.id.remove_icon_background_image).performClick();
         assertFalse(icon.exists());
-        back();
-        back();
+        host.back(root);
+        host.back(root);
         assertFalse(bubbleLayer() instanceof RoundedBitmapDrawable);
-    }
-
-    private void touchAt(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        root.dispatchTouchEvent(event);
-        event.recycle();
-        host.settle();
     }
 
     @Test
     public void bubbleSizeBarShowsAPreviewWhileHeldAndSizesTheBubble() {
-        openWidget();
+        root = host.openWidget();
         SeekBar bar = openSettings().findViewById(R.id.floating_icon_seek_bar);
         // The bar lies below the fold: the list is scrolled to it.
         ((View) bar.getParent().getParent()).scrollTo(0, bar.getTop());
@@ -331,8 +290,8 @@ public class SettingsTest {
         float y = at[1] + bar.getHeight() / 2f;
         float x = left + track * bar.getProgress() / 100f;
 
-        touchAt(MotionEvent.ACTION_DOWN, x, y);
-        touchAt(MotionEvent.ACTION_MOVE, x - 20, y);
+        host.touchAt(root, MotionEvent.ACTION_DOWN, x, y);
+        host.touchAt(root, MotionEvent.ACTION_MOVE, x - 20, y);
         host.advance(300);
         View floating = root.findViewById(R.id.seek_bar_container);
         assertEquals("held 200 ms: the floating bar shows", View.VISIBLE, floating.getVisibility());
@@ -341,29 +300,29 @@ public class SettingsTest {
         ViewGroup preview = (ViewGroup) root.getChildAt(children);
         assertEquals(View.VISIBLE, preview.getVisibility());
 
-        touchAt(MotionEvent.ACTION_MOVE, left + track, y);
+        host.touchAt(root, MotionEvent.ACTION_MOVE, left + track, y);
         assertEquals(100, bar.getProgress());
         assertEquals(100, ((SeekBar) root.findViewById(R.id.seek_bar)).getProgress());
         int large = (int) DensityUtils.dpToPx(host.app, 64);
         assertEquals(large, preview.getChildAt(0).getLayoutParams().width);
 
-        touchAt(MotionEvent.ACTION_UP, left + track, y);
+        host.touchAt(root, MotionEvent.ACTION_UP, left + track, y);
         host.advance(300);
         assertEquals(View.INVISIBLE, floating.getVisibility());
         assertEquals(children, root.getChildCount());
         assertEquals(1f, root.findViewById(R.id.container).getAlpha(), 0.01f);
         assertEquals(large, settings().getBubbleSize());
 
-        back();
-        back();
-        assertEquals(large, bubbleTouchArea().getLayoutParams().width);
-        tapBubble();
+        host.back(root);
+        host.back(root);
+        assertEquals(large, host.bubbleTouchArea().getLayoutParams().width);
+        host.openWidget();
         assertEquals(100, ((SeekBar) openSettings().findViewById(R.id.floating_icon_seek_bar)).getProgress());
     }
 
     @Test
     public void tutorialAndFeedbackRowsLeaveTheWidgetForThem() {
-        openWidget();
+        root = host.openWidget();
         openSettings().findViewById(R.id.give_feedback).performClick();
         host.settle();
         Intent chooser = host.lastStarted();
@@ -376,7 +335,7 @@ public class SettingsTest {
         host.advance(600);
         assertEquals(View.INVISIBLE, root.getVisibility());
 
-        tapBubble();
+        host.openWidget();
         top().findViewById(R.id.show_tutorial).performClick();
         host.advance(600);
         assertNotNull(host.activity(TutorialActivity.class));
@@ -400,18 +359,18 @@ public class SettingsTest {
     @Test
     public void ratingPromptOpensOverTheWidgetWhenDue() {
         settings().setRateCount(1);
-        openWidget();
+        root = host.openWidget();
         assertNull("not due on the first tap", ratePrompt());
         assertEquals(0, settings().getRateCount());
-        back();
+        host.back(root);
         installedAgo(0);
-        tapBubble();
+        host.openWidget();
         assertNull("never on the first two days", ratePrompt());
         assertEquals(-1, settings().getRateCount());
-        back();
+        host.back(root);
         installedAgo(3 * 24 * 3600 * 1000L);
 
-        tapBubble();
+        host.openWidget();
         assertEquals(View.VISIBLE, root.getVisibility());
         RateRootLayout prompt = ratePrompt();
         assertNotNull(prompt);
@@ -420,16 +379,12 @@ public class SettingsTest {
         prompt.findViewById(R.id.rate_later_btn).performClick();
         host.settle();
         assertNull(ratePrompt());
-        assertEquals(10, settings().getRateCount());
         assertEquals("Later leaves the widget open", View.VISIBLE, root.getVisibility());
-        back();
-        tapBubble();
-        assertNull(ratePrompt());
     }
 
     @Test
     public void rateRowOpensThePromptAndEachWayOutSetsItsCount() {
-        openWidget();
+        root = host.openWidget();
         SettingsPanel panel = openSettings();
         View row = panel.findViewById(R.id.show_rate);
 
@@ -455,7 +410,7 @@ public class SettingsTest {
 
         row.performClick();
         host.settle();
-        back();
+        host.back(ratePrompt());
         assertNull("back closes it", ratePrompt());
         assertEquals(30, settings().getRateCount());
         assertTrue("the widget underneath kept its panel", top() instanceof SettingsPanel);

@@ -29,22 +29,17 @@ public class StartApp {
     public void start() throws IOException {
         AppHost host = new AppHost();
         host.launch();
-        TutorialActivity tutorial = host.activity(TutorialActivity.class);
-        if (tutorial != null) {
-            System.out.println("First launch: the tutorial opens.");
-            System.out.println(host.describe());
-            save(host.windows(), "tutorial");
-            System.out.println("Its Skip button is pressed.");
-            tutorial.findViewById(R.id.button_skip).performClick();
-        }
+        System.out.println("First launch: the tutorial opens.");
+        System.out.println(host.describe());
+        save(host.windows(), "tutorial");
+        System.out.println("Its Skip button is pressed.");
+        host.activity(TutorialActivity.class).findViewById(R.id.button_skip).performClick();
         host.advance(600);
         System.out.println(host.describe());
         save(host.windows(), "launch");
 
         System.out.println("The bubble is tapped.");
-        View bubble = host.windows().get(host.windows().size() - 1);
-        host.touch(bubble, 0, 0, 50);
-        host.advance(600);
+        host.openWidget();
         System.out.println(host.describe());
         save(host.windows(), "widget");
     }

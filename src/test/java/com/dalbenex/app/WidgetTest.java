@@ -1,7 +1,9 @@
 package com.dalbenex.app;
 
+import static com.dalbenex.app.AppHost.centre;
 import static com.dalbenex.app.AppHost.icon;
 import static com.dalbenex.app.AppHost.text;
+import static com.dalbenex.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,23 +17,18 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Process;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.utils.ActionStore;
+import com.dalbenex.app.utils.FileUtils;
 import com.dalbenex.app.views.BubbleManager;
 import com.dalbenex.app.views.CommonOverlayView;
 import com.dalbenex.app.views.RootLayout;
@@ -41,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -62,13 +58,9 @@ public class WidgetTest {
 
     /** Launches with a camera and two social apps, skips the tutorial, opens the widget, closes its hint. */
     private RootLayout open() {
-        PackageManager pm = host.app.getPackageManager();
-        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        for (String name : new String[] {"co.vine.android", "com.twitter.android"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            shadowOf(pm).installPackage(info);
-        }
+        shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        host.install("co.vine.android", "Vine");
+        host.install("com.twitter.android", "Twitter");
         host.launchPastTutorial();
         RootLayout root = reopen();
         host.touch(root.findViewById(R.id.tutorial_overlay_left), 0, 0, 50);
@@ -86,78 +78,18 @@ public class WidgetTest {
         return root.getVisibility() == View.VISIBLE && !host.get(BubbleManager.class).isVisible();
     }
 
-    private void back(View window) {
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.advance(600);
-    }
-
-    private RecyclerView page(RootLayout root, int position) {
-        ViewPager pager = root.findViewById(R.id.category_pager);
-        pager.setCurrentItem(position, false);
-        host.advance(100);
-        return pager.findViewWithTag("Item" + position);
-    }
-
-    /** The labels a page shows, in order. */
+    /** The labels a page shows, in order (its Add cell has none). */
     private List<String> labels(RootLayout root, int position) {
-        RecyclerView page = page(root, position);
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            CharSequence label = ((TextView) page.getChildAt(i).findViewById(R.id.action_name)).getText();
-            if (label.length() > 0) {
-                labels.add(label.toString());
-            }
-        }
+        List<String> labels = texts(host.page(root, position), R.id.action_name);
+        labels.remove("");
         return labels;
     }
 
     private View addCell(RootLayout root, int position) {
-        RecyclerView page = page(root, position);
+        RecyclerView page = host.page(root, position);
         View cell = page.getChildAt(page.getChildCount() - 1);
         assertEquals("Add", cell.getTag());
         return cell;
-    }
-
-    private List<String> saved(int category) {
-        List<String> names = new ArrayList<>();
-        for (Object action : host.get(ActionStore.class).loadActions(category)) {
-            names.add(((BaseAction) action).getName2());
-        }
-        return names;
-    }
-
-    private static float[] centre(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
-    }
-
-    /** A finger held on a view until the long press, moved in steps to a point of the window, and lifted. */
-    private void drag(RootLayout root, View from, float[] to) {
-        float[] start = centre(from);
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, start[0], start[1], 0));
-        host.advance(600);
-        for (int step = 1; step <= 8; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    start[0] + (to[0] - start[0]) * step / 8, start[1] + (to[1] - start[1]) * step / 8, 0));
-            host.advance(20);
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to[0], to[1], 0));
-        host.advance(600);
-    }
-
-    /** A tap at a point of the widget's window; its raw coordinates are the screen's, as on a device. */
-    private void tap(RootLayout root, float x, float y) {
-        int[] window = new int[2];
-        root.getLocationOnScreen(window);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x + window[0], y + window[1], 0);
-            event.offsetLocation(-window[0], -window[1]);
-            root.dispatchTouchEvent(event);
-        }
-        host.advance(600);
     }
 
     @Test
@@ -179,12 +111,15 @@ public class WidgetTest {
                 labels(root, 1));
         assertEquals(Arrays.asList("QR scanner", "Clean memory", "Silent mode", "Wi-Fi"), labels(root, 3));
 
-        back(root);
+        host.back(root);
         assertFalse(shown(root));
         assertTrue(host.get(BubbleManager.class).isVisible());
 
         root = reopen();
-        tap(root, 10, root.findViewById(R.id.container).getBottom() + 40);
+        int below = root.findViewById(R.id.container).getBottom() + 40;
+        host.touchAt(root, MotionEvent.ACTION_DOWN, 10, below);
+        host.touchAt(root, MotionEvent.ACTION_UP, 10, below);
+        host.advance(600);
         assertFalse(shown(root));
         assertTrue(host.get(BubbleManager.class).isVisible());
     }
@@ -199,7 +134,7 @@ public class WidgetTest {
 
         // A toggle switches and stays open.
         root = reopen();
-        page(root, 3);
+        host.page(root, 3);
         AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
         host.touch(icon(root, "Silent mode"), 0, 0, 50);
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
@@ -207,7 +142,7 @@ public class WidgetTest {
         assertTrue(shown(root));
 
         // A group of one subaction, named after it, runs it.
-        page(root, 1);
+        host.page(root, 1);
         host.touch(icon(root, "Post a Vine"), 0, 0, 50);
         assertEquals(new ComponentName("co.vine.android", "co.vine.android.RecordingActivity"), host.lastStarted().getComponent());
         assertFalse(shown(root));
@@ -250,9 +185,9 @@ public class WidgetTest {
         edited.add("Camera");
         assertEquals(edited, labels(root, 0));
 
-        back(root);
-        assertTrue(new File(host.app.getExternalFilesDir(null), "fpl/act_prefs1").exists());
-        assertEquals(edited, saved(1));
+        host.back(root);
+        assertTrue(FileUtils.getStorageFile(host.app, "act_prefs1").exists());
+        assertEquals(edited, host.saved(1));
         root = reopen();
         assertEquals(edited, labels(root, 0));
     }
@@ -271,12 +206,9 @@ public class WidgetTest {
 
         host.touch(icon(root, "Twitter"), 0, 0, 50);
         RecyclerView running = root.findViewById(R.id.subactions_layout).findViewById(R.id.subactions_list);
-        List<String> offered = new ArrayList<>();
-        for (int i = 0; i < running.getChildCount(); i++) {
-            offered.add(((TextView) running.getChildAt(i).findViewById(R.id.title_view)).getText().toString());
-        }
-        assertEquals(new HashSet<>(Arrays.asList("Tweet", "Tweet a photo", "Profile", "Discover")), new HashSet<>(offered));
-        back(root);
+        assertEquals(new HashSet<>(Arrays.asList("Tweet", "Tweet a photo", "Profile", "Discover")),
+                new HashSet<>(texts(running, R.id.title_view)));
+        host.back(root);
 
         host.touch(addCell(root, 1), 0, 0, 50);
         host.touch(text(root, "Twitter"), 0, 0, 50);
@@ -287,26 +219,26 @@ public class WidgetTest {
     @Test
     public void aDragReordersOrRemovesAnItem() {
         RootLayout root = open();
-        drag(root, icon(root, "Home"), centre(icon(root, "Lock screen")));
+        host.drag(icon(root, "Home"), icon(root, "Lock screen"));
         assertEquals(Arrays.asList("Search", "Home", "Lock screen", "Screenshot", "Share location", "Hotspot",
                 "Auto-brightness"), labels(root, 0));
 
         View remove = root.findViewById(R.id.remove_container);
         assertTrue("the remove area lies below the widget",
                 centre(remove)[1] > centre(root.findViewById(R.id.container))[1]);
-        drag(root, icon(root, "Hotspot"), new float[] {centre(icon(root, "Hotspot"))[0], centre(remove)[1]});
+        host.drag(icon(root, "Hotspot"), remove);
         List<String> left = Arrays.asList("Search", "Home", "Lock screen", "Screenshot", "Share location", "Auto-brightness");
         assertEquals(left, labels(root, 0));
         assertEquals(0f, root.findViewById(R.id.remove_and_configure).getAlpha(), 0.01f);
 
-        back(root);
-        assertEquals(left, saved(1));
+        host.back(root);
+        assertEquals(left, host.saved(1));
     }
 
     @Test
     public void cleanMemoryStopsBackgroundAppsAndToastsTheResult() throws InterruptedException {
         RootLayout root = open();
-        page(root, 3);
+        host.page(root, 3);
         ActivityManager activities = (ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(activities).setProcesses(Arrays.asList(
                 new ActivityManager.RunningAppProcessInfo("com.example.idle", 4242, new String[] {"com.example.idle"})));
@@ -334,7 +266,7 @@ public class WidgetTest {
     @Test
     public void theQrScannerOpensAScannedLinkAndCloses() {
         RootLayout root = open();
-        page(root, 3);
+        host.page(root, 3);
         host.touch(icon(root, "QR scanner"), 0, 0, 50);
         View panel = root.findViewById(R.id.panel_scanner);
         assertTrue(panel.isShown());
@@ -362,7 +294,7 @@ public class WidgetTest {
             if (!shown(root)) {
                 root = reopen();
             }
-            page(root, 3);
+            host.page(root, 3);
             host.touch(icon(root, "QR scanner"), 0, 0, 50);
             ((ZBarScannerView) root.findViewById(R.id.zbar_scanner_view)).onResult(new Result(code));
             host.advance(600);
@@ -380,9 +312,7 @@ public class WidgetTest {
 
     @Test
     public void whenOnlyTheSecuritySettingsOpenAHintShowsOverThem() {
-        AppOpsManager ops = (AppOpsManager) host.app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), host.app.getPackageName(),
-                AppOpsManager.MODE_DEFAULT);
+        host.setUsageAccess(AppOpsManager.MODE_DEFAULT);
         RootLayout root = open();
         // This system has no usage access screen, only the security settings.
         shadowOf(host.app).checkActivities(true);
@@ -394,7 +324,7 @@ public class WidgetTest {
             if (ask > 0) {
                 root = reopen();
             }
-            page(root, 2);
+            host.page(root, 2);
             host.touch(root.findViewById(R.id.frequent_enable), 0, 0, 50);
             assertEquals(security, host.lastStarted().getComponent());
             assertFalse(shown(root));
@@ -403,7 +333,7 @@ public class WidgetTest {
             assertTrue(((TextView) hint.findViewById(R.id.common_overlay_text)).getText().toString()
                     .contains("Apps with usage access"));
 
-            back(hint);
+            host.back(hint);
             assertFalse("the hint's window goes", host.windows().contains(hint));
         }
     }
