@@ -2,6 +2,7 @@ package com.dalbenex.app;
 
 import static com.dalbenex.app.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.KeyguardManager;
 import android.app.SearchManager;
+import android.app.admin.DeviceAdminInfo;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +28,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dalbenex.app.activities.ActionActivity;
+import com.dalbenex.app.broadcast_receivers.ScreenLockAdminReceiver;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.utils.ActionStore;
 import com.dalbenex.app.views.RootLayout;
@@ -125,6 +131,22 @@ public class ActionsTest {
         host.tapIcon(widget, "Search 12");
         assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
         assertEquals("badgers", host.lastStarted().getStringExtra(SearchManager.QUERY));
+    }
+
+    @Test
+    public void lockScreenLocksTheDeviceAsAnAdministratorThatMayOnlyLock() throws Exception {
+        ResolveInfo receiver = new ResolveInfo();
+        receiver.activityInfo = host.app.getPackageManager().getReceiverInfo(
+                new ComponentName(host.app, ScreenLockAdminReceiver.class), PackageManager.GET_META_DATA);
+        DeviceAdminInfo admin = new DeviceAdminInfo(host.app, receiver);
+        assertTrue(admin.usesPolicy(DeviceAdminInfo.USES_POLICY_FORCE_LOCK));
+        assertFalse(admin.usesPolicy(DeviceAdminInfo.USES_POLICY_WIPE_DATA));
+
+        host.launchPastTutorial();
+        RootLayout widget = host.openWidget();
+        host.tapIcon(widget, "Lock screen");
+        assertTrue(((KeyguardManager) host.app.getSystemService(Context.KEYGUARD_SERVICE)).isDeviceLocked());
+        assertEquals(View.INVISIBLE, widget.getVisibility());
     }
 
     @Test
