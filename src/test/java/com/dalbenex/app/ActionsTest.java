@@ -177,8 +177,8 @@ public class ActionsTest {
     public void frequentAppsPageAsksForUsageAccessListsUsedAppsLaunchesOneAndStaysFresh() {
         host.install("org.otters", "Otters");
         host.install("org.badgers", "Badgers");
-        host.use("org.otters", 60000);
-        host.use("org.badgers", 90000);
+        host.use("org.otters", 60000, 1);
+        host.use("org.badgers", 90000, 1);
         host.setUsageAccess(AppOpsManager.MODE_IGNORED);
         host.launchPastTutorial();
         RootLayout widget = host.openWidget();
@@ -202,7 +202,7 @@ public class ActionsTest {
 
         // Later usage reaches the page through the service's scheduled job.
         host.install("org.moles", "Moles");
-        host.use("org.moles", 120000);
+        host.use("org.moles", 120000, 1);
         host.sendAction(1006);
         widget = host.openWidget();
         host.page(widget, 2);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -162,12 +163,14 @@ public final class AppHost {
                 app.getPackageName(), mode);
     }
 
-    /** Today's time in the foreground of a package, as the usage stats service reports it. */
-    public void use(String packageName, long millis) {
+    /** Today's time in the foreground of a package and its launches, as the usage stats service reports them. */
+    public void use(String packageName, long millis, int launches) {
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
+        UsageStats stats = UsageStatsBuilder.newBuilder()
                 .setPackageName(packageName).setFirstTimeStamp(0).setLastTimeStamp(Long.MAX_VALUE)
-                .setLastTimeUsed(System.currentTimeMillis()).setTotalTimeInForeground(millis).build());
+                .setLastTimeUsed(System.currentTimeMillis()).setTotalTimeInForeground(millis).build();
+        stats.mLaunchCount = launches;
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, stats);
     }
 
     /** The names of the actions the app keeps for that category, in order. */

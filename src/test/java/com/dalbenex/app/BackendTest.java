@@ -37,11 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -125,8 +123,8 @@ public class BackendTest {
         host.setUsageAccess(AppOpsManager.MODE_ALLOWED);
         host.install("org.example.chatter", "chatter");
         host.install("org.example.sudoku", "sudoku");
-        host.use("org.example.chatter", 600000);
-        host.use("org.example.sudoku", 600000);
+        host.use("org.example.chatter", 600000, 7);
+        host.use("org.example.sudoku", 600000, 3);
         host.launchPastTutorial();
         // The widget lists the frequent apps, which keeps them for the upload.
         host.openWidget();
@@ -138,11 +136,11 @@ public class BackendTest {
         assertEquals(1, uploads.size());
         assertEquals(new SettingsHandler(host.app).getQykId(), uploads.get(0).get("id"));
         assertEquals("android", uploads.get(0).get("platform"));
-        Set<Object> packages = new HashSet<>();
+        Map<Object, Object> launches = new HashMap<>();
         for (Object app : (List<?>) uploads.get(0).get("apps")) {
-            packages.add(((Map<?, ?>) app).get("package"));
+            launches.put(((Map<?, ?>) app).get("package"), ((Number) ((Map<?, ?>) app).get("count")).intValue());
         }
-        assertEquals(new HashSet<>(Arrays.asList("org.example.chatter", "org.example.sudoku")), packages);
+        assertEquals(Map.of("org.example.chatter", 7, "org.example.sudoku", 3), launches);
 
         // The backend is away: the next run's upload fails and stays queued.
         StubServer gone = StubServer.start();

@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -86,6 +87,21 @@ public class ClipboardTest {
         copy("again");
         assertNotNull(sheet());
         assertEquals(View.GONE, sheet().findViewById(R.id.tutorial_overlay).getVisibility());
+    }
+
+    @Test
+    public void aClipWithNoTextAddsNoWindowAndTheNextTextShowsTheSheet() {
+        host.launchPastTutorial();
+        int windows = host.windows().size();
+        copy("");
+        ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
+        host.advance(300);
+        assertEquals(host.describe(), windows, host.windows().size());
+
+        copy("Parcel locker 31, code 5521");
+        assertNotNull(host.describe(), sheet());
+        assertEquals("Search,Save,Share,Translate", rows(R.id.items_list, R.id.action_name));
     }
 
     @Test

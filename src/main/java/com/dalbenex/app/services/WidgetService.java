@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.AlarmManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.dalbenex.app.R;
@@ -289,10 +291,12 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
 	}
 
 	/**
-	 * A new primary clip opens the clipboard assistant's sheet while the assistant is on.
+	 * A new primary clip whose first item has text opens the clipboard assistant's sheet while
+	 * the assistant is on.
 	 */
 	void onClipChanged() {
-		if (settingsHandler.isClipboardAssistant()) {
+		ClipData clip = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip();
+		if (settingsHandler.isClipboardAssistant() && clip != null && !TextUtils.isEmpty(clip.getItemAt(0).getText())) {
 			clipboardHandler.setListener(this);
 			clipboardHandler.show();
 		}

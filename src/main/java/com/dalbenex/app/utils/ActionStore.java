@@ -838,6 +838,7 @@ public class ActionStore {
                     // here.
                     existing.lastTimeInForeground = usage.lastTimeInForeground;
                     existing.lastTimeUsed = usage.lastTimeUsed;
+                    existing.usageCount = usage.usageCount;
                     usageMap.put(existing.packageName, existing);
                 } else {
                     usageMap.put(usage.packageName, usage);
@@ -911,6 +912,13 @@ public class ActionStore {
                     // lastTimeInForeground as the last snapshot.
                     usage.lastTimeInForeground = stats.getTotalTimeInForeground();
                     usage.lastTimeUsed = stats.getLastTimeUsed();
+                    if (launchCountField != null) {
+                        try {
+                            usage.usageCount = launchCountField.getInt(stats);
+                        } catch (IllegalAccessException e) {
+                            Timber.e(e, "Failed to read the mLaunchCount field");
+                        }
+                    }
                     packages.add(usage);
                 }
             }
