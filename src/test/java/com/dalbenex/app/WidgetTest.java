@@ -21,9 +21,11 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,11 +34,14 @@ import com.dalbenex.app.utils.FileUtils;
 import com.dalbenex.app.views.BubbleManager;
 import com.dalbenex.app.views.CommonOverlayView;
 import com.dalbenex.app.views.RootLayout;
+import com.squareup.otto.Bus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +52,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
-/** The widget: its pages, actions, edit panel, drags, clean memory, QR scanner and the usage-access hint. */
+/** The widget: its pages, actions, edit panel, drags, clean memory, QR scanner, tablet placement and the usage-access hint. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
@@ -290,7 +295,7 @@ public class WidgetTest {
     public void scannedPhoneSmsAndTextCodesGoToTheirApps() {
         RootLayout root = open();
         List<Intent> sent = new ArrayList<>();
-        for (String code : new String[] {"tel:5550100", "smsto:5550100:See you", "Meet at noon"}) {
+        for (String code : new String[] {"tel:5550100", "smsto:5550100:See you at 12:30", "Meet at noon"}) {
             if (!shown(root)) {
                 root = reopen();
             }
@@ -304,10 +309,46 @@ public class WidgetTest {
         assertEquals(Uri.parse("tel:5550100"), call.getData());
         assertEquals(Intent.ACTION_SENDTO, sent.get(1).getAction());
         assertEquals(Uri.parse("smsto:5550100"), sent.get(1).getData());
-        assertEquals("See you", sent.get(1).getStringExtra("sms_body"));
+        assertEquals("See you at 12:30", sent.get(1).getStringExtra("sms_body"));
         Intent share = sent.get(2).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Meet at noon", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A tablet with no messaging app: the scanner closes and nothing is started.
+        shadowOf(host.app).checkActivities(true);
+        root = reopen();
+        host.page(root, 3);
+        host.touch(icon(root, "QR scanner"), 0, 0, 50);
+        ((ZBarScannerView) root.findViewById(R.id.zbar_scanner_view)).onResult(new Result("smsto:5550100:Hi"));
+        host.advance(600);
+        assertEquals(Intent.ACTION_CHOOSER, host.lastStarted().getAction());
+        assertFalse(shown(root));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onATabletEachShowPlacesTheWidgetOnTheNextLayoutOnly() throws InterruptedException {
+        RootLayout root = open();
+        host.back(root);
+        Object listeners = ReflectionHelpers.getField(root.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        int count = ReflectionHelpers.callInstanceMethod(listeners, "size");
+        for (int i = 0; i < 3; i++) {
+            // A show within 250 ms (wall clock) of the last animation skips its own.
+            Thread.sleep(300);
+            host.back(reopen());
+        }
+        assertEquals(count, (int) ReflectionHelpers.callInstanceMethod(listeners, "size"));
+    }
+
+    @Test
+    public void aLongPressOnAWidgetLayoutWithoutItsListsStartsNoDrag() {
+        host.launchPastTutorial();
+        RootLayout root = (RootLayout) LayoutInflater.from(host.service()).inflate(R.layout.widget_layout, null);
+        root.setBus(host.get(Bus.class));
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        host.advance(600);
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.remove_and_configure).getVisibility());
     }
 
     @Test

@@ -286,7 +286,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		int xMin = -this.edgeMargin;
 		int x = (int) springX.getCurrentValue();
 		// The subtraction is done in long to avoid int overflow before narrowing back.
-		int x2 = xMin > x ? x : x > xExtreme ? (int) (((long) x) - ((long) xExtreme)) : 0;
+		int x2 = xMin > x ? (int) (((long) x) - ((long) xMin)) : x > xExtreme ? (int) (((long) x) - ((long) xExtreme)) : 0;
 		int xPos;
 		if (x2 < 0) {
 			this.translateX(x2);

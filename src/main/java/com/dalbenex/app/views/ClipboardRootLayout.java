@@ -28,16 +28,19 @@ public class ClipboardRootLayout extends FrameLayout {
     }
 
     /**
-     * setBus must run before any key arrives. A back press posts on both the down and up events,
-     * so one press sends two events. Other keys return false without calling super, so child views
-     * never receive them.
+     * setBus must run before any key arrives. A back press posts once, on its up event. Other keys
+     * go to the child views.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean handled = false;
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            bus.post(new BackPressedEvent3());
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                bus.post(new BackPressedEvent3());
+            }
             handled = true;
+        } else {
+            handled = super.dispatchKeyEvent(event);
         }
 
         return handled;

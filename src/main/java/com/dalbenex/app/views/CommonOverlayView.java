@@ -23,7 +23,10 @@ public class CommonOverlayView extends FrameLayout {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean handled = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			bus.post(new OverlayDismissEvent());
+			// One back press posts once, on its up event.
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				bus.post(new OverlayDismissEvent());
+			}
 			handled = true;
 		}
 		return handled;

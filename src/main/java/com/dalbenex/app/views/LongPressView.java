@@ -19,8 +19,13 @@ public class LongPressView extends RelativeLayout {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean handled = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			bus.post(new OverlayClosedEvent());
+			// One back press posts once, on its up event.
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				bus.post(new OverlayClosedEvent());
+			}
 			handled = true;
+		} else {
+			handled = super.dispatchKeyEvent(event);
 		}
 		return handled;
 	}

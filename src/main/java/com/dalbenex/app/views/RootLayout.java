@@ -205,10 +205,11 @@ public class RootLayout extends RelativeLayout {
                 longPressed = false;
                 handler.removeCallbacks(longPressRunnable);
 
+                // The hit rect is in this layout's coordinates, as are the event's own x and y.
                 Rect rect = new Rect();
                 containerView.getHitRect(rect);
-                int x = (int) event.getRawX();
-                int y = (int) event.getRawY();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
 
                 // A drop ends the drag only when the recycler reports canDrag. An UP outside the
                 // container with no drag posts ActionCompletedEvent, so setBus must have been
@@ -437,14 +438,17 @@ public class RootLayout extends RelativeLayout {
     }
 
     /**
-     * The contacts list takes priority over the pager. Both views are read unconditionally here,
-     * so each must be present. The pager page is looked up by tag, e.g. tab 2 gives "Item2".
+     * The contacts list takes priority over the pager. Either view may be absent, and then no drag
+     * starts on it. The pager page is looked up by tag, e.g. tab 2 gives "Item2".
      */
     private ReorderRecyclerView findRecyclerAt(MotionEvent event) {
         ReorderRecyclerView target = null;
+        // A background prepared for an earlier pager touch whose drag never started is dropped.
+        savedIcon = null;
 
         recyclerRect = new Rect();
-        contactsView.getGlobalVisibleRect(recyclerRect);
+        if (contactsView != null)
+            contactsView.getGlobalVisibleRect(recyclerRect);
         int x = (int) event.getX();
         int y = (int) event.getY();
 
@@ -452,7 +456,8 @@ public class RootLayout extends RelativeLayout {
             target = contactsView;
         } else {
             recyclerRect = new Rect();
-            viewPager.getGlobalVisibleRect(recyclerRect);
+            if (viewPager != null)
+                viewPager.getGlobalVisibleRect(recyclerRect);
 
             if (recyclerRect.contains(x, y) && allowDragOnViewPager) {
                 savedIcon = ButtonBackgrounds.createBackground(getContext(), settingsHandler);

@@ -357,8 +357,8 @@ private void animateTransition(final boolean shown, final Runnable r)
 			if (DeviceUtils.isTablet(context))
 			{
 				layoutContainer();
-				// Lay the container out again once its size is known.
-				containerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> layoutContainer());
+				// Lay the container out again once its size is known, on the next layout pass only.
+				LayoutListeners.addOneShotGlobalLayoutListener(containerView, () -> layoutContainer());
 			}
 			// The container grows from 20% to full size around the touch point. The hide animation
 			// at the other branch reverses this.

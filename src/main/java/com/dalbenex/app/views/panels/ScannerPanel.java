@@ -1,5 +1,6 @@
 package com.dalbenex.app.views.panels;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import javax.inject.Inject;
 
 import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
+import timber.log.Timber;
 
 /**
  * Scans codes and hands off the text. URLs and tel links open through a chooser, smsto links start
@@ -95,9 +97,9 @@ public class ScannerPanel extends Panel implements ZBarScannerView.ResultHandler
         } else if (isSmsLink(qrText)) {
             String number = null;
             String text = null;
-            // "smsto:123:hi" splits into 3 parts, giving number "123" and text "hi". Four or more
-            // parts, such as a body with a colon, leave number null and nothing is launched.
-            final String[] split = qrText.split(":");
+            // "smsto:123:hi" splits into 3 parts, giving number "123" and text "hi". The split stops
+            // at 3 parts, so a body with a colon, such as "at 12:30", stays whole.
+            final String[] split = qrText.split(":", 3);
             if (split.length == 2) {
                 number = split[1];
             } else if (split.length == 3) {
@@ -169,6 +171,11 @@ public class ScannerPanel extends Panel implements ZBarScannerView.ResultHandler
             smsIntent.putExtra("sms_body", text);
         }
         smsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getContext().startActivity(smsIntent);
+        try {
+            getContext().startActivity(smsIntent);
+        } catch (ActivityNotFoundException e) {
+            // A device with no messaging app, such as a tablet, has nothing to send it.
+            Timber.e(e, "No app sends SMS.");
+        }
     }
 }
