@@ -2,6 +2,7 @@ package com.dalbenex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -113,6 +114,17 @@ public class ClipboardTest {
         tapRow(0);
         assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
         assertEquals("otters", host.lastStarted().getStringExtra(SearchManager.QUERY));
+        assertNull(sheet());
+
+        // The clipboard holds a picture by the time the provider is tapped.
+        Intent first = host.lastStarted();
+        copy("otters");
+        tapAction(host.app.getString(R.string.action_search_name));
+        ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
+        tapRow(0);
+        assertNotSame(first, host.lastStarted());
+        assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
         assertNull(sheet());
     }
 

@@ -89,16 +89,21 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter$
             holder.colorCheck.setColorFilter(Color.WHITE);
             // Only a holder bound to the selected color becomes selectedHolder.
             selectedHolder = holder;
+        } else {
+            // A recycled holder of the selected color shows no check for its new color.
+            holder.colorCheck.setVisibility(View.INVISIBLE);
         }
 
         holder.itemView.setOnClickListener(v -> onColorClick(color, holder, v));
     }
 
     final void onColorClick(final String color, final ColorPickerAdapter$ColorPickerHolder holder, View v) {
-        // Clicking the current color does nothing. selectedHolder must already be set here, or
-        // this throws NullPointerException.
+        // Clicking the current color does nothing. selectedHolder is null while the selected
+        // color has not been bound, and then there is no check to hide.
         if (!color.equals(selectedColor)) {
-            selectedHolder.colorCheck.setVisibility(View.INVISIBLE);
+            if (selectedHolder != null) {
+                selectedHolder.colorCheck.setVisibility(View.INVISIBLE);
+            }
 
             selectedColor = color;
             selectedHolder = holder;

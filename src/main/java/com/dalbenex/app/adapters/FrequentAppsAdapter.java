@@ -100,12 +100,15 @@ public class FrequentAppsAdapter extends ActionsAdapter {
         // Initialize component's views with the launch data
         AppItem app = (AppItem) action;
         Intent intent = app.getLaunchIntent(context, app.appInfo);
+        // Only the load this bind starts may fill the row, so a recycled row drops an earlier one's.
+        holder.icon.setTag(null);
         try {
             // With a launch intent, the icon and label load on the worker and show up later.
             // Without one, they load synchronously from appInfo.
             if (intent != null) {
                 ActivityInfo activityInfo = packageManager.getActivityInfo(
                         intent.getComponent(), 67108864);
+                holder.icon.setTag(activityInfo);
                 worker.executeParallel(FrequentAppRunnable.create(this, activityInfo, holder));
             } else {
                 holder.icon.setImageDrawable(app.appInfo.loadIcon(packageManager));
@@ -113,6 +116,8 @@ public class FrequentAppsAdapter extends ActionsAdapter {
             }
         } catch (PackageManager.NameNotFoundException nnfe) {
             timber.log.Timber.e(nnfe, "Failed to retrieve application info.");
+            holder.icon.setImageDrawable(null);
+            holder.name.setText(null);
         }
         holder.icon.setOnClickListener(FrequentAppClickListener.create(this, action));
     }
@@ -124,12 +129,14 @@ public class FrequentAppsAdapter extends ActionsAdapter {
         // Loads the label and icon off the UI thread and posts the result to the UI thread.
         Drawable appIcon = activityInfo.loadIcon(packageManager);
         CharSequence appName = activityInfo.loadLabel(packageManager);
-        handler.post(IconLabelUpdateRunnable.create(holder, appIcon, appName));
+        handler.post(IconLabelUpdateRunnable.create(holder, appIcon, appName, activityInfo));
     }
 
-    static void applyIconAndLabel(ActionsAdapter.ViewHolder holder, Drawable appIcon, CharSequence appName) {
-        holder.icon.setImageDrawable(appIcon);
-        holder.name.setText(appName);
+    static void applyIconAndLabel(ActionsAdapter.ViewHolder holder, Drawable appIcon, CharSequence appName, ActivityInfo activityInfo) {
+        if (holder.icon.getTag() == activityInfo) {
+            holder.icon.setImageDrawable(appIcon);
+            holder.name.setText(appName);
+        }
     }
 
     void launchAction(BaseAction action, View v) {

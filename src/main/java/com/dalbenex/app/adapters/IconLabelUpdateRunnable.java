@@ -1,5 +1,6 @@
 package com.dalbenex.app.adapters;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 
 import com.dalbenex.app.adapters.actions.ActionsAdapter;
@@ -13,19 +14,21 @@ final class IconLabelUpdateRunnable implements Runnable {
     private final ActionsAdapter.ViewHolder holder;
     private final Drawable drawable;
     private final CharSequence sequence;
+    private final ActivityInfo info;
 
-    private IconLabelUpdateRunnable(ActionsAdapter.ViewHolder holder, Drawable drawable, CharSequence sequence) {
+    private IconLabelUpdateRunnable(ActionsAdapter.ViewHolder holder, Drawable drawable, CharSequence sequence, ActivityInfo info) {
         this.holder = holder;
         this.drawable = drawable;
         this.sequence = sequence;
+        this.info = info;
     }
 
-    public static Runnable create(ActionsAdapter.ViewHolder holder, Drawable drawable, CharSequence sequence) {
-        return new IconLabelUpdateRunnable(holder, drawable, sequence);
+    public static Runnable create(ActionsAdapter.ViewHolder holder, Drawable drawable, CharSequence sequence, ActivityInfo info) {
+        return new IconLabelUpdateRunnable(holder, drawable, sequence, info);
     }
 
     @Override
     public void run() {
-        FrequentAppsAdapter.applyIconAndLabel(holder, drawable, sequence);
+        FrequentAppsAdapter.applyIconAndLabel(holder, drawable, sequence, info);
     }
 }

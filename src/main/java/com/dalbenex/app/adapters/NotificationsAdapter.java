@@ -149,7 +149,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
 
             ButtonBackgrounds.applyButtonBackground(context, holder.icon, settings);
 
-            holder.itemView.setOnClickListener(view -> onNotificationClick(notificationAction, position, view));
+            holder.itemView.setOnClickListener(view -> onNotificationClick(notificationAction, holder.getAdapterPosition(), view));
 
             NotificationAction action = (NotificationAction) notificationAction;
             // A reset action shows no badge. A count of 1 shows the small dot; any other count,
@@ -176,13 +176,16 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         holder.name.setText(notificationAction.getName2());
 
         ApplicationInfo applicationInfo;
+        // The icon shows only if the holder is still bound to this package when the load ends.
+        holder.icon.setTag(notificationAction.packageName);
         try {
             applicationInfo = packageManager.getApplicationInfo(notificationAction.packageName, 67108864);
             // Icon loading is handed to executor, and the drawable is then applied through handler
             // on the main looper.
             executor.executeParallel(() -> loadAppIcon(applicationInfo, holder));
         } catch (PackageManager.NameNotFoundException e) {
-            // package is missing, the icon is left as it is
+            // package is missing, so a recycled holder shows no icon of another app
+            holder.icon.setImageDrawable(null);
         }
     }
 
@@ -200,8 +203,12 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
 
     void loadAppIcon(ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
         final Drawable icon = packageManager.getApplicationIcon(applicationInfo);
-        // set the icon on the main thread
-        handler.post(() -> applyIcon(holder, icon));
+        // set the icon on the main thread, unless the holder was bound to another package meanwhile
+        handler.post(() -> {
+            if (applicationInfo.packageName.equals(holder.icon.getTag())) {
+                applyIcon(holder, icon);
+            }
+        });
     }
 
     static void applyIcon(NotificationsAdapter$ViewHolder holder, Drawable icon) {
@@ -221,6 +228,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     public void removeItem(int position) {
+        // NotificationsController keeps a removed notification's item, marked read, so its cell is redrawn.
         notifyItemChanged(position);
     }
 

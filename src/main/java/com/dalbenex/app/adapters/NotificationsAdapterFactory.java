@@ -3,6 +3,7 @@ package com.dalbenex.app.adapters;
 import android.content.Context;
 
 import com.squareup.otto.Bus;
+import com.dalbenex.app.inject.ForStyle;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.NotificationsController;
@@ -24,7 +25,7 @@ public class NotificationsAdapterFactory {
     private final Worker worker;
 
     @Inject
-    public NotificationsAdapterFactory(Context context, Bus eventBus, AnalyticsTracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
+    public NotificationsAdapterFactory(@ForStyle Context context, Bus eventBus, AnalyticsTracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
         this.context = context;
         bus = eventBus;
         this.gaTracker = gaTracker;

@@ -330,7 +330,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                 // not enabled - we need to recreate it in order to apply the changes.
                 notifyDataSetChanged();
             } else if (page != null) {
-                ((NotificationsAdapter) ((RecyclerView) page).getAdapter()).moveToTop(position);
+                ((NotificationsAdapter) ((RecyclerView) page).getAdapter()).removeItem(position);
             }
         }
     }
@@ -345,7 +345,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
             if (page != null && !(page instanceof RecyclerView)) {
                 notifyDataSetChanged();
             } else if (page != null) {
-                ((NotificationsAdapter) ((RecyclerView) page).getAdapter()).removeItem(position);
+                ((NotificationsAdapter) ((RecyclerView) page).getAdapter()).moveToTop(position);
             }
         }
     }

@@ -30,6 +30,11 @@ public class TutorialPagerAdapter extends PagerAdapter {
     private final LayoutInflater inflater;
     private final View hintView;
 
+    /**
+     * Page 0's endless shake; it ends on the bubble click or when page 0 is destroyed.
+     */
+    private ObjectAnimator shakeAnimator;
+
     public TutorialPagerAdapter(Context context, LockableViewPager pager, View hintView) {
         this.context = context;
         this.pager = pager;
@@ -86,7 +91,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
             // There are 26 evenly spaced values over 5000 ms with a linear interpolator, so 25
             // steps of 200 ms. The bubble shakes by up to 3 dp for the first 7 steps (1.4 s), then
             // rests 3.6 s before repeating.
-            final ObjectAnimator shakeAnimator =
+            shakeAnimator =
                 ObjectAnimator.ofFloat(bubble, View.TRANSLATION_X, 0, -maxShift, maxShift, -maxShift,
                     maxShift, -maxShift, maxShift, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                     0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
@@ -120,6 +125,8 @@ public class TutorialPagerAdapter extends PagerAdapter {
         // Paging is enabled here, when the bubble is clicked.
         pager.setPagingEnabled(true);
         textSwitcher.showNext();
+        // The bubble was tapped, so it stops shaking and rests in place.
+        shakeAnimator.end();
 
         final ObjectAnimator hideImg = ObjectAnimator
             .ofFloat(image, View.ALPHA, 0).setDuration(100);
@@ -159,6 +166,9 @@ public class TutorialPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (position == 0) {
+            shakeAnimator.cancel();
+        }
         container.removeView((View) object);
     }
 

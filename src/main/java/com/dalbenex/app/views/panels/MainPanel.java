@@ -730,12 +730,12 @@ public class MainPanel extends Panel implements NotificationListener {
     @Override
     public void onItemChanged(int index) {
         updateNotificationBadge();
-        categoryPagerAdapter.notifyNotificationRemoved(index);
+        categoryPagerAdapter.notifyNotificationChanged(index);
     }
 
     @Override
     public void onItemRemoved(int index) {
         updateNotificationBadge();
-        categoryPagerAdapter.notifyNotificationChanged(index);
+        categoryPagerAdapter.notifyNotificationRemoved(index);
     }
 }
