@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,11 @@ public class ActionsTest {
         assertNotNull(camera);
         Intent capture = host.lastStarted();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // Made anew behind the camera (a rotation), it starts no second camera and takes its photo.
+        camera.recreate();
+        host.settle();
+        assertSame(capture, host.lastStarted());
+        camera = host.activity(ActionActivity.class);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         host.settle();
 

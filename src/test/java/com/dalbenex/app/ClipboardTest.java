@@ -43,6 +43,13 @@ public class ClipboardTest {
         host.advance(300);
     }
 
+    /** A copied image: a clip with no text. */
+    private void copyImage() {
+        ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
+        host.advance(300);
+    }
+
     private ClipboardRootLayout sheet() {
         for (View window : host.windows()) {
             if (window instanceof ClipboardRootLayout) {
@@ -94,14 +101,23 @@ public class ClipboardTest {
         host.launchPastTutorial();
         int windows = host.windows().size();
         copy("");
-        ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
-        host.advance(300);
+        copyImage();
         assertEquals(host.describe(), windows, host.windows().size());
 
         copy("Parcel locker 31, code 5521");
         assertNotNull(host.describe(), sheet());
         assertEquals("Search,Save,Share,Translate", rows(R.id.items_list, R.id.action_name));
+
+        // An image copied while the sheet shows leaves no text to search for or translate.
+        copyImage();
+        tapAction(host.app.getString(R.string.action_search_name));
+        tapRow(0);
+        assertEquals("", host.lastStarted().getStringExtra(SearchManager.QUERY));
+        copy("Parcel locker 31");
+        copyImage();
+        tapAction(host.app.getString(R.string.action_translate_name));
+        assertEquals(Intent.ACTION_VIEW, host.lastStarted().getAction());
+        assertEquals("", host.lastStarted().getData().getQueryParameter("q"));
     }
 
     @Test

@@ -91,7 +91,9 @@ public class ActionActivity extends Activity {
             requestId = getIntent().getIntExtra("requestId", -1);
         }
 
-        switch (requestId) {
+        // A recreated activity starts nothing: the camera or picker it started is still in front
+        // and its result comes here.
+        switch (savedInstanceState == null ? requestId : -1) {
             case 1001:
                 captureImage();
                 break;
@@ -224,14 +226,14 @@ public class ActionActivity extends Activity {
         // The service is bound on every start and released in onStop, so sendMessage may run while
         // unbound and must queue.
         Intent intent = new Intent(this, WidgetService.class);
-        bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // serviceBound becomes true only in ActionConnection.onServiceConnected, so unbindService
-        // is skipped when no connection was made.
+        // serviceBound is set by the bindService in onStart, so a binding whose connection has not
+        // arrived yet is released too.
         if (serviceBound) {
             unbindService(connection);
             serviceBound = false;

@@ -39,7 +39,7 @@ public class LauncherActivity extends Activity {
         graph.inject(this);
 
         Intent service = new Intent(this, WidgetService.class);
-        // Starting the service before binding keeps it running after unbindService in
+        // Starting the service before binding keeps it running after unbindService below or in
         // sendResultAndFinish.
         startService(service);
         bindService(service, connection, Context.BIND_AUTO_CREATE);
@@ -55,6 +55,8 @@ public class LauncherActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             overridePendingTransition(0, 0);
+            // Nothing is sent on a first launch, and the tutorial's task ends this activity.
+            unbindService(connection);
         }
     }
 

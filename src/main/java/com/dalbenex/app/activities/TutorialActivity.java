@@ -81,7 +81,7 @@ public class TutorialActivity extends BaseActivity implements ActionCallback {
         super.onStart();
 
         Intent intent = new Intent(this, WidgetService.class);
-        bindService(intent, connection, BIND_AUTO_CREATE);
+        serviceBound = bindService(intent, connection, BIND_AUTO_CREATE);
     }
 
     @Override

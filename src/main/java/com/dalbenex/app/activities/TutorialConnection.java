@@ -17,7 +17,7 @@ class TutorialConnection implements ServiceConnection {
         try {
             activity.serviceMessenger = new Messenger(service);
             // Message 5 goes out as soon as the messenger exists. serviceBound matters only to
-            // onStop, which unbinds only after a connection.
+            // onStop, which unbinds whenever onStart's bindService succeeded.
             activity.sendMessage(5);
             activity.serviceBound = true;
         } catch (ClassCastException e) {

@@ -140,14 +140,14 @@ public class QykNotificationService extends NotificationListenerService {
 	}
 
 	private void loadActiveNotifications() {
-		// Assigned before the fetch, so on failure the cache stays empty but non-null, and later
-		// events do not refetch.
-		this.pendingNotifications = new ArrayList();
+		// Assigned only after a successful fetch, so on failure the cache stays null and the next
+		// event fetches again.
 		StatusBarNotification[] currentNotifications = getActiveNotifications();
 		if (currentNotifications == null) {
 			Timber.d("Unable to fetch notifications");
 			return;
 		}
+		this.pendingNotifications = new ArrayList();
 		int i = 0;
 		for (int length = currentNotifications.length; i < length; i++) {
 			StatusBarNotification sbn = currentNotifications[i];
@@ -218,10 +218,10 @@ public class QykNotificationService extends NotificationListenerService {
 			loadActiveNotifications();
 		}
 		Intent intent = new Intent();
-		// pendingNotifications is never null after loading, so a failed fetch still broadcasts an
-		// empty list.
-		ArrayList applicationInfos = new ArrayList(this.pendingNotifications.size());
-		Iterator it = this.pendingNotifications.iterator();
+		// pendingNotifications is still null after a failed fetch, which broadcasts an empty list.
+		ArrayList notifications = this.pendingNotifications == null ? new ArrayList() : this.pendingNotifications;
+		ArrayList applicationInfos = new ArrayList(notifications.size());
+		Iterator it = notifications.iterator();
 		while (it.hasNext()) {
 			applicationInfos.add(NotificationParcelable.create(this, (StatusBarNotification) it.next()));
 		}

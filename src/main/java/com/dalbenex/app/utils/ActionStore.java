@@ -810,6 +810,13 @@ public class ActionStore {
             packages.add(usage);
         }
 
+        // Stored apps that are not among the recent tasks keep their entries and counts.
+        for (Object usage : usageMap.values()) {
+            if (!packages.contains(usage)) {
+                packages.add((AppUsage) usage);
+            }
+        }
+
         return packages;
     }
 

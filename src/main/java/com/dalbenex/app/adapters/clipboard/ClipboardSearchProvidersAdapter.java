@@ -1,5 +1,6 @@
 package com.dalbenex.app.adapters.clipboard;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -69,8 +70,10 @@ public class ClipboardSearchProvidersAdapter extends RecyclerView.Adapter {
 
     final void onProviderClicked(int position, SearchSubaction action, View view) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        // Only the first item of the primary clip is used, converted to a String.
-        String copiedText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        // Only the first item of the primary clip is used, converted to a String; a clipboard
+        // emptied or holding no text since the sheet showed searches for nothing.
+        ClipData clip = clipboard.getPrimaryClip();
+        String copiedText = clip == null || clip.getItemAt(0).getText() == null ? "" : clip.getItemAt(0).getText().toString();
 
         Map<String, String> params = new HashMap<>();
         params.put("position", String.valueOf(position));

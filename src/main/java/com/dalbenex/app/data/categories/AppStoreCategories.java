@@ -28,7 +28,7 @@ public class AppStoreCategories {
         appCategoryStringsMap.put("GAME", R.string.app_category_game);
         appCategoryStringsMap.put("PRODUCTIVITY", R.string.app_category_productivity);
         appCategoryStringsMap.put("MEDIA_AND_VIDEO", R.string.app_category_media_and_video);
-        appCategoryStringsMap.put("PHOTOGRAPHY", R.string.app_category_media_and_video);
+        appCategoryStringsMap.put("PHOTOGRAPHY", R.string.app_category_photography);
         appCategoryStringsMap.put("PERSONALIZATION", R.string.app_category_personalization);
         appCategoryStringsMap.put("GAME_WORD", R.string.app_category_game_word);
         appCategoryStringsMap.put("GAME_TRIVIA", R.string.app_category_game_trivia);

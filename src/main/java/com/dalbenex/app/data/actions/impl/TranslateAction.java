@@ -1,5 +1,6 @@
 package com.dalbenex.app.data.actions.impl;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +22,10 @@ public class TranslateAction extends BaseAction {
     }
 
     public void execute(Context context, Bus eventBus) {
-        // This is outside the try, so an empty clipboard or a non-text clip throws here instead of
-        // reaching the web fallback.
-        String toTranslate = ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        // An empty clipboard or a clip without text leaves nothing to translate, and the translator
+        // opens empty.
+        ClipData clip = ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String toTranslate = clip == null || clip.getItemAt(0).getText() == null ? "" : clip.getItemAt(0).getText().toString();
         try {
             // Language code only, e.g. "en"; the region is dropped.
             String destLang = Locale.getDefault().getLanguage();

@@ -36,10 +36,10 @@ public class ToggleMobileDataAction extends BaseAction {
 				Class<?> connectivityManagerClass = ConnectivityManager.class;
 				Method setMobileDataEnabledMethod = connectivityManagerClass.getDeclaredMethod("setMobileDataEnabled", boolean.class);
 				setMobileDataEnabledMethod.setAccessible(true);
-				// enabled is flipped before invoke, so the value passed is the requested new
-				// state.
+				// The requested new state is passed, and enabled is flipped only once invoke
+				// returns, so a failed call leaves it as it was.
+				setMobileDataEnabledMethod.invoke(connManager, !enabled);
 				enabled = !enabled;
-				setMobileDataEnabledMethod.invoke(connManager, enabled);
 			} catch (NoSuchMethodException | IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
 				// Reflection failures are logged here and not rethrown.
 				Timber.e(e, "Error");

@@ -58,6 +58,7 @@ public class ToggleWifiAction extends BaseAction {
 			this.view = view;
 
 			enabled = wifiManager.isWifiEnabled();
+			refreshView();
 		}
 	}
 
