@@ -2,7 +2,6 @@ package com.dalbenex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +40,13 @@ public class ClipboardTest {
     private void copy(String text) {
         ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("text", text));
+        host.advance(300);
+    }
+
+    /** A copied image: a clip with no text. */
+    private void copyImage() {
+        ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
         host.advance(300);
     }
 
@@ -95,14 +101,23 @@ public class ClipboardTest {
         host.launchPastTutorial();
         int windows = host.windows().size();
         copy("");
-        ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
-        host.advance(300);
+        copyImage();
         assertEquals(host.describe(), windows, host.windows().size());
 
         copy("Parcel locker 31, code 5521");
         assertNotNull(host.describe(), sheet());
         assertEquals("Search,Save,Share,Translate", rows(R.id.items_list, R.id.action_name));
+
+        // An image copied while the sheet shows leaves no text to search for or translate.
+        copyImage();
+        tapAction(host.app.getString(R.string.action_search_name));
+        tapRow(0);
+        assertEquals("", host.lastStarted().getStringExtra(SearchManager.QUERY));
+        copy("Parcel locker 31");
+        copyImage();
+        tapAction(host.app.getString(R.string.action_translate_name));
+        assertEquals(Intent.ACTION_VIEW, host.lastStarted().getAction());
+        assertEquals("", host.lastStarted().getData().getQueryParameter("q"));
     }
 
     @Test
@@ -114,17 +129,6 @@ public class ClipboardTest {
         tapRow(0);
         assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
         assertEquals("otters", host.lastStarted().getStringExtra(SearchManager.QUERY));
-        assertNull(sheet());
-
-        // The clipboard holds a picture by the time the provider is tapped.
-        Intent first = host.lastStarted();
-        copy("otters");
-        tapAction(host.app.getString(R.string.action_search_name));
-        ((ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/1")));
-        tapRow(0);
-        assertNotSame(first, host.lastStarted());
-        assertEquals(Intent.ACTION_WEB_SEARCH, host.lastStarted().getAction());
         assertNull(sheet());
     }
 

@@ -70,10 +70,10 @@ public class ClipboardSearchProvidersAdapter extends RecyclerView.Adapter {
 
     final void onProviderClicked(int position, SearchSubaction action, View view) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        // Only the first item of the primary clip is used, converted to a String; an item with no
-        // text, such as a URI, gives its text form, and an empty clipboard an empty query.
+        // Only the first item of the primary clip is used, converted to a String; a clipboard
+        // emptied or holding no text since the sheet showed searches for nothing.
         ClipData clip = clipboard.getPrimaryClip();
-        String copiedText = clip == null ? "" : clip.getItemAt(0).coerceToText(context).toString();
+        String copiedText = clip == null || clip.getItemAt(0).getText() == null ? "" : clip.getItemAt(0).getText().toString();
 
         Map<String, String> params = new HashMap<>();
         params.put("position", String.valueOf(position));
