@@ -225,6 +225,34 @@ public class ContactsTest {
         assertFalse("the widget hides", host.get(WidgetHandler.class).isShown());
     }
 
+    /** The name under the contact at that position. */
+    private String name(RecyclerView row, int position) {
+        return ((TextView) item(row, position).findViewById(R.id.action_name)).getText().toString();
+    }
+
+    @Test
+    public void anotherContactTakesOverTheOpenSubactionsAndAnEditClosesThem() {
+        host.launchPastTutorial();
+        RecyclerView row = openRow();
+        click(item(row, 0));
+        // Eve, after Ann's open subactions, opens hers in their place; then Dee, before Eve's.
+        click(item(row, 5));
+        assertEquals("Eve", name(row, 4));
+        assertNotNull(item(row, 5).findViewById(R.id.subactions_list));
+        click(item(row, 3));
+        assertEquals(7, row.getAdapter().getItemCount());
+        assertEquals("Dee", name(row, 3));
+        assertNotNull(item(row, 4).findViewById(R.id.subactions_list));
+
+        // Eve, after Dee's open subactions, is removed in the contacts editor.
+        click(item(row, 6));
+        View panel = root.findViewById(R.id.edit_contacts_layout);
+        click(item(panel.findViewById(R.id.contacts_recycler_view), 4));
+        click(root.findViewById(R.id.button_remove));
+        click(panel.findViewById(R.id.header_back_button));
+        assertEquals(Arrays.asList("Ann", "Bob", "Cy", "Dee", ""), texts(row, R.id.action_name));
+    }
+
     @Test
     public void aSubactionWithSeveralChoicesRunsTheChosenOne() {
         host.launchPastTutorial();

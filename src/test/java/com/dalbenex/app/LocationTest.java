@@ -147,6 +147,13 @@ public class LocationTest {
         setFix(52.52, 13.405);
         tapQuickAction("Share location");
         assertEquals(Arrays.asList("Mail", "Copy to clipboard", "Chat"), rows());
+        // A reused row bound to Chat, then to Copy to clipboard before Chat's label has loaded.
+        RecyclerView list = subactionsList();
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(reused, 2);
+        list.getAdapter().onBindViewHolder(reused, 1);
+        host.settle();
+        assertEquals("Copy to clipboard", texts(reused.itemView));
 
         String link = "http://maps.google.com/maps?q=52.52,13.405&ll=52.52,13.405";
         clickRow("Copy to clipboard");

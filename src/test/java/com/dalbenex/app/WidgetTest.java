@@ -192,6 +192,31 @@ public class WidgetTest {
         assertEquals(edited, labels(root, 0));
     }
 
+    /** The cells at two positions of a page, each bound again to the other's item, as a list reuses its cells. */
+    private View[] rebindSwapped(RecyclerView page, int first, int second) {
+        RecyclerView.ViewHolder one = page.findViewHolderForAdapterPosition(first);
+        RecyclerView.ViewHolder other = page.findViewHolderForAdapterPosition(second);
+        page.getAdapter().onBindViewHolder(one, second);
+        page.getAdapter().onBindViewHolder(other, first);
+        return new View[] {one.itemView, other.itemView};
+    }
+
+    @Test
+    public void aReusedCellDoesWhatItsNewItemDoes() {
+        RootLayout root = open();
+        View addInHomesCell = rebindSwapped(host.page(root, 0), 3, 7)[0];
+        host.touch(addInHomesCell.findViewById(R.id.action_icon), 0, 0, 50);
+        View panel = root.findViewById(R.id.edit_actions_layout);
+        assertNotNull("the Add icon opens the editor", panel);
+        host.touch(panel.findViewById(R.id.header_back_button), 0, 0, 50);
+        host.advance(600);
+
+        View homeInAddsCell = rebindSwapped(host.page(root, 0), 3, 7)[1];
+        homeInAddsCell.performClick();
+        host.advance(600);
+        assertNull("a tap beside an action's icon opens no editor", root.findViewById(R.id.edit_actions_layout));
+    }
+
     @Test
     public void aGroupEditedInTheEditPanelRunsItsChoiceAndStillOffersAllItsSubactions() {
         RootLayout root = open();

@@ -117,8 +117,9 @@ public class ActionsAdapter extends ReorderAdapter {
 	}
 
 	/**
-	 * Holders are reused, so the action and the tag are cleared first. Otherwise a former Add cell
-	 * would keep its "Add" tag. While dragging, visibility is left as it is.
+	 * Holders are reused, so the action, the tag, the cell's click listener, the icon's padding and
+	 * the shadow are reset first. Otherwise a former Add cell would keep its "Add" tag and open the
+	 * editor on a tap beside the icon. While dragging, visibility is left as it is.
 	 */
 	public void bindHolder(final ViewHolder holder, final int position) {
 		if(!frozen){
@@ -126,6 +127,11 @@ public class ActionsAdapter extends ReorderAdapter {
 		}
 		holder.container.setAction(null);
 		holder.itemView.setTag(null);
+		holder.itemView.setOnClickListener(null);
+		holder.itemView.setClickable(false);
+		int iconPadding = (int) DensityUtils.dpToPx(context, 8);
+		holder.icon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+		holder.shadowView.setVisibility(View.VISIBLE);
 
         int spanCount;
         if(recyclerView.getLayoutManager() instanceof GridLayoutManager) {
@@ -182,6 +188,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			holder.icon.setImageResource(R.drawable.ic_add);
 			holder.icon.setAlpha(0.25f);
 			holder.shadowView.setVisibility(View.INVISIBLE);
+			holder.icon.setOnClickListener(this::onAddClicked);
 			holder.itemView.setOnClickListener(this::onAddClicked);
 		} else {
 			Timber.d("View does not exist.");
@@ -196,7 +203,7 @@ public class ActionsAdapter extends ReorderAdapter {
     /**
      * Unavailable actions only report the missing app. Group 0 and group 2 execute directly. Group
      * 1 runs its single subaction directly, or otherwise posts ActionSelectedEvent. Other
-     * exceptions are swallowed, and analytics are sent even if execution threw.
+     * exceptions are logged and swallowed, and analytics are sent even if execution threw.
      */
     final void onActionClicked(final BaseAction action, final ViewHolder holder, int position, View view) {
 		if (!action.isAvailable(context)) {
@@ -220,6 +227,7 @@ public class ActionsAdapter extends ReorderAdapter {
 					if (e instanceof ActivityNotFoundException) {
 						PackageUtils.openStoreListing(context, action.packageName);
 					}
+					Timber.e(e, "Exception when perfoming action");
 				}
 				holder.icon.setSelected(action.isSubmenu());
 			} else if (action.group == 1) {

@@ -66,6 +66,9 @@ public class SubactionsAdapter extends RecyclerView.Adapter<SubactionsAdapter.Su
 
     @Override public void onBindViewHolder(SubactionOptionsHolder holder, int position) {
         final Subaction subaction = (Subaction) subactions.get(position);
+        // Marks the subaction the holder shows, so a late icon and label of an earlier bind are
+        // dropped.
+        holder.itemView.setTag(subaction);
 
         if (subaction instanceof ShareSubaction) {
             ShareSubaction shareSubaction = (ShareSubaction) subaction;
@@ -89,7 +92,7 @@ public class SubactionsAdapter extends RecyclerView.Adapter<SubactionsAdapter.Su
     final void loadIconAndLabel(ShareSubaction subaction, SubactionOptionsHolder holder) {
         Drawable icon = subaction.resolveInfo.loadIcon(context.getPackageManager());
         CharSequence label = subaction.resolveInfo.loadLabel(context.getPackageManager());
-        handler.post(SubactionUpdateRunnable.create(holder, label, icon));
+        handler.post(SubactionUpdateRunnable.create(holder, subaction, label, icon));
     }
 
     final void onSubactionClick(int position, Subaction subaction, View view) {

@@ -3,7 +3,9 @@ package com.dalbenex.app.adapters.contacts;
 import android.view.View;
 
 /**
- * Captures the row position and holder at creation and forwards them with the click.
+ * Captures the row position and holder at creation. A click forwards the holder's current adapter
+ * position, not the captured one: a subactions row opened before the row moves it without a new
+ * bind.
  */
 final class ContactActionClickListener implements View.OnClickListener
 {
@@ -26,7 +28,7 @@ final class ContactActionClickListener implements View.OnClickListener
 
 	public void onClick(View view)
 	{
-		adapter.onActionClicked(position, holder, view);
+		adapter.onActionClicked(holder.getAdapterPosition(), holder, view);
 	}
 
 }

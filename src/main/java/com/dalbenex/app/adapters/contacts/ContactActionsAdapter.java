@@ -218,13 +218,13 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 if (position == (expandedPosition - 1)) {
                     com.crashlytics.android.Crashlytics.log("Hide subactions");
                     hideSubactions();
-                } else if (position >= actions.size()) {
+                } else if (position == RecyclerView.NO_POSITION || position >= getItemCount() - 1) {
                     Timber.d("Invalid index on click: " + position);
                     com.crashlytics.android.Crashlytics.setInt("Position", position);
                     com.crashlytics.android.Crashlytics.setInt("Actions size", actions.size());
                     com.crashlytics.android.Crashlytics.logException(new Exception("Invalid index on click"));
                 } else {
-                    BaseAction action = actions.get(position);
+                    BaseAction action = getAction(position);
 
                     if (action.group == 1) {
                         com.crashlytics.android.Crashlytics.log("Show subactions");
@@ -238,6 +238,14 @@ public class ContactActionsAdapter extends ReorderAdapter {
     }
 
     private void showSubactions(int position, ContactActionsAdapter$ContactActionViewHolder holder) {
+        // A row open for another contact closes first; a contact after it moves back by one.
+        if (isExpanded()) {
+            if (position > expandedPosition) {
+                position--;
+            }
+            hideSubactions();
+        }
+
         // Touch stays off until onSubactionsClosed or onDelayedClose clears pendingAnimation.
         recyclerView2.setTouchEnabled(false);
         pendingAnimation = ContactActionsRefresher.create(this);
@@ -363,6 +371,11 @@ public class ContactActionsAdapter extends ReorderAdapter {
     // UPDATES
 
     public void updateActions(List<BaseAction> updated) {
+        // An open subactions row closes first, so the list indexes below are adapter positions.
+        if (isExpanded()) {
+            hideSubactions();
+        }
+
         // Upserts run first, then old actions not found in updated are removed.
         for (BaseAction updatedAction: updated) {
             upsertAction((ContactAction2) updatedAction);
