@@ -333,7 +333,10 @@ public final class AppHost {
         settle();
     }
 
-    /** Waits until the Worker's tasks have all run; true if it had any. */
+    /**
+     * Waits until the Worker's tasks have all run; true if it had any, or if one ran since the last
+     * look, as its result may wait on the main looper.
+     */
     private boolean awaitWorker() {
         if (serviceController == null) {
             return false;
@@ -351,13 +354,15 @@ public final class AppHost {
                     throw new AssertionError(e);
                 }
             }
+            busy |= pool.finished.getAndSet(0) > 0;
         }
         return busy;
     }
 
-    /** A fixed pool that counts each task from its submission until it has run. */
+    /** A fixed pool that counts each task from its submission until it has run, and the tasks run. */
     private static final class CountingPool extends ThreadPoolExecutor {
         final AtomicInteger pending = new AtomicInteger();
+        final AtomicInteger finished = new AtomicInteger();
 
         CountingPool(int threads) {
             super(threads, threads, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
@@ -371,6 +376,7 @@ public final class AppHost {
 
         @Override
         protected void afterExecute(Runnable task, Throwable thrown) {
+            finished.incrementAndGet();
             pending.decrementAndGet();
         }
     }
