@@ -42,7 +42,7 @@ import com.dalbenex.app.data.actions.impl.ShareAction;
 import com.dalbenex.app.data.actions.impl.ShareSubaction;
 import com.dalbenex.app.events.ActionIdEvent;
 import com.dalbenex.app.events.ActionsUpdatedEvent2;
-import com.dalbenex.app.events.BackPressedEvent3;
+import com.dalbenex.app.events.ClipboardBackPressedEvent;
 import com.dalbenex.app.events.NamedActionEvent;
 import com.dalbenex.app.inject.ForStyle;
 import com.dalbenex.app.threading.ActionLoadTask;
@@ -140,7 +140,7 @@ public class ClipboardHandler {
         // is null.
         ButterKnife.inject(this, rootLayout);
         clipboardActionsView.setHasFixedSize(true);
-        // The root layout posts BackPressedEvent3 on the back key, so it needs the bus before the
+        // The root layout posts ClipboardBackPressedEvent on the back key, so it needs the bus before the
         // window can receive keys.
         rootLayout.setBus(bus);
 
@@ -458,7 +458,7 @@ public class ClipboardHandler {
      * list, and only then reaches the listener.
      */
     @Subscribe
-    public void onEvent(BackPressedEvent3 event) {
+    public void onEvent(ClipboardBackPressedEvent event) {
         if (!collapsing) {
             if (expanded) {
                 hideExpanded();

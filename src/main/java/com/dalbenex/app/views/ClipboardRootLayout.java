@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import com.dalbenex.app.events.BackPressedEvent3;
+import com.dalbenex.app.events.ClipboardBackPressedEvent;
 import com.squareup.otto.Bus;
 
 public class ClipboardRootLayout extends FrameLayout {
@@ -36,7 +36,7 @@ public class ClipboardRootLayout extends FrameLayout {
         boolean handled = false;
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                bus.post(new BackPressedEvent3());
+                bus.post(new ClipboardBackPressedEvent());
             }
             handled = true;
         } else {

@@ -36,7 +36,7 @@ import com.dalbenex.app.adapters.contacts.ContactActionsAdapter;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.contact.ContactAction2;
 import com.dalbenex.app.events.ActionCompletedEvent;
-import com.dalbenex.app.events.BackPressedEvent2;
+import com.dalbenex.app.events.WidgetBackPressedEvent;
 import com.dalbenex.app.events.EditItemEvent;
 import com.dalbenex.app.icons.ButtonBackgrounds;
 import com.dalbenex.app.inject.ObjectGraphHolder;
@@ -308,14 +308,14 @@ public class RootLayout extends RelativeLayout {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only BACK on key-up is consumed and posted as BackPressedEvent2. super is never called,
+        // Only BACK on key-up is consumed and posted as WidgetBackPressedEvent. super is never called,
         // so children receive no key events.
         boolean handled = false;
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     handled = true;
-                    bus.post(new BackPressedEvent2());
+                    bus.post(new WidgetBackPressedEvent());
                 }
                 break;
         }

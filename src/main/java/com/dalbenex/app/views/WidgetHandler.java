@@ -41,7 +41,7 @@ import com.dalbenex.app.data.actions.impl.ShareSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.ActionSelectedEvent;
 import com.dalbenex.app.events.BackPressedEvent;
-import com.dalbenex.app.events.BackPressedEvent2;
+import com.dalbenex.app.events.WidgetBackPressedEvent;
 import com.dalbenex.app.events.ColorPickerEvent;
 import com.dalbenex.app.events.EditContactsEvent;
 import com.dalbenex.app.events.EditItemEvent;
@@ -743,7 +743,7 @@ public void onEvent(final BackPressedEvent event)
 
 @Subscribe
 @SuppressWarnings("unused")
-public void onEvent(final BackPressedEvent2 event)
+public void onEvent(final WidgetBackPressedEvent event)
 {
 	// When the top panel handles back, the main view hides the widget and any other panel is
 	// popped.

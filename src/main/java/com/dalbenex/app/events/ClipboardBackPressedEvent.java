@@ -3,5 +3,5 @@ package com.dalbenex.app.events;
 /**
  * The back key was pressed on the clipboard widget's root layout.
  */
-public class BackPressedEvent3 {
+public class ClipboardBackPressedEvent {
 }

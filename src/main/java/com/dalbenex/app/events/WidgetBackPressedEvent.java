@@ -3,5 +3,5 @@ package com.dalbenex.app.events;
 /**
  * The back key was released on the widget's root layout.
  */
-public class BackPressedEvent2 {
+public class WidgetBackPressedEvent {
 }
