@@ -16,7 +16,7 @@ import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.impl.SaveAction;
 import com.dalbenex.app.data.actions.impl.SearchAction;
 import com.dalbenex.app.data.actions.impl.ShareAction;
-import com.dalbenex.app.events.ActionsUpdatedEvent2;
+import com.dalbenex.app.events.ClipboardActionDoneEvent;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.PackageUtils;
 import com.dalbenex.app.utils.SettingsHandler;
@@ -120,7 +120,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
                 goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(goToMarket);
             }
-            bus.post(new ActionsUpdatedEvent2());
+            bus.post(new ClipboardActionDoneEvent());
         } else {
             // Clicks are tracked with the position and the category's label as dimensions, e.g.
             // position "2" plus the label for categoryType.
@@ -131,11 +131,11 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
                     + " action", dimensions);
             // Only group 0 actions run; clicks on other groups are tracked but do nothing else.
             if (baseAction.group == 0) {
-                // Share, search and save actions run without first posting ActionsUpdatedEvent2.
+                // Share, search and save actions run without first posting ClipboardActionDoneEvent.
                 if (!(baseAction instanceof ShareAction)
                         && !(baseAction instanceof SearchAction)
                         && !(baseAction instanceof SaveAction)) {
-                    bus.post(new ActionsUpdatedEvent2());
+                    bus.post(new ClipboardActionDoneEvent());
                 }
                 // Any exception from execute is caught, so it never escapes the click listener.
                 try {

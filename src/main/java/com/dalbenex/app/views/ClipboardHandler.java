@@ -41,7 +41,7 @@ import com.dalbenex.app.data.actions.impl.SearchAction;
 import com.dalbenex.app.data.actions.impl.ShareAction;
 import com.dalbenex.app.data.actions.impl.ShareSubaction;
 import com.dalbenex.app.events.ActionIdEvent;
-import com.dalbenex.app.events.ActionsUpdatedEvent2;
+import com.dalbenex.app.events.ClipboardActionDoneEvent;
 import com.dalbenex.app.events.ClipboardBackPressedEvent;
 import com.dalbenex.app.events.NamedActionEvent;
 import com.dalbenex.app.inject.ForStyle;
@@ -386,7 +386,7 @@ public class ClipboardHandler {
     }
 
     @Subscribe
-    public void onEvent(ActionsUpdatedEvent2 event) {
+    public void onEvent(ClipboardActionDoneEvent event) {
         listener.refresh();
     }
 

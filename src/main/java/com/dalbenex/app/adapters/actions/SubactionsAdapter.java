@@ -20,7 +20,7 @@ import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.impl.ShareSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
-import com.dalbenex.app.events.ActionsUpdatedEvent2;
+import com.dalbenex.app.events.ClipboardActionDoneEvent;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
 
@@ -111,7 +111,7 @@ public class SubactionsAdapter extends RecyclerView.Adapter<SubactionsAdapter.Su
         }
         // Posted in this order after every click, whether or not execute succeeded.
         bus.post(new ActionCompletedEvent());
-        bus.post(new ActionsUpdatedEvent2());
+        bus.post(new ClipboardActionDoneEvent());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.quick.search.SearchSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
-import com.dalbenex.app.events.ActionsUpdatedEvent2;
+import com.dalbenex.app.events.ClipboardActionDoneEvent;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.squareup.otto.Bus;
@@ -84,7 +84,7 @@ public class ClipboardSearchProvidersAdapter extends RecyclerView.Adapter {
         // The search runs before the two events are posted.
         action.search(context, copiedText);
         eventBus.post(new ActionCompletedEvent());
-        eventBus.post(new ActionsUpdatedEvent2());
+        eventBus.post(new ClipboardActionDoneEvent());
     }
 
     @Override
