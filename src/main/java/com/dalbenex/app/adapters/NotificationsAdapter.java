@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.notifications.NotificationAction;
-import com.dalbenex.app.events.DataChangedEvent;
+import com.dalbenex.app.events.AllNotificationsEvent;
 import com.dalbenex.app.icons.ButtonBackgrounds;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.AnalyticsTracker;
@@ -238,7 +238,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     @com.squareup.otto.Subscribe
-    public void onEvent(DataChangedEvent event) {
+    public void onEvent(AllNotificationsEvent event) {
         notifyDataSetChanged();
     }
 

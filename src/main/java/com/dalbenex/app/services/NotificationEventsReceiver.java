@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.dalbenex.app.events.DataChangedEvent;
+import com.dalbenex.app.events.AllNotificationsEvent;
 import com.dalbenex.app.events.DismissNotificationEvent;
-import com.dalbenex.app.events.NotificationClickEvent;
-import com.dalbenex.app.events.NotificationUpdateEvent;
+import com.dalbenex.app.events.NotificationPostedEvent;
+import com.dalbenex.app.events.NotificationRemovedEvent;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -38,11 +38,11 @@ final class NotificationEventsReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if ("action_notification_getall".equals(action)) {
-			bus.post(new DataChangedEvent(intent.getParcelableArrayListExtra("notifications")));
+			bus.post(new AllNotificationsEvent(intent.getParcelableArrayListExtra("notifications")));
 		} else if ("action_notification_post".equals(action)) {
-			bus.post(new NotificationClickEvent(intent.getParcelableExtra("notification")));
+			bus.post(new NotificationPostedEvent(intent.getParcelableExtra("notification")));
 		} else if ("action_notification_removed".equals(action)) {
-			bus.post(new NotificationUpdateEvent(intent.getParcelableExtra("notification")));
+			bus.post(new NotificationRemovedEvent(intent.getParcelableExtra("notification")));
 		}
 	}
 

@@ -5,9 +5,9 @@ import com.squareup.otto.Subscribe;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.notifications.NotificationAction;
 import com.dalbenex.app.data.actions.notifications.NotificationParcelable;
-import com.dalbenex.app.events.DataChangedEvent;
-import com.dalbenex.app.events.NotificationClickEvent;
-import com.dalbenex.app.events.NotificationUpdateEvent;
+import com.dalbenex.app.events.AllNotificationsEvent;
+import com.dalbenex.app.events.NotificationPostedEvent;
+import com.dalbenex.app.events.NotificationRemovedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class NotificationsController {
     }
 
     @Subscribe
-    public void onEvent(DataChangedEvent event) {
+    public void onEvent(AllNotificationsEvent event) {
         // Replaces the whole list. Null entries are skipped, and repeated package names merge into
         // one item.
         notifications.clear();
@@ -51,7 +51,7 @@ public class NotificationsController {
     }
 
     @Subscribe
-    public void onEvent(NotificationClickEvent event) {
+    public void onEvent(NotificationPostedEvent event) {
         // An existing item moves to the front, and listeners receive its old index; for example,
         // an item at 3 moves to 0 and listeners see 3. A new item yields -1.
         int index = upsertNotification(event.notification);
@@ -96,7 +96,7 @@ public class NotificationsController {
     }
 
     @Subscribe
-    public void onEvent(NotificationUpdateEvent event) {
+    public void onEvent(NotificationRemovedEvent event) {
         // Items are matched by id here, and the list order is unchanged.
         for (BaseAction notification : (List<BaseAction>) notifications) {
             if (notification.id == event.notification.id)

@@ -5,10 +5,10 @@ import com.dalbenex.app.data.actions.notifications.NotificationParcelable;
 /**
  * A notification was posted; it is added or moved to the front.
  */
-public class NotificationClickEvent {
+public class NotificationPostedEvent {
     public final NotificationParcelable notification;
 
-    public NotificationClickEvent(NotificationParcelable notification) {
+    public NotificationPostedEvent(NotificationParcelable notification) {
         this.notification = notification;
     }
 }

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * All current notifications, replacing the mirrored list.
  */
-public class DataChangedEvent {
+public class AllNotificationsEvent {
     public final List notifications;
 
-    public DataChangedEvent(List notifications) {
+    public AllNotificationsEvent(List notifications) {
         this.notifications = notifications;
     }
 }

@@ -5,10 +5,10 @@ import com.dalbenex.app.data.actions.notifications.NotificationParcelable;
 /**
  * A notification was removed; its item is marked for reset.
  */
-public class NotificationUpdateEvent {
+public class NotificationRemovedEvent {
     public final NotificationParcelable notification;
 
-    public NotificationUpdateEvent(NotificationParcelable notification) {
+    public NotificationRemovedEvent(NotificationParcelable notification) {
         this.notification = notification;
     }
 }
