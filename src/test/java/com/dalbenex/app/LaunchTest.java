@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.dalbenex.app.activities.LauncherActivity;
 import com.dalbenex.app.activities.TutorialActivity;
-import com.dalbenex.app.events.ActionEvent;
+import com.dalbenex.app.events.WifiStateEvent;
 import com.dalbenex.app.utils.SettingsHandler;
 import com.dalbenex.app.views.BubbleManager;
 import com.squareup.otto.Bus;
@@ -93,7 +93,7 @@ public class LaunchTest {
         final List<Integer> ids = new ArrayList<>();
         Object listener = new Object() {
             @Subscribe
-            public void onEvent(ActionEvent event) {
+            public void onEvent(WifiStateEvent event) {
                 ids.add(event.id);
             }
         };

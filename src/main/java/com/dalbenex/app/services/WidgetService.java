@@ -20,13 +20,13 @@ import android.view.WindowManager;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.model.SavedSettings;
-import com.dalbenex.app.events.ActionEvent;
+import com.dalbenex.app.events.WifiStateEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.CommonOverlayEvent;
-import com.dalbenex.app.events.OpenNotificationsEvent;
+import com.dalbenex.app.events.BluetoothStateChangedEvent;
 import com.dalbenex.app.events.QueueDrainedEvent;
 import com.dalbenex.app.events.ShowOverlayEvent;
-import com.dalbenex.app.events.SystemServiceEvent;
+import com.dalbenex.app.events.ConnectivityChangedEvent;
 import com.dalbenex.app.events.UploadSucceededEvent;
 import com.dalbenex.app.events.UsageStatsQueuedEvent;
 import com.dalbenex.app.inject.BaseService;
@@ -177,15 +177,15 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
 			case 1001:
 			case 1002:
 				// Wifi enabled / disabled: the wifi toggle reads the code.
-				bus.post(new ActionEvent(action));
+				bus.post(new WifiStateEvent(action));
 				break;
 			case 1003:
 				// Mobile connectivity changed: the mobile data toggle reads the manager.
-				bus.post(new SystemServiceEvent((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)));
+				bus.post(new ConnectivityChangedEvent((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)));
 				break;
 			case 1004:
 				// Bluetooth state changed: the bluetooth toggle refreshes on this event.
-				bus.post(new OpenNotificationsEvent());
+				bus.post(new BluetoothStateChangedEvent());
 				break;
 			case 1009:
 				// Boot completed (also a scheduled job).

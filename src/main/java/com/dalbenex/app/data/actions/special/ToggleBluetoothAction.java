@@ -8,7 +8,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.events.OpenNotificationsEvent;
+import com.dalbenex.app.events.BluetoothStateChangedEvent;
 import com.dalbenex.app.views.ActionView;
 import timber.log.Timber;
 
@@ -78,7 +78,7 @@ public class ToggleBluetoothAction extends BaseAction {
 	}
 
 	@Subscribe
-	public void onEvent(OpenNotificationsEvent ignored) {
+	public void onEvent(BluetoothStateChangedEvent ignored) {
 		refreshState();
 	}
 

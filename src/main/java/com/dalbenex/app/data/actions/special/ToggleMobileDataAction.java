@@ -12,7 +12,7 @@ import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.events.ActionCompletedEvent;
-import com.dalbenex.app.events.SystemServiceEvent;
+import com.dalbenex.app.events.ConnectivityChangedEvent;
 import com.dalbenex.app.views.ActionView;
 import timber.log.Timber;
 
@@ -55,7 +55,7 @@ public class ToggleMobileDataAction extends BaseAction {
 	}
 
 	@Subscribe
-	public void onEvent(final SystemServiceEvent event) {
+	public void onEvent(final ConnectivityChangedEvent event) {
 		refresh(event.manager);
 	}
 
@@ -110,7 +110,7 @@ public class ToggleMobileDataAction extends BaseAction {
 
 	public ToggleMobileDataAction(Context context) {
 		super(actionId, 2, context.getString(R.string.action_mobile_name), R.drawable.ic_mobile_data);
-		// enabled is read here, and again on each attach and each SystemServiceEvent.
+		// enabled is read here, and again on each attach and each ConnectivityChangedEvent.
 		enabled = isMobileDataEnabled((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
 	}
 

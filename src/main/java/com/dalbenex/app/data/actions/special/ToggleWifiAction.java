@@ -7,7 +7,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.events.ActionEvent;
+import com.dalbenex.app.events.WifiStateEvent;
 import com.dalbenex.app.views.ActionView;
 
 @SuppressWarnings("deprecation")
@@ -72,7 +72,7 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Subscribe
-	public void onEvent(ActionEvent actionEvent) {
+	public void onEvent(WifiStateEvent actionEvent) {
 		// 1001: wifi turned on, 1002: wifi turned off
 		if (actionEvent.id == 1001) {
 			enabled = true;

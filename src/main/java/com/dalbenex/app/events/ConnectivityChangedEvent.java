@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 /**
  * The mobile data state may have changed; the mobile data toggle refreshes from manager.
  */
-public class SystemServiceEvent {
+public class ConnectivityChangedEvent {
     public final ConnectivityManager manager;
 
-    public SystemServiceEvent(ConnectivityManager manager) {
+    public ConnectivityChangedEvent(ConnectivityManager manager) {
         this.manager = manager;
     }
 }

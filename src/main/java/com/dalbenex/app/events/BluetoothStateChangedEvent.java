@@ -3,5 +3,5 @@ package com.dalbenex.app.events;
 /**
  * Posted by the widget service for its code 1004; the bluetooth toggle refreshes its state on it.
  */
-public class OpenNotificationsEvent {
+public class BluetoothStateChangedEvent {
 }
