@@ -25,7 +25,7 @@ import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.CommonOverlayEvent;
 import com.dalbenex.app.events.BluetoothStateChangedEvent;
 import com.dalbenex.app.events.QueueDrainedEvent;
-import com.dalbenex.app.events.ShowOverlayEvent;
+import com.dalbenex.app.events.ShowRateEvent;
 import com.dalbenex.app.events.ConnectivityChangedEvent;
 import com.dalbenex.app.events.UploadSucceededEvent;
 import com.dalbenex.app.events.UsageStatsQueuedEvent;
@@ -346,7 +346,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
 	 * The settings panel's "rate" row.
 	 */
 	@Subscribe
-	public void onEvent(ShowOverlayEvent event) {
+	public void onEvent(ShowRateEvent event) {
 		rateHandler.show();
 	}
 

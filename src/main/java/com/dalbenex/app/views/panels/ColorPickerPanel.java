@@ -18,7 +18,7 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.ColorPickerAdapter;
 import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.events.ColorSelectedEvent;
-import com.dalbenex.app.events.IconColorEvent;
+import com.dalbenex.app.events.ColorSavedEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.utils.WidgetImages;
 import com.squareup.otto.Bus;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 /**
  * Lets the user pick the color for one setting, chosen by type. The choice is saved on leaving
- * through either back path, and each save posts an IconColorEvent for that type.
+ * through either back path, and each save posts a ColorSavedEvent for that type.
  */
 public class ColorPickerPanel extends Panel {
     @Inject Bus bus;
@@ -88,7 +88,7 @@ public class ColorPickerPanel extends Panel {
     }
 
     /**
-     * Throws IllegalArgumentException when the type has no color key. The IconColorEvent is posted
+     * Throws IllegalArgumentException when the type has no color key. The ColorSavedEvent is posted
      * only after the value is stored.
      */
     private void saveSelectedColor() {
@@ -96,7 +96,7 @@ public class ColorPickerPanel extends Panel {
         String settingKey = settingsHandler.getColorKey(type);
         if (settingKey == null) throw new IllegalArgumentException("Unknown type property");
         settingsHandler.setString(settingKey, selectedColor);
-        bus.post(new IconColorEvent(type));
+        bus.post(new ColorSavedEvent(type));
     }
 
     /**

@@ -43,7 +43,7 @@ import com.dalbenex.app.events.CommonAppsChangedEvent;
 import com.dalbenex.app.events.ContactActionsEvent;
 import com.dalbenex.app.events.ContactEditedEvent;
 import com.dalbenex.app.events.ContactSelectedEvent;
-import com.dalbenex.app.events.IconColorEvent;
+import com.dalbenex.app.events.ColorSavedEvent;
 import com.dalbenex.app.events.ItemChangedEvent;
 import com.dalbenex.app.events.NamedActionEvent;
 import com.dalbenex.app.events.NotificationsEnabledEvent;
@@ -417,7 +417,7 @@ public class MainPanel extends Panel implements NotificationListener {
     }
 
     @Subscribe
-    public void onEvent(IconColorEvent event) {
+    public void onEvent(ColorSavedEvent event) {
         if (WidgetImages.lacksBackground(getContext())) {
             WidgetImages.applyColorBackground(settingsHandler, getContext(), headerBackground);
         }

@@ -29,9 +29,9 @@ import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.events.BackgroundChangedEvent;
 import com.dalbenex.app.events.ColorPickerEvent;
-import com.dalbenex.app.events.IconColorEvent;
-import com.dalbenex.app.events.SettingsChangedEvent;
-import com.dalbenex.app.events.ShowOverlayEvent;
+import com.dalbenex.app.events.ColorSavedEvent;
+import com.dalbenex.app.events.IconRemovedEvent;
+import com.dalbenex.app.events.ShowRateEvent;
 import com.dalbenex.app.events.ThemeChangedEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.utils.BubbleUtils;
@@ -369,7 +369,7 @@ public class SettingsPanel extends Panel {
     }
 
     /**
-     * Mirrors the background reset but posts SettingsChangedEvent rather than BackgroundChangedEvent.
+     * Mirrors the background reset but posts IconRemovedEvent rather than BackgroundChangedEvent.
      */
     @OnClick(R.id.remove_icon_background_image)
     public void onRemoveIcon(View view) {
@@ -384,7 +384,7 @@ public class SettingsPanel extends Panel {
         iconBackgroundImageLayout.iconView.setPadding(padding, padding, padding, padding);
         iconBackgroundImageLayout.iconView.setImageResource(R.drawable.empty_icon);
 
-        bus.post(new SettingsChangedEvent());
+        bus.post(new IconRemovedEvent());
     }
 
     /**
@@ -422,7 +422,7 @@ public class SettingsPanel extends Panel {
 
     /**
      * The second argument is the picker type: 0 for the theme color, 1 for the icon color.
-     * onEvent(IconColorEvent) branches on the same values.
+     * onEvent(ColorSavedEvent) branches on the same values.
      */
     @OnClick(R.id.theme_color)
     public void onThemeColorClick(View view) {
@@ -454,7 +454,7 @@ public class SettingsPanel extends Panel {
 
     @OnClick(R.id.show_rate)
     public void onShowRateClick(View view) {
-        bus.post(new ShowOverlayEvent());
+        bus.post(new ShowRateEvent());
     }
 
     @OnClick(R.id.show_tutorial)
@@ -471,7 +471,7 @@ public class SettingsPanel extends Panel {
      * theme branch is logged.
      */
     @Subscribe
-    public void onEvent(IconColorEvent event) {
+    public void onEvent(ColorSavedEvent event) {
         if (event.type == 0) {
             gaTracker.sendEventWithParams("Settings", "Theme color set", null);
 

@@ -3,5 +3,5 @@ package com.dalbenex.app.events;
 /**
  * The bubble icon image was removed.
  */
-public class SettingsChangedEvent {
+public class IconRemovedEvent {
 }

@@ -3,5 +3,5 @@ package com.dalbenex.app.events;
 /**
  * The rate prompt was asked for from the settings.
  */
-public class ShowOverlayEvent {
+public class ShowRateEvent {
 }
