@@ -172,72 +172,72 @@ public class QykModule {
 
     // Subactions are added without any visibility check. Only the parent action goes through the
     // isVisible filter in registerAction.
-    List subactions1 = new ArrayList();
-    subactions1.add(new MessagingPostSubaction(context));
-    subactions1.add(new MessagingTakePhotoPostSubaction(context));
-    registerAction(context, map, new MessengerAction(context, subactions1));
+    List messengerSubactions = new ArrayList();
+    messengerSubactions.add(new MessagingPostSubaction(context));
+    messengerSubactions.add(new MessagingTakePhotoPostSubaction(context));
+    registerAction(context, map, new MessengerAction(context, messengerSubactions));
 
-    List subactions2 = new ArrayList();
-    subactions2.add(new BookmarkPostSubaction(context));
-    registerAction(context, map, new PinterestAction(context, subactions2));
+    List pinterestSubactions = new ArrayList();
+    pinterestSubactions.add(new BookmarkPostSubaction(context));
+    registerAction(context, map, new PinterestAction(context, pinterestSubactions));
 
-    List subactions3 = new ArrayList();
-    subactions3.add(new VinePostSubaction(context));
-    registerAction(context, map, new VineAction(context, subactions3));
+    List vineSubactions = new ArrayList();
+    vineSubactions.add(new VinePostSubaction(context));
+    registerAction(context, map, new VineAction(context, vineSubactions));
 
-    List subactions4 = new ArrayList();
-    subactions4.add(new TwitterPostSubaction(context));
-    subactions4.add(new TwitterTakePhotoPostSubaction(context));
-    subactions4.add(new TwitterProfileSubaction(context));
-    subactions4.add(new TwitterListSubaction(context));
-    subactions4.add(new TwitterDiscoverSubaction(context));
-    registerAction(context, map, new TwitterAction(context, subactions4));
+    List twitterSubactions = new ArrayList();
+    twitterSubactions.add(new TwitterPostSubaction(context));
+    twitterSubactions.add(new TwitterTakePhotoPostSubaction(context));
+    twitterSubactions.add(new TwitterProfileSubaction(context));
+    twitterSubactions.add(new TwitterListSubaction(context));
+    twitterSubactions.add(new TwitterDiscoverSubaction(context));
+    registerAction(context, map, new TwitterAction(context, twitterSubactions));
 
-    List subactions5 = new ArrayList();
-    subactions5.add(new WhatsAppTakePhotoPostSubaction(context));
-    registerAction(context, map, new WhatsAppAction(context, subactions5));
+    List whatsAppSubactions = new ArrayList();
+    whatsAppSubactions.add(new WhatsAppTakePhotoPostSubaction(context));
+    registerAction(context, map, new WhatsAppAction(context, whatsAppSubactions));
 
-    List subactions6 = new ArrayList();
-    subactions6.add(new PlumePostSubaction(context));
-    registerAction(context, map, new PlumeAction(context, subactions6));
+    List plumeSubactions = new ArrayList();
+    plumeSubactions.add(new PlumePostSubaction(context));
+    registerAction(context, map, new PlumeAction(context, plumeSubactions));
 
-    List subactions7 = new ArrayList();
-    subactions7.add(new NetworkPostSubaction(context));
-    subactions7.add(new NetworkTakePhotoPostSubaction(context));
-    subactions7.add(new NetworkProfileSubaction(context));
-    subactions7.add(new NetworkListSubaction(context));
-    subactions7.add(new NetworkDiscoverSubaction(context));
-    registerAction(context, map, new SnapchatAction(context, subactions7));
+    List snapchatSubactions = new ArrayList();
+    snapchatSubactions.add(new NetworkPostSubaction(context));
+    snapchatSubactions.add(new NetworkTakePhotoPostSubaction(context));
+    snapchatSubactions.add(new NetworkProfileSubaction(context));
+    snapchatSubactions.add(new NetworkListSubaction(context));
+    snapchatSubactions.add(new NetworkDiscoverSubaction(context));
+    registerAction(context, map, new SnapchatAction(context, snapchatSubactions));
 
-    List subactions8 = new ArrayList();
-    subactions8.add(new NotesPostSubaction(context));
-    registerAction(context, map, new LineAction(context, subactions8));
+    List lineSubactions = new ArrayList();
+    lineSubactions.add(new NotesPostSubaction(context));
+    registerAction(context, map, new LineAction(context, lineSubactions));
 
-    List subactions9 = new ArrayList();
-    subactions9.add(new BloggingPostSubaction(context));
-    subactions9.add(new BloggingTakePhotoPostSubaction(context));
-    registerAction(context, map, new TumblrAction(context, subactions9));
+    List tumblrSubactions = new ArrayList();
+    tumblrSubactions.add(new BloggingPostSubaction(context));
+    tumblrSubactions.add(new BloggingTakePhotoPostSubaction(context));
+    registerAction(context, map, new TumblrAction(context, tumblrSubactions));
 
-    List subactions10 = new ArrayList();
-    subactions10.add(new RedditIsFunPostSubaction(context));
-    subactions10.add(new RedditIsFunTakePhotoPostSubaction(context));
-    registerAction(context, map, new RedditIsFunAction(context, subactions10));
+    List redditIsFunSubactions = new ArrayList();
+    redditIsFunSubactions.add(new RedditIsFunPostSubaction(context));
+    redditIsFunSubactions.add(new RedditIsFunTakePhotoPostSubaction(context));
+    registerAction(context, map, new RedditIsFunAction(context, redditIsFunSubactions));
 
-    List subactions11 = new ArrayList();
-    subactions11.add(new FalconProPostSubaction(context));
-    subactions11.add(new FalconProTakePhotoPostSubaction(context));
-    registerAction(context, map, new FalconProAction(context, subactions11));
+    List falconProSubactions = new ArrayList();
+    falconProSubactions.add(new FalconProPostSubaction(context));
+    falconProSubactions.add(new FalconProTakePhotoPostSubaction(context));
+    registerAction(context, map, new FalconProAction(context, falconProSubactions));
 
-    List subactions12 = new ArrayList();
-    subactions12.add(new RedditClientPostSubaction(context));
-    subactions12.add(new RedditClientTakePhotoPostSubaction(context));
-    registerAction(context, map, new TwelfthNetworkAction(context, subactions12));
+    List twelfthNetworkSubactions = new ArrayList();
+    twelfthNetworkSubactions.add(new RedditClientPostSubaction(context));
+    twelfthNetworkSubactions.add(new RedditClientTakePhotoPostSubaction(context));
+    registerAction(context, map, new TwelfthNetworkAction(context, twelfthNetworkSubactions));
 
-    List subactions13 = new ArrayList();
-    subactions13.add(new WeChatShareSubaction(context));
-    subactions13.add(new WeChatAddMomentsSubaction(context));
-    subactions13.add(new WeChatAddFavoritesSubaction(context));
-    registerAction(context, map, new WeChatAction(context, subactions13));
+    List weChatSubactions = new ArrayList();
+    weChatSubactions.add(new WeChatShareSubaction(context));
+    weChatSubactions.add(new WeChatAddMomentsSubaction(context));
+    weChatSubactions.add(new WeChatAddFavoritesSubaction(context));
+    registerAction(context, map, new WeChatAction(context, weChatSubactions));
 
     return map;
   }
