@@ -25,8 +25,8 @@ import com.dalbenex.app.icons.SpacingItemDecoration;
 import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.inject.ObjectGraphHolder;
 import com.dalbenex.app.threading.Worker;
-import com.dalbenex.app.threading.nearby.NearbyPlacesTask;
-import com.dalbenex.app.threading.nearby.NearbyStopsTask;
+import com.dalbenex.app.threading.nearby.ProductsTask;
+import com.dalbenex.app.threading.nearby.EstimatesTask;
 import com.dalbenex.app.utils.DensityUtils;
 import com.dalbenex.app.utils.AnalyticsTracker;
 import com.dalbenex.app.utils.LocationHandler;
@@ -115,7 +115,7 @@ public class SubactionsPanel extends Panel {
 
         // Runs in parallel off the UI thread. The callback carries the same coordinates, so
         // results match the point that was requested.
-        worker.executeParallel(new NearbyPlacesTask(startLatitude, startLongitude,
+        worker.executeParallel(new ProductsTask(startLatitude, startLongitude,
                 SubactionsResultCallback.create(this, startLatitude, startLongitude)));
     }
 
@@ -150,7 +150,7 @@ public class SubactionsPanel extends Panel {
 
             // Starts only after products are shown. Its callback is bound to this adapter, not to
             // whichever adapter the list holds later.
-            worker.executeParallel(new NearbyStopsTask(startLatitude, startLongitude,
+            worker.executeParallel(new EstimatesTask(startLatitude, startLongitude,
                     SubactionsProductsCallback.create(this, adapter)));
         }
     }

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Fetches the products for one coordinate pair on whatever thread runs this task.
  */
-public class NearbyPlacesTask implements Runnable {
+public class ProductsTask implements Runnable {
     private final double latitude, longitude;
     private final ResultCallback callback;
 
-    public NearbyPlacesTask(double latitude, double longitude, ResultCallback callback) {
+    public ProductsTask(double latitude, double longitude, ResultCallback callback) {
         this.callback = callback;
         this.latitude = latitude;
         this.longitude = longitude;

@@ -9,13 +9,13 @@ import java.util.List;
  * Fetches estimates for one coordinate pair on whatever thread runs this task and hands the list
  * to the callback.
  */
-public class NearbyStopsTask implements Runnable {
+public class EstimatesTask implements Runnable {
 
     private final double latitude;
     private final double longitude;
     private final ResultCallback callback;
 
-    public NearbyStopsTask(double latitude, double longitude, ResultCallback callback) {
+    public EstimatesTask(double latitude, double longitude, ResultCallback callback) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.callback = callback;
@@ -24,9 +24,9 @@ public class NearbyStopsTask implements Runnable {
     @Override
     public void run() {
         // The fetch runs even when callback is null; the result is then dropped.
-        List products = new EstimatesRequest(latitude, longitude).fetchEstimates();
+        List estimates = new EstimatesRequest(latitude, longitude).fetchEstimates();
         if (callback != null) {
-            callback.onResult(products);
+            callback.onResult(estimates);
         }
     }
 }
