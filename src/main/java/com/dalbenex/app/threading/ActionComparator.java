@@ -23,6 +23,6 @@ final class ActionComparator implements Comparator {
     @Override
     public int compare(Object object1, Object object2) {
         // Anything other than a Subaction fails the cast with ClassCastException.
-        return ActionsLoadTask.compareByCount((Subaction) object1, (Subaction) object2);
+        return ActionsLoadTask.compareByRank((Subaction) object1, (Subaction) object2);
     }
 }

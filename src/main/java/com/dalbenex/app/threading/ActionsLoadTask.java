@@ -17,7 +17,7 @@ public class ActionsLoadTask implements Runnable {
     /**
      * Holds the title passed to the constructor; it becomes the group's title.
      */
-    private final String token;
+    private final String title;
     private final int type;
     private final ActionStore repository;
     private final ResultCallback callback;
@@ -25,7 +25,7 @@ public class ActionsLoadTask implements Runnable {
     public ActionsLoadTask(String title, int type, ActionStore repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
-        this.token = title;
+        this.title = title;
         this.type = type;
     }
 
@@ -43,7 +43,7 @@ public class ActionsLoadTask implements Runnable {
             }
         }
 
-        CategoryGroup data = new CategoryGroup(token, type, actions);
+        CategoryGroup data = new CategoryGroup(title, type, actions);
         callback.onResult(data);
     }
 
@@ -51,7 +51,7 @@ public class ActionsLoadTask implements Runnable {
      * Returns -1 when left ranks higher, so the highest rank sorts first. For example, ranks 2, 7,
      * 5 sort to 7, 5, 2, and equal ranks compare as 0.
      */
-    static int compareByCount(Subaction left, Subaction right) {
+    static int compareByRank(Subaction left, Subaction right) {
         return left.rank > right.rank ? -1 : (left.rank < right.rank) ? 1 : 0;
     }
 }

@@ -16,14 +16,14 @@ import java.util.concurrent.ExecutionException;
 public class InitializationTask implements Runnable {
 
     private final Context context;
-    private final String token;
+    private final String packageName;
     private final ResultCallback callback;
     private final Worker worker;
     private final SettingsHandler settings;
 
-    public InitializationTask(Context context, Worker worker, SettingsHandler settings, String token, ResultCallback callback) {
+    public InitializationTask(Context context, Worker worker, SettingsHandler settings, String packageName, ResultCallback callback) {
         this.context = context;
-        this.token = token;
+        this.packageName = packageName;
         this.settings = settings;
         this.callback = callback;
         this.worker = worker;
@@ -41,7 +41,7 @@ public class InitializationTask implements Runnable {
         }
 
         if(qykDevice != null) {
-            AppCategoryRequest request = new AppCategoryRequest(token, qykDevice.name);
+            AppCategoryRequest request = new AppCategoryRequest(packageName, qykDevice.name);
             // The callback is used without a null check, so it must be non-null. When the id
             // lookup fails, the callback is not called at all.
             this.callback.onResult(request.fetchCategory());

@@ -45,7 +45,7 @@ import com.dalbenex.app.events.ClipboardActionDoneEvent;
 import com.dalbenex.app.events.ClipboardBackPressedEvent;
 import com.dalbenex.app.events.NamedActionEvent;
 import com.dalbenex.app.inject.ForStyle;
-import com.dalbenex.app.threading.ActionLoadTask;
+import com.dalbenex.app.threading.CountsLoadTask;
 import com.dalbenex.app.threading.ActionsLoadTask;
 import com.dalbenex.app.threading.CounterIncrementTask;
 import com.dalbenex.app.threading.ResolveActionsTask;
@@ -184,7 +184,7 @@ public class ClipboardHandler {
     }
 
     private void trackUsage(int clipboard) {
-        worker.executeParallel(new ActionLoadTask(
+        worker.executeParallel(new CountsLoadTask(
                 categoryHandler, "clp_usage",
                 IndexedResultCallback.create(this, clipboard)
         ));

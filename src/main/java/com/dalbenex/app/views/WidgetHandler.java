@@ -55,7 +55,7 @@ import com.dalbenex.app.events.ShowSeekBarEvent;
 import com.dalbenex.app.events.ShowSettingsEvent;
 import com.dalbenex.app.events.ShowSubactionsEvent;
 import com.dalbenex.app.services.WidgetService;
-import com.dalbenex.app.threading.ActionLoadTask;
+import com.dalbenex.app.threading.CountsLoadTask;
 import com.dalbenex.app.threading.ResolveActionsTask;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.BubbleUtils;
@@ -604,7 +604,7 @@ public void onEvent(final LocationEvent event)
 private void openMap(String lat, String lon)
 {
 	final String url = "http://maps.google.com/maps?q=" + lat + "," + lon + "&ll=" + lat + "," + lon;
-	worker.executeParallel(new ActionLoadTask(categoryHandler, "shr_loc", WidgetMapCallback.create(this, url)));
+	worker.executeParallel(new CountsLoadTask(categoryHandler, "shr_loc", WidgetMapCallback.create(this, url)));
 }
 
 void queryShareTargets(final String subjectText, final Map<String, Integer> ranks)
