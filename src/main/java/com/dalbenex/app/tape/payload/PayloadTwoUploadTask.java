@@ -16,24 +16,24 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * Resolves the device id on the parallel pool, then queues the stats payload for a later upload.
- * It always returns the same dataStore it was given, whether or not anything was queued.
+ * It always returns the same payload it was given, whether or not anything was queued.
  */
 public class PayloadTwoUploadTask implements Callable<SavedSettings> {
 
     private final Bus eventBus;
-    private final Worker deviceIdTask;
+    private final Worker worker;
     private final SettingsHandler settings;
     private final TaskQueue queue;
     private final Context context;
-    private final SavedSettings dataStore;
+    private final SavedSettings payload;
 
-    public PayloadTwoUploadTask(Context context, Worker deviceIdTask, SettingsHandler settings, Bus eventBus, TaskQueue queue, SavedSettings dataStore) {
+    public PayloadTwoUploadTask(Context context, Worker worker, SettingsHandler settings, Bus eventBus, TaskQueue queue, SavedSettings payload) {
         this.context = context;
-        this.deviceIdTask = deviceIdTask;
+        this.worker = worker;
         this.settings = settings;
         this.eventBus = eventBus;
         this.queue = queue;
-        this.dataStore = dataStore;
+        this.payload = payload;
     }
 
     @Override
@@ -47,14 +47,14 @@ public class PayloadTwoUploadTask implements Callable<SavedSettings> {
         try {
             // Blocks the calling thread until the id lookup finishes; an interrupt or a failure
             // inside AdvertisingIdTask leaves qykDevice null.
-            qykDevice = (CategoryItem) deviceIdTask.submitParallel(new AdvertisingIdTask(context, settings)).get();
+            qykDevice = (CategoryItem) worker.submitParallel(new AdvertisingIdTask(context, settings)).get();
         } catch (InterruptedException | ExecutionException e) {
             Timber.e(e, "Exception during payload two upload");
         }
 
         // Without a device id nothing is queued and no event is posted.
         if(qykDevice != null) {
-            PersistableTask task = new PersistableTask(this.dataStore, qykDevice.name);
+            PersistableTask task = new PersistableTask(this.payload, qykDevice.name);
             this.queue.add(task);
             eventBus.post(new UsageStatsQueuedEvent());
             Timber.d("UsageStats added to queue.");
@@ -63,6 +63,6 @@ public class PayloadTwoUploadTask implements Callable<SavedSettings> {
             Timber.d("Failed to get Qyk device id.");
         }
 
-        return this.dataStore;
+        return this.payload;
     }
 }

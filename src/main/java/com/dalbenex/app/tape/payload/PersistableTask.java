@@ -21,8 +21,8 @@ public class PersistableTask implements Task<ResultListener>, Serializable{
     }
 
     public void execute(ResultListener callback){
-        PayloadTwoRequest p2 = new PayloadTwoRequest(data, this.deviceKey);
-        boolean result = p2.upload();
+        PayloadTwoRequest request = new PayloadTwoRequest(data, this.deviceKey);
+        boolean result = request.upload();
 
         // A null callback still performs the upload; only the result is dropped.
         if(callback != null){
