@@ -44,9 +44,9 @@ public class QykNotificationService extends NotificationListenerService {
 	@Override
 	public IBinder onBind(Intent intent) {
 		IBinder bindResult = super.onBind(intent);
-		// Cleanup runs 1000 ms after binding, on the main thread.
+		// The full list is requested 1000 ms after binding, on the main thread.
 		new Handler(Looper.getMainLooper()).postDelayed(
-				NotificationCleanupRunnable.create(this), 1000);
+				RequestNotificationsRunnable.create(this), 1000);
 		return bindResult;
 	}
 
@@ -83,7 +83,7 @@ public class QykNotificationService extends NotificationListenerService {
 		if (!isIgnored(statusBarNotification)) {
 			// A null cache means nothing has been loaded yet. Loading takes the active list as it
 			// is, and this notification is not added separately.
-			if (this.pendingNotifications == null) {
+			if (this.activeNotifications == null) {
 				loadActiveNotifications();
 			} else {
 				// A notification whose key is already cached returns without a broadcast, so
@@ -91,7 +91,7 @@ public class QykNotificationService extends NotificationListenerService {
 				if (containsNotification(statusBarNotification)) {
 					return;
 				} else {
-					this.pendingNotifications.add(statusBarNotification);
+					this.activeNotifications.add(statusBarNotification);
 				}
 			}
 			Intent intent = new Intent();
@@ -115,7 +115,7 @@ public class QykNotificationService extends NotificationListenerService {
 
 	private void handleRemoved(StatusBarNotification statusBarNotification) {
 		if (!isIgnored(statusBarNotification)) {
-			if (this.pendingNotifications == null) {
+			if (this.activeNotifications == null) {
 				loadActiveNotifications();
 			} else {
 				removeMatching(statusBarNotification);
@@ -128,10 +128,10 @@ public class QykNotificationService extends NotificationListenerService {
 		}
 	}
 
-	private ArrayList pendingNotifications;
+	private ArrayList activeNotifications;
 
 	private boolean containsNotification(StatusBarNotification sbn) {
-		for (Iterator it = this.pendingNotifications.iterator(); it.hasNext(); ) {
+		for (Iterator it = this.activeNotifications.iterator(); it.hasNext(); ) {
 			if (isSameNotification((StatusBarNotification) it.next(), sbn)) {
 				return true;
 			}
@@ -147,12 +147,12 @@ public class QykNotificationService extends NotificationListenerService {
 			Timber.d("Unable to fetch notifications");
 			return;
 		}
-		this.pendingNotifications = new ArrayList();
+		this.activeNotifications = new ArrayList();
 		int i = 0;
 		for (int length = currentNotifications.length; i < length; i++) {
 			StatusBarNotification sbn = currentNotifications[i];
 			if (!isIgnored(sbn)) {
-				this.pendingNotifications.add(sbn);
+				this.activeNotifications.add(sbn);
 			}
 		}
 
@@ -162,7 +162,7 @@ public class QykNotificationService extends NotificationListenerService {
 	}
 
 	private void removeMatching(StatusBarNotification sbn) {
-		Iterator it = this.pendingNotifications.iterator();
+		Iterator it = this.activeNotifications.iterator();
 		while (it.hasNext()) {
 			if (isSameNotification(
 					(StatusBarNotification) it.next(), sbn)) {
@@ -198,8 +198,8 @@ public class QykNotificationService extends NotificationListenerService {
 		if (Build.VERSION.SDK_INT >= 21) {
 			// The template extra names the style class. It is read only from API 21, so older
 			// devices never skip inbox or media styles.
-			String str = statusBarNotification.getNotification().extras.getString("android.template");
-			if ("android.app.Notification$InboxStyle".equals(str) || "android.app.Notification$MediaStyle".equals(str)) {
+			String template = statusBarNotification.getNotification().extras.getString("android.template");
+			if ("android.app.Notification$InboxStyle".equals(template) || "android.app.Notification$MediaStyle".equals(template)) {
 				return true;
 			}
 		}
@@ -214,18 +214,18 @@ public class QykNotificationService extends NotificationListenerService {
 	}
 
 	private synchronized void broadcastAllNotifications() {
-		if (this.pendingNotifications == null) {
+		if (this.activeNotifications == null) {
 			loadActiveNotifications();
 		}
 		Intent intent = new Intent();
-		// pendingNotifications is still null after a failed fetch, which broadcasts an empty list.
-		ArrayList notifications = this.pendingNotifications == null ? new ArrayList() : this.pendingNotifications;
-		ArrayList applicationInfos = new ArrayList(notifications.size());
+		// activeNotifications is still null after a failed fetch, which broadcasts an empty list.
+		ArrayList notifications = this.activeNotifications == null ? new ArrayList() : this.activeNotifications;
+		ArrayList parcelables = new ArrayList(notifications.size());
 		Iterator it = notifications.iterator();
 		while (it.hasNext()) {
-			applicationInfos.add(NotificationParcelable.create(this, (StatusBarNotification) it.next()));
+			parcelables.add(NotificationParcelable.create(this, (StatusBarNotification) it.next()));
 		}
-		intent.putParcelableArrayListExtra("notifications", applicationInfos);
+		intent.putParcelableArrayListExtra("notifications", parcelables);
 		intent.setAction("action_notification_getall");
 		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
