@@ -95,7 +95,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
 	 * Frequent-app items for the main panel. WidgetHandler.onShown hands them over and nulls this
 	 * field once they are accepted.
 	 */
-	public List categories;
+	public List frequentApps;
 
 	private Messenger messenger;
 	private boolean attached;
@@ -197,7 +197,7 @@ public class WidgetService extends BaseService implements ActionCallback, Refres
 				// gives its app-recommendation choice) and the recommended apps' icons prefetched.
 				worker.executeParallel(() -> {
 					actionStore.updateFrequentApps();
-					categories = actionStore.getFrequentApps();
+					frequentApps = actionStore.getFrequentApps();
 				});
 				worker.executeParallel(new RecommendedAppsCacheTask(this, worker, 1, settingsHandler, null));
 				break;

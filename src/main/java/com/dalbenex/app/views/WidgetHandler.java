@@ -263,12 +263,12 @@ void onShown(WidgetService widgetService)
 	if (panelStack.peek() instanceof MainPanel)
 	{
 		final MainPanel mainPanel = (MainPanel) panelStack.peek();
-		if (widgetService.categories != null)
+		if (widgetService.frequentApps != null)
 		{
 			Timber.d("Set frequent apps.");
-			if (mainPanel.setFrequentApps(widgetService.categories))
+			if (mainPanel.setFrequentApps(widgetService.frequentApps))
 			{
-				widgetService.categories = null;
+				widgetService.frequentApps = null;
 			}
 		}
 	}
