@@ -26,8 +26,8 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
      * Returns null when the device reports no info for this network type. For other types the
      * intent carries no action extra.
      */
-    private Intent createNetworkIntent(Context context, ConnectivityManager connection, int type) {
-        if (connection.getNetworkInfo(type) != null) {
+    private Intent createNetworkIntent(Context context, ConnectivityManager connectivityManager, int type) {
+        if (connectivityManager.getNetworkInfo(type) != null) {
             Intent service = new Intent(context, WidgetService.class);
             if (type == ConnectivityManager.TYPE_MOBILE) {
                 service.putExtra("action", 1003);
