@@ -14,7 +14,7 @@ import com.dalbenex.app.data.actions.notifications.NotificationParcelable;
  * onNotificationRemoved. An intent without it (the service's own call after the first load) makes
  * the service send the whole list.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 final class NotificationDismissReceiver extends BroadcastReceiver {
 	private final QykNotificationService service;
 
@@ -27,7 +27,7 @@ final class NotificationDismissReceiver extends BroadcastReceiver {
 		NotificationParcelable notification = intent.getParcelableExtra("notification");
 		if (notification == null) {
 			service.requestNotifications();
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			service.cancelNotification(notification.key);
 		} else {
 			service.cancelNotification(notification.packageName, notification.tag, notification.notificationId);

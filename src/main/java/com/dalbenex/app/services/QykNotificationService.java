@@ -1,6 +1,7 @@
 package com.dalbenex.app.services;
 
 import android.annotation.TargetApi;
+import android.app.Notification;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -24,7 +25,7 @@ import java.util.List;
  * Listener support starts at API 18. The RankingMap callbacks and the template check require API
  * 21.
  */
-@TargetApi(value = 18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class QykNotificationService extends NotificationListenerService {
 	private NotificationDismissReceiver dismissReceiver;
 
@@ -189,13 +190,13 @@ public class QykNotificationService extends NotificationListenerService {
 	private boolean isIgnored(StatusBarNotification statusBarNotification) {
 		// Skips ongoing notifications, PRIORITY_MIN (-2), PRIORITY_LOW (-1), ones without a
 		// content intent, and ones without text.
-		if (!statusBarNotification.isClearable() || statusBarNotification.getNotification().priority == -2 || statusBarNotification.getNotification().priority == -1 || statusBarNotification.getNotification().contentIntent == null) {
+		if (!statusBarNotification.isClearable() || statusBarNotification.getNotification().priority == Notification.PRIORITY_MIN || statusBarNotification.getNotification().priority == Notification.PRIORITY_LOW || statusBarNotification.getNotification().contentIntent == null) {
 			return true;
 		}
 		if (TextUtils.isEmpty(NotificationHelper.getText(statusBarNotification.getNotification()))) {
 			return true;
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// The template extra names the style class. It is read only from API 21, so older
 			// devices never skip inbox or media styles.
 			String template = statusBarNotification.getNotification().extras.getString("android.template");
