@@ -125,7 +125,7 @@ public class EditContactSubactionsPanel extends Panel {
 	public void bind(EditItemEvent event) {
 		WidgetImages.applyColorBackground(settingsHandler, getContext(), headerBackground);
 
-		this.actionId = event.actionId;
+		this.actionId = event.position;
 		this.action = event.action;
 		this.removable = event.removable;
 
