@@ -15,7 +15,7 @@ class DoneClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     activity.onDoneButtonClick();
   }
 }

@@ -15,7 +15,7 @@ class NextClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     activity.onNextButtonClick();
   }
 }
