@@ -41,7 +41,7 @@ import com.dalbenex.app.data.actions.impl.ShareSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.ActionSelectedEvent;
 import com.dalbenex.app.events.BackPressedEvent;
-import com.dalbenex.app.events.BackPressedEvent2;
+import com.dalbenex.app.events.WidgetBackPressedEvent;
 import com.dalbenex.app.events.ColorPickerEvent;
 import com.dalbenex.app.events.EditContactsEvent;
 import com.dalbenex.app.events.EditItemEvent;
@@ -55,7 +55,7 @@ import com.dalbenex.app.events.ShowSeekBarEvent;
 import com.dalbenex.app.events.ShowSettingsEvent;
 import com.dalbenex.app.events.ShowSubactionsEvent;
 import com.dalbenex.app.services.WidgetService;
-import com.dalbenex.app.threading.ActionLoadTask;
+import com.dalbenex.app.threading.CountsLoadTask;
 import com.dalbenex.app.threading.ResolveActionsTask;
 import com.dalbenex.app.threading.Worker;
 import com.dalbenex.app.utils.BubbleUtils;
@@ -263,12 +263,12 @@ void onShown(WidgetService widgetService)
 	if (panelStack.peek() instanceof MainPanel)
 	{
 		final MainPanel mainPanel = (MainPanel) panelStack.peek();
-		if (widgetService.categories != null)
+		if (widgetService.frequentApps != null)
 		{
 			Timber.d("Set frequent apps.");
-			if (mainPanel.setFrequentApps(widgetService.categories))
+			if (mainPanel.setFrequentApps(widgetService.frequentApps))
 			{
-				widgetService.categories = null;
+				widgetService.frequentApps = null;
 			}
 		}
 	}
@@ -604,7 +604,7 @@ public void onEvent(final LocationEvent event)
 private void openMap(String lat, String lon)
 {
 	final String url = "http://maps.google.com/maps?q=" + lat + "," + lon + "&ll=" + lat + "," + lon;
-	worker.executeParallel(new ActionLoadTask(categoryHandler, "shr_loc", WidgetMapCallback.create(this, url)));
+	worker.executeParallel(new CountsLoadTask(categoryHandler, "shr_loc", WidgetMapCallback.create(this, url)));
 }
 
 void queryShareTargets(final String subjectText, final Map<String, Integer> ranks)
@@ -743,7 +743,7 @@ public void onEvent(final BackPressedEvent event)
 
 @Subscribe
 @SuppressWarnings("unused")
-public void onEvent(final BackPressedEvent2 event)
+public void onEvent(final WidgetBackPressedEvent event)
 {
 	// When the top panel handles back, the main view hides the widget and any other panel is
 	// popped.
