@@ -1,6 +1,6 @@
 package com.dalbenex.app.events;
 
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class EditItemEvent {
     public final int actionId;
-    public final ContactAction2 action;
+    public final ContactAction action;
     public final List subactions;
     public final boolean removable;
 
-    public EditItemEvent(int actionId, ContactAction2 action, List subactions, boolean removable) {
+    public EditItemEvent(int actionId, ContactAction action, List subactions, boolean removable) {
         this.actionId = actionId;
         this.action = action;
         this.subactions = subactions;

@@ -3,7 +3,7 @@ package com.dalbenex.app.utils;
 import android.content.Context;
 
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.data.actions.quick.AlarmAction;
 import com.dalbenex.app.data.actions.quick.BrightnessAction;
 import com.dalbenex.app.data.actions.quick.HomeAction;
@@ -63,9 +63,9 @@ public class ActionFactory {
 
         // Branches are tried in order and the first equal id wins, so two classes sharing an id
         // would make the later one unreachable.
-        if (actionId == ContactAction2.TYPE) {
+        if (actionId == ContactAction.TYPE) {
             // Only this action receives extra; every other branch ignores it.
-            retVal = new ContactAction2(extra);
+            retVal = new ContactAction(extra);
         } else if (actionId == ScreenLockAction.actionId) {
             retVal = new ScreenLockAction(context);
         } else if (actionId == ScreenshotAction.actionId) {

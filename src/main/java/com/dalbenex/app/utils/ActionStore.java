@@ -18,7 +18,7 @@ import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.apps.AppItem;
 import com.dalbenex.app.data.actions.apps.AppUsage;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.data.actions.contact.subaction.CallActionType;
 import com.dalbenex.app.data.actions.contact.subaction.EmailActionType;
 import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
@@ -145,7 +145,7 @@ public class ActionStore {
     /**
      * Returns every contact, sorted by display name. Where a row's id matches an entry in
      * starredContacts, that existing object is reused, so its subactions and other state are kept.
-     * Every other row becomes a new, bare ContactAction2. If the query fails, the result is an
+     * Every other row becomes a new, bare ContactAction. If the query fails, the result is an
      * empty list.
      */
     public List matchContacts(final List starredContacts) {
@@ -168,7 +168,7 @@ public class ActionStore {
                     // Linear scan for each cursor row, so the cost grows with contacts times
                     // starred entries. Only the first match is taken.
                     for (Object contact : starredContacts) {
-                        if (((ContactAction2) contact).getId() == colId) {
+                        if (((ContactAction) contact).getId() == colId) {
                             finalContacts.add(contact);
                             canAdd = true;
                             break;
@@ -177,7 +177,7 @@ public class ActionStore {
                     if (!canAdd) {
                         final String colName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                         String colPhoto = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
-                        finalContacts.add(new ContactAction2(colName, colId, colPhoto));
+                        finalContacts.add(new ContactAction(colName, colId, colPhoto));
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class ActionStore {
 
     /**
      * Appends starred contacts that are not already in the list, each enriched with its
-     * subactions. Duplicates are detected through ContactAction2 equality.
+     * subactions. Duplicates are detected through ContactAction equality.
      */
     public void addStarredContacts(final List actions) {
         ContentResolver resolver = context.getContentResolver();
@@ -209,7 +209,7 @@ public class ActionStore {
                     int colId = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     String colName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String colPhoto = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
-                    ContactAction2 contactAction = enrichContact(new ContactAction2(colName, colId, colPhoto));
+                    ContactAction contactAction = enrichContact(new ContactAction(colName, colId, colPhoto));
                     if (!actions.contains(contactAction)) {
                         actions.add(contactAction);
                         // count starts at the list's current size, so the loop stops once the list
@@ -250,7 +250,7 @@ public class ActionStore {
                     String colPhoto = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
                     int contacted = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.TIMES_CONTACTED));
                     Timber.d("Name " + colName + " contacted " + contacted);
-                    ContactAction2 contactAction = enrichContact(new ContactAction2(colName, colId, colPhoto));
+                    ContactAction contactAction = enrichContact(new ContactAction(colName, colId, colPhoto));
                     if (!actions.contains(contactAction)) {
                         actions.add(contactAction);
                         // Same limit as the starred pass: stop once the list holds more than four
@@ -267,13 +267,13 @@ public class ActionStore {
 
 
     /**
-     * Returns a new ContactAction2 built from the given one, with a fresh subaction list. The
+     * Returns a new ContactAction built from the given one, with a fresh subaction list. The
      * argument's own subactions are never touched. Subactions are added in query order: call and
      * SMS, then email, then one group per sync account row, then one entry per matching data row.
      */
-    public ContactAction2 enrichContact(final ContactAction2 action) {
+    public ContactAction enrichContact(final ContactAction action) {
         final String cId = Long.toString(action.contactId);
-        ContactAction2 mutableCopy = new ContactAction2(action.getName2(), action.contactId,
+        ContactAction mutableCopy = new ContactAction(action.getName2(), action.contactId,
                 action.photoUri, action.color);
         ContentResolver cr = context.getContentResolver();
         Cursor curPhone = cr.query(ContactsContract.Contacts.CONTENT_URI,

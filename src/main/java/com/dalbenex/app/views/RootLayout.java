@@ -34,7 +34,7 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.ReorderAdapter;
 import com.dalbenex.app.adapters.contacts.ContactActionsAdapter;
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.BackPressedEvent2;
 import com.dalbenex.app.events.EditItemEvent;
@@ -609,7 +609,7 @@ public class RootLayout extends RelativeLayout {
     }
 
     /**
-     * resetDrag runs before the event is posted. Only a ContactAction2 posts EditItemEvent; any
+     * resetDrag runs before the event is posted. Only a ContactAction posts EditItemEvent; any
      * other action just ends the drag.
      */
     private boolean dropOnConfigure() {
@@ -625,9 +625,9 @@ public class RootLayout extends RelativeLayout {
 
             BaseAction action = (BaseAction) reorderAdapter2.getItems().get(draggedPosition);
             resetDrag();
-            if(action instanceof ContactAction2) {
+            if(action instanceof ContactAction) {
                 gaTracker.sendEventWithParams("MainWidget", "Drag edit item", null);
-                bus.post(new EditItemEvent(draggedPosition, (ContactAction2) action, action.subactions, true));
+                bus.post(new EditItemEvent(draggedPosition, (ContactAction) action, action.subactions, true));
             }
         }
         return edit;

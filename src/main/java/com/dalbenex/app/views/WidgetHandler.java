@@ -34,7 +34,7 @@ import butterknife.InjectView;
 import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.Subaction;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.data.actions.lists.ActionListSubaction;
 import com.dalbenex.app.data.actions.impl.CopyToClipboardSubaction;
 import com.dalbenex.app.data.actions.impl.ShareSubaction;
@@ -540,11 +540,11 @@ public void onEvent(final EditContactsEvent event)
 		rootLayout.setIsMainView(false);
 		layoutInflater.inflate(R.layout.panel_edit_contacts, containerView);
 		final EditContactsPanel editSubactionsPanel = ButterKnife.findById(containerView, R.id.edit_contacts_layout);
-		List<ContactAction2> contactActions = new ArrayList<>();
+		List<ContactAction> contactActions = new ArrayList<>();
 		for (BaseAction action : event.actions)
 		{
-			// Every action in this event must be a ContactAction2, or the cast throws.
-			contactActions.add((ContactAction2) action);
+			// Every action in this event must be a ContactAction, or the cast throws.
+			contactActions.add((ContactAction) action);
 		}
 		editSubactionsPanel.loadContacts(contactActions);
 		pushPanel(editSubactionsPanel, true);

@@ -19,7 +19,7 @@ import com.dalbenex.app.adapters.ReorderAdapter;
 import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.Subaction;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.ActionsUpdatedEvent;
 import com.dalbenex.app.events.EditContactsEvent;
@@ -169,7 +169,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 holder.itemView.setOnClickListener(this::onAddClicked);
             } else {
                 // getAction skips over the subactions row when mapping a position to a contact.
-                ContactAction2 action = (ContactAction2) getAction(position);
+                ContactAction action = (ContactAction) getAction(position);
 
 
                 holder.name.setText(HashUtils.firstWord(action.getName2()));
@@ -193,7 +193,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
 
             // The contact sits just before its subactions row, so position - 1 is its index in
             // actions.
-            ContactAction2 action = (ContactAction2) actions.get(position - 1);
+            ContactAction action = (ContactAction) actions.get(position - 1);
 
             holder.interactionsList.setLayoutManager(new ScrollToggleLayoutManager(context, 0, false));
 
@@ -310,7 +310,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 return 12345L;
             } else {
                 // Contact rows use contactId as their stable id.
-                return ((ContactAction2)getAction(position)).contactId;
+                return ((ContactAction)getAction(position)).contactId;
             }
         } else {
             // Positions outside 0 to getItemCount() - 1 get -1.
@@ -378,7 +378,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
 
         // Upserts run first, then old actions not found in updated are removed.
         for (BaseAction updatedAction: updated) {
-            upsertAction((ContactAction2) updatedAction);
+            upsertAction((ContactAction) updatedAction);
         }
 
         Iterator<BaseAction> oldActions = actions.iterator();
@@ -418,7 +418,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
      * Matched by getId: an existing action takes over only the new subactions and keeps its other
      * fields; unmatched actions are appended.
      */
-    public void upsertAction(ContactAction2 updated) {
+    public void upsertAction(ContactAction updated) {
         int i = 0;
 
         for (BaseAction existing : actions) {

@@ -10,16 +10,16 @@ final class EditContactActionClickListener implements View.OnClickListener
 
 	private final EditContactActionsAdapter   adapter;
 	private final int                         position;
-	private final com.dalbenex.app.data.actions.contact.ContactAction2 action;
+	private final com.dalbenex.app.data.actions.contact.ContactAction action;
 
-	private EditContactActionClickListener(EditContactActionsAdapter adapter, int position, com.dalbenex.app.data.actions.contact.ContactAction2 action)
+	private EditContactActionClickListener(EditContactActionsAdapter adapter, int position, com.dalbenex.app.data.actions.contact.ContactAction action)
 	{
 		this.adapter = adapter;
 		this.position = position;
 		this.action = action;
 	}
 
-	public static View.OnClickListener create(EditContactActionsAdapter adapter, int position, com.dalbenex.app.data.actions.contact.ContactAction2 action)
+	public static View.OnClickListener create(EditContactActionsAdapter adapter, int position, com.dalbenex.app.data.actions.contact.ContactAction action)
 	{
 		return new EditContactActionClickListener(adapter, position, action);
 	}

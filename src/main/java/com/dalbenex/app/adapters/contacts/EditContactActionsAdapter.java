@@ -14,7 +14,7 @@ import android.widget.Filterable;
 import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 import com.dalbenex.app.R;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.events.EditItemEvent;
 import com.dalbenex.app.utils.HashUtils;
 import com.dalbenex.app.utils.TypefaceCache;
@@ -76,7 +76,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     holder.image.setBackgroundColor(0);
     Picasso.with(context).cancelRequest(holder.image);
     holder.image.animate().cancel();
-    final ContactAction2 action = (ContactAction2) visibleItems.get(position);
+    final ContactAction action = (ContactAction) visibleItems.get(position);
     holder.name.setText(action.getName2());
     final boolean containsKey = selectedActions.containsKey(action);
     holder.image.setChecked(containsKey);
@@ -110,20 +110,20 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     holder.itemView.setOnClickListener(EditContactActionClickListener.create(this, position, action));
   }
 
-  final void onItemClick(int position, ContactAction2 contactAction, View view) {
-    final ContactAction2 action = contactAction;
+  final void onItemClick(int position, ContactAction contactAction, View view) {
+    final ContactAction action = contactAction;
     bus.post(new EditItemEvent(position, action, getSubactions(action), false));
   }
 
   // Fades the icon in only the first time an action is shown
-  private void loadIconOnce(final EditContactActionsAdapter$ViewHolder holder, final ContactAction2 action) {
+  private void loadIconOnce(final EditContactActionsAdapter$ViewHolder holder, final ContactAction action) {
     if (!loadedIconIds.contains(action.getId())) {
       holder.image.fadeIn();
       loadedIconIds.add(action.getId());
     }
   }
 
-  public void toggleAction(ContactAction2 action) {
+  public void toggleAction(ContactAction action) {
     // An action with no subactions is removed, so the map never keeps one with an empty choice.
     if (action.subactions.isEmpty()) {
       selectedActions.remove(action);
@@ -151,9 +151,9 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
   /**
    * Returns null when the action is not selected.
    */
-  public List getSubactions(ContactAction2 action) {
+  public List getSubactions(ContactAction action) {
     if (selectedActions.containsKey(action)) {
-      return ((ContactAction2) selectedActions.get(action)).subactions;
+      return ((ContactAction) selectedActions.get(action)).subactions;
     }
 
     return null;

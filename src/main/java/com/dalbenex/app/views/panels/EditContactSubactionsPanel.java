@@ -20,7 +20,7 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.contacts.EditContactSubactionsAdapter;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.contact.Action;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.data.actions.contact.SubactionItem;
 import com.dalbenex.app.data.actions.contact.subaction.CompositeContactSubaction;
 import com.dalbenex.app.events.BackPressedEvent;
@@ -93,7 +93,7 @@ public class EditContactSubactionsPanel extends Panel {
 	@InjectView(R.id.button_remove_divider)
 	View buttonRemoveDivider;
 
-	ContactAction2 action;
+	ContactAction action;
 
 	private int actionId;
 
@@ -179,7 +179,7 @@ public class EditContactSubactionsPanel extends Panel {
 	void onRemoveButtonClick(View view) {
 		// Removal saves a copy with the same id, name, contact id, photo and color but an empty
 		// subaction list, and then closes the panel.
-		ContactAction2 newAction = (ContactAction2) actionFactory.createAction(getContext(), action.id, action.getName2());
+		ContactAction newAction = (ContactAction) actionFactory.createAction(getContext(), action.id, action.getName2());
 		newAction.contactId = action.contactId;
 		newAction.photoUri = action.photoUri;
 		newAction.color = action.color;
@@ -192,7 +192,7 @@ public class EditContactSubactionsPanel extends Panel {
 	void onHeaderBackButtonClick(View view) {
 		// With no adapter set there are no items to save, so the panel only closes.
 		if (subactionsRecyclerView.getAdapter() != null) {
-			ContactAction2 newAction = (ContactAction2) actionFactory.createAction(getContext(), action.id, action.getName2());
+			ContactAction newAction = (ContactAction) actionFactory.createAction(getContext(), action.id, action.getName2());
 			newAction.contactId = action.contactId;
 			newAction.photoUri = action.photoUri;
 			newAction.color = action.color;
@@ -208,7 +208,7 @@ public class EditContactSubactionsPanel extends Panel {
 		bus.post(new BackPressedEvent());
 	}
 
-	private void loadSubactions(ContactAction2 action, List subactions) {
+	private void loadSubactions(ContactAction action, List subactions) {
 		List items = flattenActions(subactions);
 		// The worker lists every subaction the contact has; the given ones start out selected.
 		Runnable runnable = () -> {

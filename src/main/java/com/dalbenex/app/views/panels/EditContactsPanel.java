@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.dalbenex.app.R;
 import com.dalbenex.app.adapters.contacts.EditContactActionsAdapter;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.events.ActionCompletedEvent;
 import com.dalbenex.app.events.BackPressedEvent;
 import com.dalbenex.app.events.ContactActionsEvent;
@@ -220,11 +220,11 @@ public class EditContactsPanel extends Panel {
 			noContactsView.setVisibility(VISIBLE);
 			progressBar.setVisibility(INVISIBLE);
 		} else {
-			// Each selected action maps to itself, so lookups rely on ContactAction2's
+			// Each selected action maps to itself, so lookups rely on ContactAction's
 			// equals and hashCode.
 			Map selectedActionsMap = new HashMap();
 			for (Object componentAction : actions) {
-				ContactAction2 contactComponentAction = (ContactAction2) componentAction;
+				ContactAction contactComponentAction = (ContactAction) componentAction;
 				selectedActionsMap.put(contactComponentAction, contactComponentAction);
 			}
 

@@ -10,7 +10,7 @@ import com.dalbenex.app.utils.SubactionFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContactAction2 extends BaseAction {
+public class ContactAction extends BaseAction {
     /**
      * TYPE is the String.hashCode() of this literal, which is the same on every run; changing the
      * literal changes the type value.
@@ -20,15 +20,15 @@ public class ContactAction2 extends BaseAction {
 	public int contactId;
 	public int color;
 	
-	public ContactAction2(String name) {
+	public ContactAction(String name) {
 		this(name, 0, null);
 	}
 	
-	public ContactAction2(String name, int contactId, String photoUri) {
+	public ContactAction(String name, int contactId, String photoUri) {
 		this(name, contactId, photoUri, ColorPalette.randomColor());
 	}
 	
-	public ContactAction2(String name, int contactId, String photoUri, int color) {
+	public ContactAction(String name, int contactId, String photoUri, int color) {
 		super(TYPE, 1, name, 0);
 		this.photoUri = photoUri;
 		this.contactId = contactId;
@@ -77,6 +77,6 @@ public class ContactAction2 extends BaseAction {
 
     @Override
     public boolean equals(Object o) {
-        return (o instanceof ContactAction2) && contactId == (((ContactAction2)o).contactId);
+        return (o instanceof ContactAction) && contactId == (((ContactAction)o).contactId);
     }
 }
