@@ -25,8 +25,8 @@ import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
 import com.dalbenex.app.data.actions.contact.subaction.WhatsAppActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeAudioActionType;
-import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeVideoActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberCallActionType;
 
@@ -339,7 +339,7 @@ public class ActionStore {
                     new String[] {ContactsContract.RawContacts.ACCOUNT_TYPE, ContactsContract.RawContacts.SOURCE_ID},
                     ContactsContract.RawContacts.CONTACT_ID + " = ? AND " + ContactsContract.RawContacts.ACCOUNT_TYPE + " = ?",
                     new String[]{cId, "com.skype.contacts.sync"}, null);
-            // Each matching raw contact adds its own group with video, audio and chat actions for
+            // Each matching raw contact adds its own group with chat, audio and video actions for
             // that one source id. A contact with two such raw contacts therefore gets two groups.
             if(skypeCursor.getCount() > 0) {
                 while (skypeCursor.moveToNext()) {
@@ -353,9 +353,9 @@ public class ActionStore {
                         addressList.add(identifier);
 
                         List actionList = new ArrayList();
-                        actionList.add(new SkypeVideoActionType(context, addressList));
-                        actionList.add(new SkypeAudioActionType(context, addressList));
                         actionList.add(new SkypeChatActionType(context, addressList));
+                        actionList.add(new SkypeAudioActionType(context, addressList));
+                        actionList.add(new SkypeVideoActionType(context, addressList));
                         SkypeActionGroup skypeGroup = new SkypeActionGroup(context, actionList);
 
                         mutableCopy.subactions.add(skypeGroup);

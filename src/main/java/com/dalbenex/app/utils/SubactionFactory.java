@@ -9,8 +9,8 @@ import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
 import com.dalbenex.app.data.actions.contact.subaction.WhatsAppActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeAudioActionType;
-import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeVideoActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberCallActionType;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberChatActionType;
@@ -75,10 +75,10 @@ public class SubactionFactory {
             subaction = new SkypeActionGroup(context);
         } else if (id == SkypeAudioActionType.TYPE) {
             subaction = new SkypeAudioActionType(context);
-        } else if (id == SkypeVideoActionType.TYPE) {
-            subaction = new SkypeVideoActionType(context);
         } else if (id == SkypeChatActionType.TYPE) {
             subaction = new SkypeChatActionType(context);
+        } else if (id == SkypeVideoActionType.TYPE) {
+            subaction = new SkypeVideoActionType(context);
         } else if (id == SmsActionType.TYPE) {
             subaction = new SmsActionType(context);
         } else if (id == ViberActionGroup.TYPE) {

@@ -25,8 +25,8 @@ import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
 import com.dalbenex.app.data.actions.contact.subaction.WhatsAppActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeAudioActionType;
-import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeVideoActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberCallActionType;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberChatActionType;
@@ -158,7 +158,7 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 				}
 
 				// If it is Skype action, collect it to a separate list
-				if(actionId == SkypeVideoActionType.TYPE || actionId == SkypeAudioActionType.TYPE || actionId == SkypeChatActionType.TYPE)
+				if(actionId == SkypeChatActionType.TYPE || actionId == SkypeAudioActionType.TYPE || actionId == SkypeVideoActionType.TYPE)
 				{
 					skypeActions.add(ca);
 				}
@@ -221,7 +221,7 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 			iconRes = R.drawable.sms;
 		else if(actionId == EmailActionType.TYPE)
 			iconRes = R.drawable.email;
-		else if(actionId == SkypeVideoActionType.TYPE || actionId == SkypeAudioActionType.TYPE || actionId == SkypeChatActionType.TYPE)
+		else if(actionId == SkypeChatActionType.TYPE || actionId == SkypeAudioActionType.TYPE || actionId == SkypeVideoActionType.TYPE)
 			iconRes = R.drawable.skype;
 		else if(actionId == ViberCallActionType.TYPE || actionId == ViberChatActionType.TYPE)
 			iconRes = R.drawable.viber;

@@ -12,21 +12,21 @@ import com.dalbenex.app.data.actions.contact.Action;
 import java.util.List;
 
 public class SkypeChatActionType extends Action {
-    public static final int TYPE = "SkypeVideoCallContactSubaction".hashCode();
+    public static final int TYPE = "SkypeChatContactSubaction".hashCode();
 	
 	public SkypeChatActionType(Context context) {
 		this(context, null);
 	}
 	
 	public SkypeChatActionType(Context context, List usernames) {
-		super(TYPE, context.getString(R.string.action_skype_video_call_name), R.string.action_skype_video_call_icon, usernames);
+		super(TYPE, context.getString(R.string.action_skype_chat_name), R.string.action_skype_chat_icon, usernames);
 	}
-	
+
 	@Override
 	public void execute(Context context, int index, Bus bus) {
-        // Always uses the first username, and index is not read, so values must be non-empty.
-        // "?call&video=true" starts a video call.
-        Uri uri = Uri.parse("skype:" + (String) values.get(0) + "?call&video=true");
+        // Always uses the first username, and index is not read, so values must be non-empty. The
+        // "?chat" suffix opens a chat.
+        Uri uri = Uri.parse("skype:" + (String) values.get(0) + "?chat");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The explicit component targets one activity. If its app is absent,
         // ActivityNotFoundException propagates.
@@ -34,7 +34,7 @@ public class SkypeChatActionType extends Action {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 	}
-
+	
     @Override
     public String getLabel() {
         return label;
