@@ -177,7 +177,7 @@ public final class AppHost {
     public List<String> saved(int category) {
         List<String> names = new ArrayList<>();
         for (Object action : get(ActionStore.class).loadActions(category)) {
-            names.add(((BaseAction) action).getName2());
+            names.add(((BaseAction) action).getName());
         }
         return names;
     }

@@ -180,7 +180,7 @@ public class ContactsTest {
 
     private BaseAction saved(String name) {
         for (Object action : host.get(ActionStore.class).loadActions(0)) {
-            if (((BaseAction) action).getName2().equals(name)) {
+            if (((BaseAction) action).getName().equals(name)) {
                 return (BaseAction) action;
             }
         }

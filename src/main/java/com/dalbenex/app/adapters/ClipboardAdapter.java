@@ -82,7 +82,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
 
         final BaseAction baseAction = (BaseAction) items.get(position);
 
-        String actionName = baseAction.getName2();
+        String actionName = baseAction.getName();
 
         // A single subaction's label replaces the action's own name; with no subactions or
         // several, the name stays.
@@ -127,7 +127,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
             Map<String, String> dimensions = new HashMap<String, String>();
             dimensions.put("position", String.valueOf(position));
             dimensions.put("category", context.getString(CategoryGroup.getCategoryStringRes(categoryType)));
-            tracker.sendEventWithParams("ClipboardWidget", "Click on " + baseAction.getName2()
+            tracker.sendEventWithParams("ClipboardWidget", "Click on " + baseAction.getName()
                     + " action", dimensions);
             // Only group 0 actions run; clicks on other groups are tracked but do nothing else.
             if (baseAction.group == 0) {

@@ -173,7 +173,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
             throw new IllegalStateException("NotificationsAdapter supports only NotificationAction type of instances");
         }
 
-        holder.name.setText(notificationAction.getName2());
+        holder.name.setText(notificationAction.getName());
 
         ApplicationInfo applicationInfo;
         // The icon shows only if the holder is still bound to this package when the load ends.

@@ -273,7 +273,7 @@ public class ActionStore {
      */
     public ContactAction enrichContact(final ContactAction action) {
         final String cId = Long.toString(action.contactId);
-        ContactAction mutableCopy = new ContactAction(action.getName2(), action.contactId,
+        ContactAction mutableCopy = new ContactAction(action.getName(), action.contactId,
                 action.photoUri, action.color);
         ContentResolver cr = context.getContentResolver();
         Cursor curPhone = cr.query(ContactsContract.Contacts.CONTENT_URI,

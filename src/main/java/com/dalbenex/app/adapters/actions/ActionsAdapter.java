@@ -153,7 +153,7 @@ public class ActionsAdapter extends ReorderAdapter {
 
 		if (position < actions.size()) {
 			final BaseAction action = (BaseAction) actions.get(position);
-			String actionName = action.getName2();
+			String actionName = action.getName();
 			// An action with exactly one subaction is labelled with that subaction's label instead
 			// of its own name.
 			if (action.subactions != null && action.subactions.size() == 1) {
@@ -210,7 +210,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			PackageUtils.openStoreListing(context, action.packageName);
 			bus.post(new ActionCompletedEvent());
 		} else {
-			String eventText = "Click on " + action.getName2() + " action";
+			String eventText = "Click on " + action.getName() + " action";
 			if (action.group == 0) {
 				try {
 					action.execute(context, bus);
@@ -233,7 +233,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			} else if (action.group == 1) {
 				if (action.subactions != null && action.subactions.size() == 1) {
 					Subaction subaction = (Subaction) action.subactions.get(0);
-					eventText = "Click on " + subaction.getLabel() + " subaction in " + action.getName2() + " action";
+					eventText = "Click on " + subaction.getLabel() + " subaction in " + action.getName() + " action";
 					// ActionCompletedEvent is posted before the subaction runs, so it goes out
 					// even if the subaction fails.
 					bus.post(new ActionCompletedEvent());
@@ -310,11 +310,11 @@ public class ActionsAdapter extends ReorderAdapter {
 			for (BaseAction plugin : (List<BaseAction>)actions) {
 				// Keys look like "action 0" and "Mail subaction 1", so two actions with the same
 				// name share subaction keys.
-				params.put("action " + i, plugin.getName2());
+				params.put("action " + i, plugin.getName());
 				if (plugin.subactions != null) {
 					int j = 0;
 					for (Subaction subaction : (List<Subaction>)plugin.subactions) {
-						params.put(plugin.getName2() + " subaction " + j, subaction.getLabel());
+						params.put(plugin.getName() + " subaction " + j, subaction.getLabel());
 						j++;
 					}
 				}
@@ -336,7 +336,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			if(newAction.getId() == actionPlugin.getId()){
 				actions.set(i, newAction);
 				notifyItemChanged(i);
-				Timber.d("Existing action update " + newAction.getName2());
+				Timber.d("Existing action update " + newAction.getName());
 				return;
 			}
 			i++;

@@ -78,7 +78,7 @@ public class EditActionsAdapter extends RecyclerView.Adapter {
 	 */
 	public void bindHolder(final ItemViewHolder holder, int position) {
 		final BaseAction action = (BaseAction) actions.get(position);
-        holder.name.setText(action.getName2());
+        holder.name.setText(action.getName());
 		boolean isActionPresentInUserSelectedActions = selectedActions.containsKey(action);
 		holder.avatar.setChecked(isActionPresentInUserSelectedActions);
         holder.avatar.setImageBitmap(null);

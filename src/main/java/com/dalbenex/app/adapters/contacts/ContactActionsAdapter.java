@@ -172,12 +172,12 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 ContactAction action = (ContactAction) getAction(position);
 
 
-                holder.name.setText(HashUtils.firstWord(action.getName2()));
+                holder.name.setText(HashUtils.firstWord(action.getName()));
 
                 if (!TextUtils.isEmpty(action.photoUri)) {
                     Picasso.with(context).load(Uri.parse(action.photoUri)).fit().centerCrop().into(holder.image);
                 } else {
-                    holder.image.setText(HashUtils.capitalizeFirst(action.getName2()));
+                    holder.image.setText(HashUtils.capitalizeFirst(action.getName()));
                     if (!seenIds.contains(action.contactId)) {
                         holder.image.fadeIn();
                         seenIds.add(action.contactId);
@@ -425,7 +425,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             if (updated.getId() == existing.getId()) {
                 existing.subactions = updated.subactions;
                 notifyItemChanged(i);
-                Timber.d("Existing action update " + updated.getName2());
+                Timber.d("Existing action update " + updated.getName());
                 return;
             }
 

@@ -77,7 +77,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     Picasso.with(context).cancelRequest(holder.image);
     holder.image.animate().cancel();
     final ContactAction action = (ContactAction) visibleItems.get(position);
-    holder.name.setText(action.getName2());
+    holder.name.setText(action.getName());
     final boolean containsKey = selectedActions.containsKey(action);
     holder.image.setChecked(containsKey);
 
@@ -94,7 +94,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     // Set after the reset to 0 above, so the action's color is what shows.
     holder.image.setBackgroundColor(action.color);
     loadIconOnce(holder, action);
-    holder.image.setText(HashUtils.capitalizeFirst(action.getName2()));
+    holder.image.setText(HashUtils.capitalizeFirst(action.getName()));
 
     // An empty or null photoUri skips the image load and leaves the colored letter.
     if (!TextUtils.isEmpty(action.photoUri)) {

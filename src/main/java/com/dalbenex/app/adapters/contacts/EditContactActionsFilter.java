@@ -48,7 +48,7 @@ class EditContactActionsFilter extends Filter
 			{
 				// Case-insensitive substring match, so "ann" matches "Joanna". Items with a null
 				// display name never match.
-				if(os.getName2() != null && os.getName2().toLowerCase(Locale.getDefault()).contains(constraint))
+				if(os.getName() != null && os.getName().toLowerCase(Locale.getDefault()).contains(constraint))
 					filteredList.add(os);
 			}
 

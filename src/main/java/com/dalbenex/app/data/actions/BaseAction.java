@@ -109,7 +109,7 @@ public abstract class BaseAction {
         return true;
     }
 
-    public String getName2() {
+    public String getName() {
         return this.name;
     }
 

@@ -27,6 +27,6 @@ class ContactImageLoadCallback implements Callback {
     this.panel.contactImage.setTypeFace(typeface);
     // Colour and name are read from panel.action at call time, not when the callback was created.
     this.panel.contactImage.setBackgroundColor(this.panel.action.color);
-    this.panel.contactImage.setText(HashUtils.capitalizeFirst(this.panel.action.getName2()));
+    this.panel.contactImage.setText(HashUtils.capitalizeFirst(this.panel.action.getName()));
   }
 }

@@ -138,7 +138,7 @@ public class EditContactSubactionsPanel extends Panel {
 		// Flattening runs on the calling thread, and the rest of the load runs on a worker thread.
 		loadSubactions(action, event.subactions);
 
-		headerTitle.setText(action.getName2());
+		headerTitle.setText(action.getName());
 		contactImage.setChecked(true);
 		// With a photo URI the image loads asynchronously and reports through the callback.
 		// Otherwise the circle shows text derived from the name on the action's color.
@@ -153,7 +153,7 @@ public class EditContactSubactionsPanel extends Panel {
 		} else {
 			contactImage.setTypeFace(TypefaceCache.loadTypeface(getContext(), "fonts/Roboto-Light.ttf"));
 			contactImage.setBackgroundColor(action.color);
-			contactImage.setText(HashUtils.capitalizeFirst(action.getName2()));
+			contactImage.setText(HashUtils.capitalizeFirst(action.getName()));
 		}
 
 		// With no subactions there is nothing to remove, so the remove button and its divider are
@@ -179,7 +179,7 @@ public class EditContactSubactionsPanel extends Panel {
 	void onRemoveButtonClick(View view) {
 		// Removal saves a copy with the same id, name, contact id, photo and color but an empty
 		// subaction list, and then closes the panel.
-		ContactAction newAction = (ContactAction) actionFactory.createAction(getContext(), action.id, action.getName2());
+		ContactAction newAction = (ContactAction) actionFactory.createAction(getContext(), action.id, action.getName());
 		newAction.contactId = action.contactId;
 		newAction.photoUri = action.photoUri;
 		newAction.color = action.color;
@@ -192,7 +192,7 @@ public class EditContactSubactionsPanel extends Panel {
 	void onHeaderBackButtonClick(View view) {
 		// With no adapter set there are no items to save, so the panel only closes.
 		if (subactionsRecyclerView.getAdapter() != null) {
-			ContactAction newAction = (ContactAction) actionFactory.createAction(getContext(), action.id, action.getName2());
+			ContactAction newAction = (ContactAction) actionFactory.createAction(getContext(), action.id, action.getName());
 			newAction.contactId = action.contactId;
 			newAction.photoUri = action.photoUri;
 			newAction.color = action.color;

@@ -85,7 +85,7 @@ public class EditSubactionsPanel extends Panel {
         populateSubactions(action, subactions, subactionsRecyclerView);
 
         String title = getContext().getString(R.string.choose) + " "
-                + action.getName2() + " " + getContext().getString(R.string.shortcuts);
+                + action.getName() + " " + getContext().getString(R.string.shortcuts);
 
         headerTitle.setText(title);
 
@@ -120,7 +120,7 @@ public class EditSubactionsPanel extends Panel {
         if (subactionsRecyclerView.getAdapter() != null) {
             // Saves a new action built from the id and name rather than changing the field in
             // place.
-            final BaseAction action = actionFactory.createAction(getContext(), this.action.id, this.action.getName2());
+            final BaseAction action = actionFactory.createAction(getContext(), this.action.id, this.action.getName());
             // The cast relies on the adapter set in populateSubactions implementing
             // ItemsProvider<Subaction>.
             action.subactions = ((ItemsProvider) subactionsRecyclerView.getAdapter()).getItems();
@@ -132,7 +132,7 @@ public class EditSubactionsPanel extends Panel {
 
     @OnClick(R.id.button_remove)
     void onRemoveButtonClick(final View sender) {
-        final BaseAction action = actionFactory.createAction(getContext(), this.action.id, this.action.getName2());
+        final BaseAction action = actionFactory.createAction(getContext(), this.action.id, this.action.getName());
         // Removing saves an empty list, not null.
         action.subactions = new ArrayList<>();
         bus.post(new ActionSaveEvent(action));

@@ -87,8 +87,8 @@ public class SubactionsPanel extends Panel {
     }
 
     public void showSubactions(int id, BaseAction action) {
-        headerTitle.setText(action.getName2());
-        final SubactionsAdapter adapter = subactionsAdapterFactory.create(action.getName2(), id, action.subactions);
+        headerTitle.setText(action.getName());
+        final SubactionsAdapter adapter = subactionsAdapterFactory.create(action.getName(), id, action.subactions);
         // Spacing is 8 dp in pixels, e.g. 16 px at density 2.0.
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, (int) DensityUtils.dpToPx(getContext(), 8.0F)));
         recyclerView.setAdapter(adapter);

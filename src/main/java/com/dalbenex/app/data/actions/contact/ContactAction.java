@@ -44,7 +44,7 @@ public class ContactAction extends BaseAction {
 		super.toJson(out);
 		out.put("photoUri", photoUri);
 		out.put("contactId", contactId);
-		out.put("name", getName2());
+		out.put("name", getName());
 		out.put("color", color);
 	}
 

@@ -77,7 +77,7 @@ public class NotificationAction extends BaseAction {
     parcelables.add(parcelable);
   }
 
-  @Override public String getName2() {
+  @Override public String getName() {
     // One entry shows its own title, and a group shows the group title of its first entry.
     return parcelables.size() == 1 ? parcelables.get(0).title : parcelables.get(0).groupTitle;
   }

@@ -22,7 +22,7 @@ public class NotesAction extends BaseAction {
 		// No notes app is named: the user picks one of the apps that take text.
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
-		Intent chooser = Intent.createChooser(intent, getName2());
+		Intent chooser = Intent.createChooser(intent, getName());
 		chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(chooser);
 		eventBus.post(new ActionCompletedEvent());

@@ -23,7 +23,7 @@ public class ToggleRotationAction extends BaseAction {
 	private boolean enabled;
 
 	public ToggleRotationAction(Context context) {
-		// The initial name is the auto label; getName2 then picks between the two labels by
+		// The initial name is the auto label; getName then picks between the two labels by
 		// enabled.
 		super(actionId, 2, context.getString(R.string.action_rotation_auto), R.drawable.ic_lock);
 		rank = R.drawable.ic_lock_dark;
@@ -44,7 +44,7 @@ public class ToggleRotationAction extends BaseAction {
 
 		// Uses view, so execute needs onViewAttached to have run first.
 		view.imageView.setSelected(enabled);
-		view.titleView.setText(getName2());
+		view.titleView.setText(getName());
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class ToggleRotationAction extends BaseAction {
 			enabled = isAutoRotateOn(view.getContext());
 
 			view.imageView.setSelected(enabled);
-			view.titleView.setText(getName2());
+			view.titleView.setText(getName());
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ToggleRotationAction extends BaseAction {
 	}
 
 	@Override
-	public String getName2() {
+	public String getName() {
 		return enabled ? autoLabel : portraitLabel;
 	}
 
