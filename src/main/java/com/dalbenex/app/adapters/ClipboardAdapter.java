@@ -92,7 +92,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
         }
 
         holder.name.setText(actionName);
-        holder.icon.setImageResource(baseAction.getPriority(settings));
+        holder.icon.setImageResource(baseAction.getIconResource(settings));
 
         holder.icon.setBackgroundResource(R.drawable.btn_action);
         // position is captured at bind time and is what the click reports to analytics.

@@ -161,7 +161,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			}
 			holder.container.setAction(action);
 			holder.name.setText(actionName);
-			holder.icon.setImageResource(action.getPriority(settings));
+			holder.icon.setImageResource(action.getIconResource(settings));
 			holder.icon.setSelected(action.isSubmenu());
 			holder.icon.setAlpha(1.0f);
 

@@ -93,7 +93,7 @@ public class EditActionsAdapter extends RecyclerView.Adapter {
 			int padding = (int) DensityUtils.dpToPx(context, 10);
 			holder.avatar.setPadding(padding, padding, padding, padding);
 		} else {
-			holder.avatar.setImageResource(action.getPriority(settings));
+			holder.avatar.setImageResource(action.getIconResource(settings));
 		}
 		ButtonBackgrounds.applyButtonBackground(context, holder.avatar, settings);
 

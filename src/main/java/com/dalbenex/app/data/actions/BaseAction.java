@@ -27,7 +27,7 @@ public abstract class BaseAction {
     private final String name;
     public List subactions;
     public String packageName;
-    protected int rank;
+    protected int darkIconResId;
 
     protected BaseAction(int id, int group, String name, int iconResId) {
         this(id, group, name, iconResId, null, null);
@@ -113,10 +113,10 @@ public abstract class BaseAction {
         return this.name;
     }
 
-    public int getPriority(SettingsHandler settingsHandler) {
-        // Returns the icon resource id when the theme is light or rank is still 0; otherwise
-        // returns rank.
-        return settingsHandler.isLightTheme() || this.rank == 0 ? this.iconResId : this.rank;
+    public int getIconResource(SettingsHandler settingsHandler) {
+        // Returns the icon resource id when the theme is light or darkIconResId is still 0;
+        // otherwise returns darkIconResId.
+        return settingsHandler.isLightTheme() || this.darkIconResId == 0 ? this.iconResId : this.darkIconResId;
     }
 
     public boolean equals(Object obj) {

@@ -16,7 +16,7 @@ public class AlarmAction extends BaseAction {
 
 	public AlarmAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_alarm_name), R.drawable.ic_alarm);
-		rank = R.drawable.ic_alarm_dark;
+		darkIconResId = R.drawable.ic_alarm_dark;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class BrightnessAction extends BaseAction {
 
 	public BrightnessAction(Context context) {
 		super(actionId, 2, context.getString(R.string.action_brightness_name), R.drawable.ic_brightness);
-		rank = R.drawable.ic_brightness_dark;
+		darkIconResId = R.drawable.ic_brightness_dark;
 		enabled = isAutoBrightnessOn(context);
 	}
 

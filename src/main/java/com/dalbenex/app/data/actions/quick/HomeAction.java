@@ -14,7 +14,7 @@ public class HomeAction extends BaseAction {
 
 	public HomeAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_home_name), R.drawable.ic_home);
-		rank = R.drawable.ic_home_dark;
+		darkIconResId = R.drawable.ic_home_dark;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class HotspotAction extends BaseAction {
 
 	public HotspotAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_hotspot_name), R.drawable.ic_hotspot);
-		rank = R.drawable.ic_hotspot_dark;
+		darkIconResId = R.drawable.ic_hotspot_dark;
 	}
 
 	@Override

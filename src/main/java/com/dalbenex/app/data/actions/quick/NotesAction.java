@@ -14,7 +14,7 @@ public class NotesAction extends BaseAction {
 
 	public NotesAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_notes_name), R.drawable.ic_notes);
-		rank = R.drawable.ic_notes_dark;
+		darkIconResId = R.drawable.ic_notes_dark;
 	}
 
 	@Override

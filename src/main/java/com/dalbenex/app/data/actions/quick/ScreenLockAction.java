@@ -18,7 +18,7 @@ public class ScreenLockAction extends BaseAction {
 
 	public ScreenLockAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_screen_lock_name), R.drawable.ic_screen_lock);
-		rank = R.drawable.ic_screen_lock_dark;
+		darkIconResId = R.drawable.ic_screen_lock_dark;
 	}
 
 	@Override

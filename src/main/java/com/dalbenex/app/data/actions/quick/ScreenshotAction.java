@@ -43,7 +43,7 @@ public class ScreenshotAction extends BaseAction {
 
 	public ScreenshotAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_screenshot_name), R.drawable.ic_screenshot);
-		rank = R.drawable.ic_screenshot_dark;
+		darkIconResId = R.drawable.ic_screenshot_dark;
 	}
 
 	@Override

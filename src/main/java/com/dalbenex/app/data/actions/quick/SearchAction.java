@@ -13,7 +13,7 @@ public class SearchAction extends BaseAction {
 
 	public SearchAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_search_name), R.drawable.search);
-		rank = R.drawable.search_dark;
+		darkIconResId = R.drawable.search_dark;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class VolumeAction extends BaseAction {
 
 	public VolumeAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_volume_name), R.drawable.ic_volume);
-		rank = R.drawable.ic_volume_dark;
+		darkIconResId = R.drawable.ic_volume_dark;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class ShareAction extends BaseAction {
 
 	public ShareAction(Context context) {
 		this(actionId, context.getString(R.string.action_share_location_name), R.drawable.ic_share_location, 1005);
-		rank = R.drawable.ic_share_location_dark;
+		darkIconResId = R.drawable.ic_share_location_dark;
 	}
 
 	protected ShareAction(int id, String name, int iconResId, int requestId) {

@@ -31,6 +31,6 @@ public class QrAction extends BaseAction {
 
 	public QrAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_qr_name), R.drawable.qr_code);
-		rank = R.drawable.qr_code_dark;
+		darkIconResId = R.drawable.qr_code_dark;
 	}
 }

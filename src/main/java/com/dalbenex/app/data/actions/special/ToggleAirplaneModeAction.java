@@ -23,7 +23,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 				R.drawable.ic_airplane_mode);
 		// enabled is read here and again on each attach; execute never changes it.
 		enabled = isAirplaneModeOn(context);
-		rank = R.drawable.ic_airplane_mode_dark;
+		darkIconResId = R.drawable.ic_airplane_mode_dark;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class ToggleFlashAction extends BaseAction {
 	public ToggleFlashAction(Context context) {
 		super(actionId, 2, context.getString(R.string.action_flashlight_name),
 				R.drawable.ic_flashlight);
-		rank = R.drawable.ic_flashlight_dark;
+		darkIconResId = R.drawable.ic_flashlight_dark;
 
 		// Lollipop and later get their own controller, older devices the legacy one
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -26,7 +26,7 @@ public class ToggleRotationAction extends BaseAction {
 		// The initial name is the auto label; getName then picks between the two labels by
 		// enabled.
 		super(actionId, 2, context.getString(R.string.action_rotation_auto), R.drawable.ic_lock);
-		rank = R.drawable.ic_lock_dark;
+		darkIconResId = R.drawable.ic_lock_dark;
 
 		autoLabel = context.getString(R.string.action_rotation_auto);
 		portraitLabel = context.getString(R.string.action_rotation_portrait);

@@ -25,7 +25,7 @@ public class ToggleWifiAction extends BaseAction {
 
 	public ToggleWifiAction(Context context) {
 		super(actionId, 2, context.getString(R.string.action_wifi_name), R.drawable.ic_wifi);
-		rank = R.drawable.ic_wifi_dark;
+		darkIconResId = R.drawable.ic_wifi_dark;
 
 		wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		// enabled starts from WifiManager and is read again on each attach.

@@ -16,7 +16,7 @@ public class CameraAction extends BaseAction {
 
 	public CameraAction(Context context) {
 		super(actionId, 0, context.getString(R.string.action_camera_name), R.drawable.ic_camera);
-		rank = R.drawable.ic_camera_dark;
+		darkIconResId = R.drawable.ic_camera_dark;
 	}
 
 	@Override
