@@ -59,7 +59,7 @@ public class ActionView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(action !=null)
-            action.onSelected(bus);
+            action.onViewDetached(bus);
     }
 
     public void setAction(final BaseAction action)

@@ -162,12 +162,12 @@ public class ActionsAdapter extends ReorderAdapter {
 			holder.container.setAction(action);
 			holder.name.setText(actionName);
 			holder.icon.setImageResource(action.getIconResource(settings));
-			holder.icon.setSelected(action.isSubmenu());
+			holder.icon.setSelected(action.isOn());
 			holder.icon.setAlpha(1.0f);
 
             ButtonBackgrounds.applyButtonBackground(context, holder.icon, settings);
 
-			holder.icon.setSelected(action.isSubmenu());
+			holder.icon.setSelected(action.isOn());
 
 			// The icon shows the available/total memory ratio, e.g. 512 / 2048 MB = 0.25. The
 			// field keeps only the most recently bound drawable, and onInfoClicked uses that one.
@@ -229,7 +229,7 @@ public class ActionsAdapter extends ReorderAdapter {
 					}
 					Timber.e(e, "Exception when perfoming action");
 				}
-				holder.icon.setSelected(action.isSubmenu());
+				holder.icon.setSelected(action.isOn());
 			} else if (action.group == 1) {
 				if (action.subactions != null && action.subactions.size() == 1) {
 					Subaction subaction = (Subaction) action.subactions.get(0);

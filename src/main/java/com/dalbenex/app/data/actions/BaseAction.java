@@ -88,14 +88,14 @@ public abstract class BaseAction {
         return this.id;
     }
 
-    public boolean isSubmenu() {
+    public boolean isOn() {
         return false;
     }
 
     public void onViewAttached(Bus eventBus, ActionView actionView) {
     }
 
-    public void onSelected(Bus eventBus) {
+    public void onViewDetached(Bus eventBus) {
     }
 
     public boolean isAvailable(Context context) {

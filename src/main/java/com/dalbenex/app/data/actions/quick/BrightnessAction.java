@@ -30,7 +30,7 @@ public class BrightnessAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 

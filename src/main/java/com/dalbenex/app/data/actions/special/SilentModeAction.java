@@ -20,7 +20,7 @@ public class SilentModeAction extends BaseAction {
 		enabled = audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
 	}
 
-	@Override public boolean isSubmenu() {
+	@Override public boolean isOn() {
 		return enabled;
 	}
 

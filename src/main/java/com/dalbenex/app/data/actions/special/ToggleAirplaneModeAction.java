@@ -51,7 +51,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 

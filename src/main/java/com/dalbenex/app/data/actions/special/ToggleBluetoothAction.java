@@ -51,13 +51,13 @@ public class ToggleBluetoothAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 
 	@Override
 	public void onViewAttached(Bus eventBus, ActionView view) {
-		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onSelected,
+		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onViewDetached,
 		// so repeated attaches don't repeat it.
 		if (!attached) {
 			attached = true;
@@ -69,7 +69,7 @@ public class ToggleBluetoothAction extends BaseAction {
 	}
 
 	@Override
-	public void onSelected(Bus eventBus) {
+	public void onViewDetached(Bus eventBus) {
 		if (attached) {
 			attached = false;
 			eventBus.unregister(this);

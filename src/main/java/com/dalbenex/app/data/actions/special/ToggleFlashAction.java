@@ -47,7 +47,7 @@ public class ToggleFlashAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return on;
 	}
 

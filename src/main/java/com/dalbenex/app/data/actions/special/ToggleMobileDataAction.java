@@ -98,7 +98,7 @@ public class ToggleMobileDataAction extends BaseAction {
 	}
 
 	@Override
-	public void onSelected(Bus eventBus) {
+	public void onViewDetached(Bus eventBus) {
 		if (attached) {
 			attached = false;
 			eventBus.unregister(this);
@@ -115,7 +115,7 @@ public class ToggleMobileDataAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 

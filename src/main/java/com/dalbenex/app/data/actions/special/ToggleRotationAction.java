@@ -63,8 +63,8 @@ public class ToggleRotationAction extends BaseAction {
 	}
 
 	@Override
-	public void onSelected(Bus eventBus) {
-		// view is kept after onSelected, so execute can still update it.
+	public void onViewDetached(Bus eventBus) {
+		// view is kept after onViewDetached, so execute can still update it.
 		if (attached) {
 			attached = false;
 			eventBus.unregister(this);
@@ -77,7 +77,7 @@ public class ToggleRotationAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 

@@ -45,13 +45,13 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 
 	@Override
 	public void onViewAttached(Bus eventBus, ActionView view) {
-		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onSelected.
+		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onViewDetached.
 		if (!attached) {
 			attached = true;
 			eventBus.register(this);
@@ -63,7 +63,7 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Override
-	public void onSelected(Bus eventBus) {
+	public void onViewDetached(Bus eventBus) {
 		if (attached) {
 			attached = false;
 			eventBus.unregister(this);
