@@ -35,7 +35,7 @@ public class BubbleUtils {
 
     public static void applyBubbleDrawable(Drawable drawable, Context context, View target,
                                            boolean replaceColorBg) {
-        LayerDrawable bg = (LayerDrawable) ViewUtils.getDrawable2(context, R.drawable.bubble_circle);
+        LayerDrawable bg = (LayerDrawable) ViewUtils.getDrawable(context, R.drawable.bubble_circle);
         // Both paths yield a drawable whose layer changes do not reach other users of the same
         // resource.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -48,7 +48,7 @@ public class BubbleUtils {
         // forced.
         boolean hasImage = !replaceColorBg && !WidgetImages.lacksIcon(context);
 
-        Drawable gradient = ViewUtils.getDrawable2(context, R.drawable.circle_gradient);
+        Drawable gradient = ViewUtils.getDrawable(context, R.drawable.circle_gradient);
 
         bg.setDrawableByLayerId(R.id.layer_five, drawable);
 
@@ -68,7 +68,7 @@ public class BubbleUtils {
         if (!hasImage) {
             String color = settings.getIconColor();
 
-            Drawable shape = ViewUtils.getDrawable2(context, R.drawable.bubble_shape);
+            Drawable shape = ViewUtils.getDrawable(context, R.drawable.bubble_shape);
             // SRC_ATOP tints only where the shape is opaque, keeping its outline.
             shape.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
 

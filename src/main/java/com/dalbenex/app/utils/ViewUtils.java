@@ -32,7 +32,7 @@ public final class ViewUtils {
         view.setBackgroundDrawable(drawable);
     }
 
-    public static Drawable getDrawable2(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         // Context.getDrawable exists only from API 21; earlier versions use the single-argument
         // Resources.getDrawable, which takes no theme.
         return Build.VERSION.SDK_INT >= 21 ? context.getDrawable(id)
