@@ -35,7 +35,7 @@ public abstract class Subaction implements Comparable {
     public void loadFromJson(Context context, SubactionFactory subactionFactory, JSONObject json) throws JSONException {
     }
 
-    public abstract void execute(Context context, int i, Bus eventBus);
+    public abstract void execute(Context context, int position, Bus eventBus);
 
     public abstract String getLabel();
 

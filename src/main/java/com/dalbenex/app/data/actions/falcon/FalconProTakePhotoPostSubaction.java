@@ -28,7 +28,7 @@ public class FalconProTakePhotoPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
 
         // photoUri is set only by the two-argument constructor, so a given instance always runs
         // the same branch.

@@ -28,7 +28,7 @@ public class ShareSubaction extends Subaction {
         this.resolveInfo = resolveInfo;
     }
 
-    public void execute(Context context, int i, Bus eventBus) {
+    public void execute(Context context, int position, Bus eventBus) {
         Intent intent = new Intent("android.intent.action.SEND");
         // A new task is required when startActivity is called from a context that is not an
         // Activity.

@@ -15,7 +15,7 @@ public class PlumePostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // No text extra is attached. Only the action, MIME type and package pick the target.
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setPackage("com.levelup.touiteur");

@@ -27,7 +27,7 @@ public class RedditIsFunTakePhotoPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // photoUri is set only by the two-argument constructor, so a given instance always runs
         // the same branch.
         if (photoUri == null) {

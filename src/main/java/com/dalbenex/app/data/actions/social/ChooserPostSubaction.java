@@ -17,7 +17,7 @@ public abstract class ChooserPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // No app is named, so the user picks the target among the apps that take text.
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");

@@ -25,7 +25,7 @@ public abstract class ChooserTakePhotoPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         if (photoUri == null) {
             // No photo yet: let ActionActivity take one first
             Intent intent = new Intent(c, ActionActivity.class);

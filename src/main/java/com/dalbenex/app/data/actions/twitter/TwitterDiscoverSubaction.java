@@ -16,7 +16,7 @@ public class TwitterDiscoverSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // No package is set, so any app registered for the twitter scheme may answer. With none,
         // ActivityNotFoundException reaches the caller.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://discover"));

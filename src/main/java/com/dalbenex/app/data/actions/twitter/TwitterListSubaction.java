@@ -16,7 +16,7 @@ public class TwitterListSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // No package is set, so any handler of the twitter scheme may open this. With none, the
         // exception is not caught here.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://list"));

@@ -16,7 +16,7 @@ public class TwitterPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // Any app registered for the twitter scheme may take this. If none is,
         // ActivityNotFoundException propagates to the caller.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://post"));

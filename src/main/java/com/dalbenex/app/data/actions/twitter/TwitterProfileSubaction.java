@@ -21,7 +21,7 @@ public class TwitterProfileSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // Only ActivityNotFoundException is caught. When nothing handles the twitter scheme, it is
         // logged and the store page for the official app opens instead.
         try {

@@ -17,7 +17,7 @@ public class VinePostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context context, int workspace, Bus eventBus) {
+    public void execute(Context context, int position, Bus eventBus) {
         Intent sharingIntent = new Intent();
         // Explicit component, so no chooser appears; if that activity is missing, startActivity
         // throws ActivityNotFoundException, which nothing here catches.

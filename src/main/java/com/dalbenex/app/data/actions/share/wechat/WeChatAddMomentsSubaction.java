@@ -30,7 +30,7 @@ public class WeChatAddMomentsSubaction extends Subaction {
 	}
 
 	@Override
-	public void execute(Context context, int workspace, Bus eventBus) {
+	public void execute(Context context, int position, Bus eventBus) {
 		// Built without a Uri, this subaction goes through ActionActivity with request 1001 and
 		// its own id.
 		if (photoUri == null) {

@@ -29,7 +29,7 @@ public class WhatsAppTakePhotoPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context context, int workspace, Bus eventBus) {
+    public void execute(Context context, int position, Bus eventBus) {
         if (photoUri == null) {
             // No photo yet: hand over to ActionActivity
             Intent openForPhotos = new Intent(context, ActionActivity.class);

@@ -15,7 +15,7 @@ public class NetworkDiscoverSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // No app is named: opens the system's web search, with no query yet.
         final Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,7 +16,7 @@ public class NetworkProfileSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         // No app is named: opens the user's own profile card.
         final Intent intent = new Intent(Intent.ACTION_VIEW, ContactsContract.Profile.CONTENT_URI);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,7 +16,7 @@ public class RedditClientPostSubaction extends Subaction {
     }
 
     @Override
-    public void execute(Context c, int actionId, Bus bus) {
+    public void execute(Context c, int position, Bus bus) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.reddit.com/submit"));
         // Required because c may not be an Activity, and starting one from such a context without
         // a new task throws.
