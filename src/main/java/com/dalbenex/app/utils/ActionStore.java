@@ -61,19 +61,19 @@ import timber.log.Timber;
  */
 @Singleton
 public class ActionStore {
-    private final LinkedHashMap categoryOneActions;
-    private final LinkedHashMap categoryTwoActions;
-    private final LinkedHashMap categoryThreeActions;
-    private final LinkedHashMap categoryFourActions;
-    private final List categoryOneIds;
-    private final List categoryTwoIds;
-    private final List categoryThreeIds;
-    private final List categoryFourIds;
+    private final LinkedHashMap quickActions;
+    private final LinkedHashMap socialActions;
+    private final LinkedHashMap toolActions;
+    private final LinkedHashMap clipboardActions;
+    private final List quickIds;
+    private final List socialIds;
+    private final List toolIds;
+    private final List clipboardIds;
 
     private static Field launchCountField = null;
 
     private final Context context;
-    private final SubactionFactory actionLoader;
+    private final SubactionFactory subactionFactory;
     private final ActionFactory actionFactory;
     private final SettingsHandler usageAccessChecker;
 
@@ -118,28 +118,28 @@ public class ActionStore {
     }
 
     @Inject
-    public ActionStore(Context context, @Named("quick") LinkedHashMap categoryOneActions,
-                @Named("social") LinkedHashMap categoryTwoActions,
-                @Named("tool") LinkedHashMap categoryThreeActions,
-                @Named("clipboard") LinkedHashMap categoryFourActions,
-                @Named("quick") List categoryOneIds,
-                @Named("social") List categoryTwoIds,
-                @Named("tool") List categoryThreeIds,
-                @Named("clipboard") List categoryFourIds,
-                SubactionFactory actionLoader, ActionFactory actionFactory,
+    public ActionStore(Context context, @Named("quick") LinkedHashMap quickActions,
+                @Named("social") LinkedHashMap socialActions,
+                @Named("tool") LinkedHashMap toolActions,
+                @Named("clipboard") LinkedHashMap clipboardActions,
+                @Named("quick") List quickIds,
+                @Named("social") List socialIds,
+                @Named("tool") List toolIds,
+                @Named("clipboard") List clipboardIds,
+                SubactionFactory subactionFactory, ActionFactory actionFactory,
                 SettingsHandler usageAccessChecker) {
         this.context = context;
         this.actionFactory = actionFactory;
-        this.actionLoader = actionLoader;
+        this.subactionFactory = subactionFactory;
         this.usageAccessChecker = usageAccessChecker;
-        this.categoryOneActions = categoryOneActions;
-        this.categoryTwoActions = categoryTwoActions;
-        this.categoryThreeActions = categoryThreeActions;
-        this.categoryFourActions = categoryFourActions;
-        this.categoryOneIds = categoryOneIds;
-        this.categoryTwoIds = categoryTwoIds;
-        this.categoryThreeIds = categoryThreeIds;
-        this.categoryFourIds = categoryFourIds;
+        this.quickActions = quickActions;
+        this.socialActions = socialActions;
+        this.toolActions = toolActions;
+        this.clipboardActions = clipboardActions;
+        this.quickIds = quickIds;
+        this.socialIds = socialIds;
+        this.toolIds = toolIds;
+        this.clipboardIds = clipboardIds;
     }
 
     /**
@@ -504,12 +504,12 @@ public class ActionStore {
 
                         if (json != null) {
                             int type = json.getInt("id");
-                            String packageName = json.optString("name");
+                            String name = json.optString("name");
                             // A null result means the stored type id is not known to the factory,
                             // and the entry is skipped.
-                            BaseAction action = actionFactory.createAction(context, type, packageName);
+                            BaseAction action = actionFactory.createAction(context, type, name);
                             if (action != null) {
-                                action.loadFromJson(context, actionLoader, json);
+                                action.loadFromJson(context, subactionFactory, json);
                                 actions.add(action);
                             }
                         }
@@ -541,16 +541,16 @@ public class ActionStore {
                 }
                 break;
             case 1:
-                actions = actionsForIds(categoryOneActions, categoryOneIds);
+                actions = actionsForIds(quickActions, quickIds);
                 break;
             case 2:
-                actions = actionsForIds(categoryTwoActions, categoryTwoIds);
+                actions = actionsForIds(socialActions, socialIds);
                 break;
             case 3:
-                actions = actionsForIds(categoryThreeActions, categoryThreeIds);
+                actions = actionsForIds(toolActions, toolIds);
                 break;
             case 4:
-                actions = actionsForIds(categoryFourActions, categoryFourIds);
+                actions = actionsForIds(clipboardActions, clipboardIds);
                 break;
         }
 
@@ -585,16 +585,16 @@ public class ActionStore {
                 /* Contacts are not handled by this method */
                 throw new IllegalArgumentException();
             case 1:
-                actions = new ArrayList(categoryOneActions.values());
+                actions = new ArrayList(quickActions.values());
                 break;
             case 2:
-                actions = new ArrayList(categoryTwoActions.values());
+                actions = new ArrayList(socialActions.values());
                 break;
             case 3:
-                actions = new ArrayList(categoryThreeActions.values());
+                actions = new ArrayList(toolActions.values());
                 break;
             case 4:
-                actions = new ArrayList(categoryFourActions.values());
+                actions = new ArrayList(clipboardActions.values());
                 break;
         }
         return actions;
@@ -647,11 +647,11 @@ public class ActionStore {
      */
     public List loadFrequentApps() {
         File file = FileUtils.getStorageFile(context, "frq_app");
-        List lst = null;
+        List usages = null;
         if (!file.exists()) {
             Timber.i("No frequent apps logged yet.");
         } else {
-            lst = new ArrayList();
+            usages = new ArrayList();
 
             try {
                 String data = FileUtils.readText(file);
@@ -672,7 +672,7 @@ public class ActionStore {
                                 usage.lastTimeUsed = lastTimeUsed;
                                 usage.timeInForeground = timeInForeground;
                                 usage.lastTimeInForeground = lastTimeInForeground;
-                                lst.add(usage);
+                                usages.add(usage);
                             }
                         }
                     }
@@ -685,7 +685,7 @@ public class ActionStore {
             }
         }
 
-        return lst;
+        return usages;
     }
 
     /**
