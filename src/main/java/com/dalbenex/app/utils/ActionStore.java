@@ -709,9 +709,9 @@ public class ActionStore {
         }
 
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Collections.sort(packages, ActionOrderComparator.getInstance());
+            Collections.sort(packages, UsageCountComparator.getInstance());
         } else {
-            Collections.sort(packages, ActionTypeComparator.getInstance());
+            Collections.sort(packages, TimeInForegroundComparator.getInstance());
             // Keeps at most the first 8 after sorting. The final list can be shorter, because
             // packages without ApplicationInfo are dropped.
             packages = packages.subList(0, Math.min(8, packages.size()));

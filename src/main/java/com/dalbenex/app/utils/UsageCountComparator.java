@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Raw comparator that casts both arguments, so it only accepts AppUsage elements. Being stateless,
  * it is one shared instance.
  */
-final class ActionOrderComparator implements Comparator {
-    private static final ActionOrderComparator instance = new ActionOrderComparator();
+final class UsageCountComparator implements Comparator {
+    private static final UsageCountComparator instance = new UsageCountComparator();
 
-    private ActionOrderComparator() { }
+    private UsageCountComparator() { }
 
     public static Comparator getInstance() {
         return instance;

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Raw comparator that casts both arguments, so it only accepts AppUsage elements. Being stateless,
  * it is one shared instance.
  */
-final class ActionTypeComparator implements Comparator {
-    private static final ActionTypeComparator instance = new ActionTypeComparator();
+final class TimeInForegroundComparator implements Comparator {
+    private static final TimeInForegroundComparator instance = new TimeInForegroundComparator();
 
-    private ActionTypeComparator() { }
+    private TimeInForegroundComparator() { }
 
     public static Comparator getInstance() {
         return instance;
