@@ -17,7 +17,7 @@ public final class ViewUtils {
     public static void setBackground(View view, Drawable drawable) {
         // View.setBackground exists only from API 16; earlier versions offer only
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             setBackgroundDrawableCompat(view, drawable);
@@ -35,7 +35,7 @@ public final class ViewUtils {
     public static Drawable getDrawable(Context context, int id) {
         // Context.getDrawable exists only from API 21; earlier versions use the single-argument
         // Resources.getDrawable, which takes no theme.
-        return Build.VERSION.SDK_INT >= 21 ? context.getDrawable(id)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? context.getDrawable(id)
                 : getDrawableCompat(context, id);
     }
 
@@ -53,7 +53,7 @@ public final class ViewUtils {
     public static void removeGlobalLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
         // removeOnGlobalLayoutListener exists from API 16; removeGlobalOnLayoutListener is the
         // same operation under its older name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             observer.removeOnGlobalLayoutListener(listener);
         } else {
             removeGlobalLayoutListenerCompat(observer, listener);
@@ -70,7 +70,7 @@ public final class ViewUtils {
      * thread and runs after the current message.
      */
     public static void setLayerType(View view, int layerType) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setLayerType(layerType, null);
         } else {
             // Defer the layer change to a later pass of the message loop.
@@ -89,7 +89,7 @@ public final class ViewUtils {
     public static void setImageAlpha(ImageView view, int alpha) {
         // ImageView.setImageAlpha exists from API 16; the older setAlpha(int) takes the same 0 to
         // 255 range.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setImageAlpha(alpha);
         } else {
             setImageAlphaCompat(view, alpha);

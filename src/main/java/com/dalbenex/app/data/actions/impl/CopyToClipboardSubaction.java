@@ -25,7 +25,7 @@ public class CopyToClipboardSubaction extends Subaction {
 
     @Override
     public void execute(Context context, int position, Bus eventBus) {
-        ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("qyk_location", this.text));
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("qyk_location", this.text));
         Toast.makeText(context, R.string.text_copied, Toast.LENGTH_SHORT).show();
         eventBus.post(new NamedActionEvent("CopyToClipboard"));
     }

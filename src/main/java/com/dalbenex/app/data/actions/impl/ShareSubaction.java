@@ -29,12 +29,12 @@ public class ShareSubaction extends Subaction {
     }
 
     public void execute(Context context, int position, Bus eventBus) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // A new task is required when startActivity is called from a context that is not an
         // Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", this.shareText);
+        intent.putExtra(Intent.EXTRA_TEXT, this.shareText);
         // Restricts delivery to the resolved app's package.
         intent.setPackage(this.resolveInfo.activityInfo.packageName);
         context.startActivity(intent);

@@ -30,7 +30,7 @@ public class TranslateAction extends BaseAction {
             // Language code only, e.g. "en"; the region is dropped.
             String destLang = Locale.getDefault().getLanguage();
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setPackage("com.google.android.apps.translate");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Uri.Builder encodes the query text itself, so this path needs no manual encoding.
@@ -44,7 +44,7 @@ public class TranslateAction extends BaseAction {
                 String destLangCode = Locale.getDefault().getLanguage();
                 String encodedPhrase = URLEncoder.encode(toTranslate, "UTF-8");
                 String urlString = "http://translate.google.com/#auto/destination_language/encoded_phrase".replace("destination_language", destLangCode).replace("encoded_phrase", encodedPhrase);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlString));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Only UnsupportedEncodingException is caught, and UTF-8 never raises it. If no

@@ -42,7 +42,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 	public boolean isAirplaneModeOn(Context context) {
 		// AIRPLANE_MODE_ON lives in Settings.Global from API 17; a missing value reads as 0,
 		// meaning off.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0;
 		}
 		else {

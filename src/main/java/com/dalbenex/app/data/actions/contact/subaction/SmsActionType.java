@@ -29,7 +29,7 @@ public class SmsActionType extends Action {
         Intent intent;
         
         // The default SMS app exists only from API 19, where getDefaultSmsPackage was added.
-        if (Build.VERSION.SDK_INT >= 19) { 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { 
             String defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(context);
             // Uri.encode escapes characters such as '+' or '#' so they survive inside the smsto:
             // URI.
