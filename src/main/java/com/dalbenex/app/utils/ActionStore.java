@@ -537,7 +537,7 @@ public class ActionStore {
                 addFrequentContacts(contacts);
                 actions = new ArrayList();
                 for (Object obj : contacts) {
-                    actions.add((BaseAction)obj);
+                    actions.add(obj);
                 }
                 break;
             case 1:
@@ -564,7 +564,7 @@ public class ActionStore {
     private List actionsForIds(final Map actionMap, final List ids) {
         List categoryActions = new ArrayList();
         for (Object obj : ids) {
-            BaseAction action = (BaseAction) actionMap.get((Integer)obj);
+            BaseAction action = (BaseAction) actionMap.get(obj);
             if (action != null) {
                 categoryActions.add(action);
             }

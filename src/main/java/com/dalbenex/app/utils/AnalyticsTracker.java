@@ -51,7 +51,7 @@ public class AnalyticsTracker {
 
         // This screen name value will remain set on the tracker and sent with
         // hits until it is set to a new value or to null.
-        tracker.setScreenName((String) null);
+        tracker.setScreenName(null);
 
         HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder().setCategory(category)
                 .setAction(action);
@@ -71,10 +71,10 @@ public class AnalyticsTracker {
 
         // This screen name value will remain set on the tracker and sent with
         // hits until it is set to a new value or to null.
-        tracker.setScreenName((String) null);
-        tracker.send(((HitBuilders.EventBuilder) new HitBuilders.EventBuilder().setCategory(category)
+        tracker.setScreenName(null);
+        tracker.send(new HitBuilders.EventBuilder().setCategory(category)
                 .setAction(action)
-                .setAll(params))
+                .setAll(params)
                 .build());
     }
 
@@ -98,7 +98,7 @@ public class AnalyticsTracker {
 
         // This screen name value will remain set on the tracker and sent with
         // hits until it is set to a new value or to null.
-        tracker.setScreenName((String) null);
+        tracker.setScreenName(null);
 
         tracker.send(new HitBuilders.TimingBuilder(category,
                 name,
