@@ -81,10 +81,10 @@ public class LocationHandler implements GoogleApiClient.ConnectionCallbacks,
 
     @Override
     public void onLocationChanged(Location location) {
-        long retryTime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Posts only if the fix arrives within 2000 ms of requestLocation(); a later fix is cached
         // but never posted. Math.abs also accepts a clock that moved backwards.
-        if (Math.abs(requestTime - retryTime) < (2 * 1000)) {
+        if (Math.abs(requestTime - now) < (2 * 1000)) {
             bus.post(new LocationEvent(pendingId, location.getLongitude(), location.getLatitude()));
         }
 
@@ -121,10 +121,10 @@ public class LocationHandler implements GoogleApiClient.ConnectionCallbacks,
                 e.printStackTrace();
             }
         } else {
-            String str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+            String providers = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             // On older platforms a non-empty provider list means at least one location provider is
             // allowed.
-            isEnabled = !TextUtils.isEmpty(str);
+            isEnabled = !TextUtils.isEmpty(providers);
         }
         return isEnabled;
     }

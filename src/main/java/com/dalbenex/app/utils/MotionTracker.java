@@ -45,30 +45,30 @@ public class MotionTracker {
 
     // Fits the samples of the last 100 ms and extrapolates them by the given duration.
     public void computeVelocity(int duration) {
-        float firstX = 0.0f;
-        float firstY = 0.0f;
+        float lastX = 0.0f;
+        float lastY = 0.0f;
         long now = System.currentTimeMillis();
 
         Iterator<Long> timeIter = timestamps.iterator();
         while (timeIter.hasNext()) {
             long ts = timeIter.next();
-            // Polling empties the x and y queues as the timestamps are walked, so firstX ends up
+            // Polling empties the x and y queues as the timestamps are walked, so lastX ends up
             // holding the newest sample.
-            firstX = (Float) rawXs.poll();
-            firstY = (Float) rawYs.poll();
+            lastX = (Float) rawXs.poll();
+            lastY = (Float) rawYs.poll();
 
             // Samples older than 100 ms before now are drained but not used.
             if (now - ts <= 100) {
-                xFitter.addData(ts, firstX);
-                yFitter.addData(ts, firstY);
+                xFitter.addData(ts, lastX);
+                yFitter.addData(ts, lastY);
             }
         }
 
         // With x and y already drained, all three queues are empty afterwards and the next gesture
         // starts fresh.
         timestamps.clear();
-        velocityX = xFitter.predict(now + duration) - firstX;
-        velocityY = yFitter.predict(now + duration) - firstY;
+        velocityX = xFitter.predict(now + duration) - lastX;
+        velocityY = yFitter.predict(now + duration) - lastY;
 
         // A NaN result is reported as zero velocity.
         if (Double.isNaN(velocityX)) {

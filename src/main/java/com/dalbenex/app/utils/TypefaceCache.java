@@ -11,17 +11,17 @@ public final class TypefaceCache {
      */
     private static final ConcurrentHashMap typefaceCache = new ConcurrentHashMap(2);
 
-    public static Typeface loadTypeface(Context context, String typeface) {
-        Typeface tt = (Typeface) typefaceCache.get(typeface);
-        if (tt == null) {
-            tt = Typeface.createFromAsset(context.getAssets(), typeface);
+    public static Typeface loadTypeface(Context context, String assetPath) {
+        Typeface typeface = (Typeface) typefaceCache.get(assetPath);
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), assetPath);
             // Two threads may both create a typeface. putIfAbsent keeps whichever was stored
             // first, so every caller shares one instance per path.
-            Typeface t = (Typeface) typefaceCache.putIfAbsent(typeface, tt);
-            if (t != null) {
-                tt = t;
+            Typeface stored = (Typeface) typefaceCache.putIfAbsent(assetPath, typeface);
+            if (stored != null) {
+                typeface = stored;
             }
         }
-        return tt;
+        return typeface;
     }
 }
