@@ -803,8 +803,7 @@ public class ActionStore {
             }
             // Known packages add 8 minus the number of new packages seen so far. With no new ones
             // before it, a known package gains 8.
-            int usageCount = 8 - index;
-            usage.usageCount += usageCount;
+            usage.usageCount += 8 - index;
             Timber.d("Usage count " + usage.usageCount);
             usage.lastTimeUsed = System.currentTimeMillis();
             packages.add(usage);
@@ -888,8 +887,7 @@ public class ActionStore {
             AppUsage usage = new AppUsage();
             usage.packageName = info.packageName;
             usage.lastTimeUsed = System.currentTimeMillis();
-            int usageCount = 8 - index;
-            usage.usageCount = usageCount;
+            usage.usageCount = 8 - index;
             Timber.d("Usage count " + usage.usageCount);
             packages.add(usage);
             index++;
