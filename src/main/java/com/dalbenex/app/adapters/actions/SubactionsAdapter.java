@@ -75,9 +75,9 @@ public class SubactionsAdapter extends RecyclerView.Adapter<SubactionsAdapter.Su
             // icon and label are loaded off the main thread
             worker.executeParallel(SubactionBindRunnable.create(this, shareSubaction, holder));
         } else {
-            // For other subactions, group is used directly as a drawable resource id and label as
+            // For other subactions, icon is used directly as a drawable resource id and label as
             // the text, both set right away during the bind.
-            holder.icon.setImageResource(subaction.group);
+            holder.icon.setImageResource(subaction.icon);
             holder.title.setText(subaction.label);
         }
 

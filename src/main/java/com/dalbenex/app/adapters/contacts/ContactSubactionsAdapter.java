@@ -91,7 +91,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
     ContactSubactionsAdapter$ViewHolder holder = (ContactSubactionsAdapter$ViewHolder) intenalHolder;
     Action action = (Action) actions.get(position);
 
-    holder.icon.setText(action.group);
+    holder.icon.setText(action.icon);
     String label = action.getLabel();
     holder.title.setText(label);
     holder.itemView.setOnClickListener(ContactSubactionClickListener.create(this, action, position));

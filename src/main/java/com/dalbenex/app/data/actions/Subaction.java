@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public abstract class Subaction implements Comparable {
     public final int id;
-    public final int group;
+    public final int icon;
     public final String label;
     public int rank = 0;
 
@@ -22,9 +22,9 @@ public abstract class Subaction implements Comparable {
         return compareRank((Subaction) other);
     }
 
-    protected Subaction(int id, int group, String label) {
+    protected Subaction(int id, int icon, String label) {
         this.id = id;
-        this.group = group;
+        this.icon = icon;
         this.label = label;
     }
 

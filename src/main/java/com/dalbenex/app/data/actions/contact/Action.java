@@ -30,7 +30,7 @@ public abstract class Action extends Subaction {
         // alike.
         int hash = 37;
         hash = hash * 37 + id;
-        hash = hash * 37 + group;
+        hash = hash * 37 + icon;
         hash = hash * 37 + (label != null ? label.hashCode() : 0);
         hash = hash * 37 + (values != null ? values.hashCode() : 0);
         return hash;
@@ -42,7 +42,7 @@ public abstract class Action extends Subaction {
         // is false.
         return o instanceof Action &&
                 id == ((Action)o).id &&
-                group == ((Action)o).group &&
+                icon == ((Action)o).icon &&
                 label != null && label.equals(((Action)o).label) &&
                 values != null && values.equals(((Action)o).values);
     }
