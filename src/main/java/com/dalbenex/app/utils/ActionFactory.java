@@ -25,6 +25,7 @@ import com.dalbenex.app.data.actions.share.line.LineAction;
 import com.dalbenex.app.data.actions.social.networks.twelfth.TwelfthNetworkAction;
 import com.dalbenex.app.data.actions.share.messenger.MessengerAction;
 import com.dalbenex.app.data.actions.share.pinterest.PinterestAction;
+import com.dalbenex.app.data.actions.share.vine.VineAction;
 import com.dalbenex.app.data.actions.falcon.FalconProAction;
 import com.dalbenex.app.data.actions.twitter.TwitterAction;
 import com.dalbenex.app.data.actions.plume.PlumeAction;
@@ -98,8 +99,8 @@ public class ActionFactory {
             retVal = new PinterestAction(context);
         } else if (actionId == TwitterAction.actionId) {
             retVal = new TwitterAction(context);
-        } else if (actionId == com.dalbenex.app.data.actions.share.vine.VineAction.actionId) {
-            retVal = new com.dalbenex.app.data.actions.share.vine.VineAction(context);
+        } else if (actionId == VineAction.actionId) {
+            retVal = new VineAction(context);
         } else if (actionId == MessengerAction.actionId) {
             retVal = new MessengerAction(context);
         } else if (actionId == SearchAction.actionId) {
