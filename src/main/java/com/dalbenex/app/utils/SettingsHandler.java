@@ -147,21 +147,21 @@ public class SettingsHandler {
     }
 
     /**
-     * Theme 0 selects the background colour key and theme 1 the icon colour key for the current
+     * Type 0 selects the background colour key and type 1 the icon colour key for the current
      * theme; any other value returns null.
      */
-    public String getColorKey(int theme) {
+    public String getColorKey(int type) {
         boolean lightTheme = isLightTheme();
         if (lightTheme) {
-            if (theme == 0) {
+            if (type == 0) {
                 return "light_color";
-            } else if (theme == 1) {
+            } else if (type == 1) {
                 return "icon_light_color";
             }
         } else {
-            if (theme == 0) {
+            if (type == 0) {
                 return "dark_color";
-            } else if (theme == 1) {
+            } else if (type == 1) {
                 return "icon_dark_color";
             }
         }
