@@ -35,7 +35,7 @@ import com.dalbenex.app.R;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.Subaction;
 import com.dalbenex.app.data.actions.contact.ContactAction;
-import com.dalbenex.app.data.actions.lists.ActionListSubaction;
+import com.dalbenex.app.data.actions.lists.SubactionListAction;
 import com.dalbenex.app.data.actions.impl.CopyToClipboardSubaction;
 import com.dalbenex.app.data.actions.impl.ShareSubaction;
 import com.dalbenex.app.events.ActionCompletedEvent;
@@ -659,9 +659,9 @@ void buildShareActions(Map<String, Integer> ranks, String text, List<ResolveInfo
 
 void showActionList(final List<Subaction> actions)
 {
-	final ActionListSubaction actionListSubaction = new ActionListSubaction(context);
-	actionListSubaction.subactions = actions;
-	showSubactions(1, actionListSubaction);
+	final SubactionListAction subactionListAction = new SubactionListAction(context);
+	subactionListAction.subactions = actions;
+	showSubactions(1, subactionListAction);
 }
 
 @Subscribe

@@ -10,11 +10,11 @@ import com.squareup.otto.Bus;
  * Holds a list of ready-made subactions (e.g. the share targets for a location) so the subactions
  * panel can show them under the Share title. It is never saved or placed on a page.
  */
-public class ActionListSubaction extends BaseAction {
+public class SubactionListAction extends BaseAction {
 
     public static final int actionId = "ActionListSubaction".hashCode();
 
-    public ActionListSubaction(Context context) {
+    public SubactionListAction(Context context) {
         super(actionId, 1, context.getString(R.string.action_share_name), R.drawable.share);
     }
 
