@@ -3,7 +3,7 @@ package com.dalbenex.app.utils;
 import android.content.Context;
 
 import com.dalbenex.app.data.actions.BaseAction;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.data.actions.quick.AlarmAction;
 import com.dalbenex.app.data.actions.quick.BrightnessAction;
 import com.dalbenex.app.data.actions.quick.HomeAction;
@@ -25,6 +25,7 @@ import com.dalbenex.app.data.actions.share.line.LineAction;
 import com.dalbenex.app.data.actions.social.networks.twelfth.TwelfthNetworkAction;
 import com.dalbenex.app.data.actions.share.messenger.MessengerAction;
 import com.dalbenex.app.data.actions.share.pinterest.PinterestAction;
+import com.dalbenex.app.data.actions.share.vine.VineAction;
 import com.dalbenex.app.data.actions.falcon.FalconProAction;
 import com.dalbenex.app.data.actions.twitter.TwitterAction;
 import com.dalbenex.app.data.actions.plume.PlumeAction;
@@ -63,9 +64,9 @@ public class ActionFactory {
 
         // Branches are tried in order and the first equal id wins, so two classes sharing an id
         // would make the later one unreachable.
-        if (actionId == ContactAction2.TYPE) {
+        if (actionId == ContactAction.TYPE) {
             // Only this action receives extra; every other branch ignores it.
-            retVal = new ContactAction2(extra);
+            retVal = new ContactAction(extra);
         } else if (actionId == ScreenLockAction.actionId) {
             retVal = new ScreenLockAction(context);
         } else if (actionId == ScreenshotAction.actionId) {
@@ -98,8 +99,8 @@ public class ActionFactory {
             retVal = new PinterestAction(context);
         } else if (actionId == TwitterAction.actionId) {
             retVal = new TwitterAction(context);
-        } else if (actionId == com.dalbenex.app.data.actions.share.vine.VineAction.actionId) {
-            retVal = new com.dalbenex.app.data.actions.share.vine.VineAction(context);
+        } else if (actionId == VineAction.actionId) {
+            retVal = new VineAction(context);
         } else if (actionId == MessengerAction.actionId) {
             retVal = new MessengerAction(context);
         } else if (actionId == SearchAction.actionId) {

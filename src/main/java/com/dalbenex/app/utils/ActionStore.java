@@ -18,15 +18,15 @@ import com.dalbenex.app.data.CategoryGroup;
 import com.dalbenex.app.data.actions.BaseAction;
 import com.dalbenex.app.data.actions.apps.AppItem;
 import com.dalbenex.app.data.actions.apps.AppUsage;
-import com.dalbenex.app.data.actions.contact.ContactAction2;
+import com.dalbenex.app.data.actions.contact.ContactAction;
 import com.dalbenex.app.data.actions.contact.subaction.CallActionType;
 import com.dalbenex.app.data.actions.contact.subaction.EmailActionType;
 import com.dalbenex.app.data.actions.contact.subaction.SmsActionType;
 import com.dalbenex.app.data.actions.contact.subaction.WhatsAppActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeAudioActionType;
-import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeVideoActionType;
+import com.dalbenex.app.data.actions.contact.subaction.skype.SkypeChatActionType;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberActionGroup;
 import com.dalbenex.app.data.actions.contact.subaction.viber.ViberCallActionType;
 
@@ -61,19 +61,19 @@ import timber.log.Timber;
  */
 @Singleton
 public class ActionStore {
-    private final LinkedHashMap categoryOneActions;
-    private final LinkedHashMap categoryTwoActions;
-    private final LinkedHashMap categoryThreeActions;
-    private final LinkedHashMap categoryFourActions;
-    private final List categoryOneIds;
-    private final List categoryTwoIds;
-    private final List categoryThreeIds;
-    private final List categoryFourIds;
+    private final LinkedHashMap quickActions;
+    private final LinkedHashMap socialActions;
+    private final LinkedHashMap toolActions;
+    private final LinkedHashMap clipboardActions;
+    private final List quickIds;
+    private final List socialIds;
+    private final List toolIds;
+    private final List clipboardIds;
 
     private static Field launchCountField = null;
 
     private final Context context;
-    private final SubactionFactory actionLoader;
+    private final SubactionFactory subactionFactory;
     private final ActionFactory actionFactory;
     private final SettingsHandler usageAccessChecker;
 
@@ -118,34 +118,34 @@ public class ActionStore {
     }
 
     @Inject
-    public ActionStore(Context context, @Named("quick") LinkedHashMap categoryOneActions,
-                @Named("social") LinkedHashMap categoryTwoActions,
-                @Named("tool") LinkedHashMap categoryThreeActions,
-                @Named("clipboard") LinkedHashMap categoryFourActions,
-                @Named("quick") List categoryOneIds,
-                @Named("social") List categoryTwoIds,
-                @Named("tool") List categoryThreeIds,
-                @Named("clipboard") List categoryFourIds,
-                SubactionFactory actionLoader, ActionFactory actionFactory,
+    public ActionStore(Context context, @Named("quick") LinkedHashMap quickActions,
+                @Named("social") LinkedHashMap socialActions,
+                @Named("tool") LinkedHashMap toolActions,
+                @Named("clipboard") LinkedHashMap clipboardActions,
+                @Named("quick") List quickIds,
+                @Named("social") List socialIds,
+                @Named("tool") List toolIds,
+                @Named("clipboard") List clipboardIds,
+                SubactionFactory subactionFactory, ActionFactory actionFactory,
                 SettingsHandler usageAccessChecker) {
         this.context = context;
         this.actionFactory = actionFactory;
-        this.actionLoader = actionLoader;
+        this.subactionFactory = subactionFactory;
         this.usageAccessChecker = usageAccessChecker;
-        this.categoryOneActions = categoryOneActions;
-        this.categoryTwoActions = categoryTwoActions;
-        this.categoryThreeActions = categoryThreeActions;
-        this.categoryFourActions = categoryFourActions;
-        this.categoryOneIds = categoryOneIds;
-        this.categoryTwoIds = categoryTwoIds;
-        this.categoryThreeIds = categoryThreeIds;
-        this.categoryFourIds = categoryFourIds;
+        this.quickActions = quickActions;
+        this.socialActions = socialActions;
+        this.toolActions = toolActions;
+        this.clipboardActions = clipboardActions;
+        this.quickIds = quickIds;
+        this.socialIds = socialIds;
+        this.toolIds = toolIds;
+        this.clipboardIds = clipboardIds;
     }
 
     /**
      * Returns every contact, sorted by display name. Where a row's id matches an entry in
      * starredContacts, that existing object is reused, so its subactions and other state are kept.
-     * Every other row becomes a new, bare ContactAction2. If the query fails, the result is an
+     * Every other row becomes a new, bare ContactAction. If the query fails, the result is an
      * empty list.
      */
     public List matchContacts(final List starredContacts) {
@@ -168,7 +168,7 @@ public class ActionStore {
                     // Linear scan for each cursor row, so the cost grows with contacts times
                     // starred entries. Only the first match is taken.
                     for (Object contact : starredContacts) {
-                        if (((ContactAction2) contact).getId() == colId) {
+                        if (((ContactAction) contact).getId() == colId) {
                             finalContacts.add(contact);
                             canAdd = true;
                             break;
@@ -177,7 +177,7 @@ public class ActionStore {
                     if (!canAdd) {
                         final String colName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                         String colPhoto = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
-                        finalContacts.add(new ContactAction2(colName, colId, colPhoto));
+                        finalContacts.add(new ContactAction(colName, colId, colPhoto));
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class ActionStore {
 
     /**
      * Appends starred contacts that are not already in the list, each enriched with its
-     * subactions. Duplicates are detected through ContactAction2 equality.
+     * subactions. Duplicates are detected through ContactAction equality.
      */
     public void addStarredContacts(final List actions) {
         ContentResolver resolver = context.getContentResolver();
@@ -209,7 +209,7 @@ public class ActionStore {
                     int colId = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     String colName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String colPhoto = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
-                    ContactAction2 contactAction = enrichContact(new ContactAction2(colName, colId, colPhoto));
+                    ContactAction contactAction = enrichContact(new ContactAction(colName, colId, colPhoto));
                     if (!actions.contains(contactAction)) {
                         actions.add(contactAction);
                         // count starts at the list's current size, so the loop stops once the list
@@ -250,7 +250,7 @@ public class ActionStore {
                     String colPhoto = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
                     int contacted = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.TIMES_CONTACTED));
                     Timber.d("Name " + colName + " contacted " + contacted);
-                    ContactAction2 contactAction = enrichContact(new ContactAction2(colName, colId, colPhoto));
+                    ContactAction contactAction = enrichContact(new ContactAction(colName, colId, colPhoto));
                     if (!actions.contains(contactAction)) {
                         actions.add(contactAction);
                         // Same limit as the starred pass: stop once the list holds more than four
@@ -267,13 +267,13 @@ public class ActionStore {
 
 
     /**
-     * Returns a new ContactAction2 built from the given one, with a fresh subaction list. The
+     * Returns a new ContactAction built from the given one, with a fresh subaction list. The
      * argument's own subactions are never touched. Subactions are added in query order: call and
      * SMS, then email, then one group per sync account row, then one entry per matching data row.
      */
-    public ContactAction2 enrichContact(final ContactAction2 action) {
+    public ContactAction enrichContact(final ContactAction action) {
         final String cId = Long.toString(action.contactId);
-        ContactAction2 mutableCopy = new ContactAction2(action.getName2(), action.contactId,
+        ContactAction mutableCopy = new ContactAction(action.getName(), action.contactId,
                 action.photoUri, action.color);
         ContentResolver cr = context.getContentResolver();
         Cursor curPhone = cr.query(ContactsContract.Contacts.CONTENT_URI,
@@ -339,7 +339,7 @@ public class ActionStore {
                     new String[] {ContactsContract.RawContacts.ACCOUNT_TYPE, ContactsContract.RawContacts.SOURCE_ID},
                     ContactsContract.RawContacts.CONTACT_ID + " = ? AND " + ContactsContract.RawContacts.ACCOUNT_TYPE + " = ?",
                     new String[]{cId, "com.skype.contacts.sync"}, null);
-            // Each matching raw contact adds its own group with video, audio and chat actions for
+            // Each matching raw contact adds its own group with chat, audio and video actions for
             // that one source id. A contact with two such raw contacts therefore gets two groups.
             if(skypeCursor.getCount() > 0) {
                 while (skypeCursor.moveToNext()) {
@@ -353,9 +353,9 @@ public class ActionStore {
                         addressList.add(identifier);
 
                         List actionList = new ArrayList();
-                        actionList.add(new SkypeVideoActionType(context, addressList));
-                        actionList.add(new SkypeAudioActionType(context, addressList));
                         actionList.add(new SkypeChatActionType(context, addressList));
+                        actionList.add(new SkypeAudioActionType(context, addressList));
+                        actionList.add(new SkypeVideoActionType(context, addressList));
                         SkypeActionGroup skypeGroup = new SkypeActionGroup(context, actionList);
 
                         mutableCopy.subactions.add(skypeGroup);
@@ -504,12 +504,12 @@ public class ActionStore {
 
                         if (json != null) {
                             int type = json.getInt("id");
-                            String packageName = json.optString("name");
+                            String name = json.optString("name");
                             // A null result means the stored type id is not known to the factory,
                             // and the entry is skipped.
-                            BaseAction action = actionFactory.createAction(context, type, packageName);
+                            BaseAction action = actionFactory.createAction(context, type, name);
                             if (action != null) {
-                                action.loadFromJson(context, actionLoader, json);
+                                action.loadFromJson(context, subactionFactory, json);
                                 actions.add(action);
                             }
                         }
@@ -537,20 +537,20 @@ public class ActionStore {
                 addFrequentContacts(contacts);
                 actions = new ArrayList();
                 for (Object obj : contacts) {
-                    actions.add((BaseAction)obj);
+                    actions.add(obj);
                 }
                 break;
             case 1:
-                actions = actionsForIds(categoryOneActions, categoryOneIds);
+                actions = actionsForIds(quickActions, quickIds);
                 break;
             case 2:
-                actions = actionsForIds(categoryTwoActions, categoryTwoIds);
+                actions = actionsForIds(socialActions, socialIds);
                 break;
             case 3:
-                actions = actionsForIds(categoryThreeActions, categoryThreeIds);
+                actions = actionsForIds(toolActions, toolIds);
                 break;
             case 4:
-                actions = actionsForIds(categoryFourActions, categoryFourIds);
+                actions = actionsForIds(clipboardActions, clipboardIds);
                 break;
         }
 
@@ -564,7 +564,7 @@ public class ActionStore {
     private List actionsForIds(final Map actionMap, final List ids) {
         List categoryActions = new ArrayList();
         for (Object obj : ids) {
-            BaseAction action = (BaseAction) actionMap.get((Integer)obj);
+            BaseAction action = (BaseAction) actionMap.get(obj);
             if (action != null) {
                 categoryActions.add(action);
             }
@@ -585,16 +585,16 @@ public class ActionStore {
                 /* Contacts are not handled by this method */
                 throw new IllegalArgumentException();
             case 1:
-                actions = new ArrayList(categoryOneActions.values());
+                actions = new ArrayList(quickActions.values());
                 break;
             case 2:
-                actions = new ArrayList(categoryTwoActions.values());
+                actions = new ArrayList(socialActions.values());
                 break;
             case 3:
-                actions = new ArrayList(categoryThreeActions.values());
+                actions = new ArrayList(toolActions.values());
                 break;
             case 4:
-                actions = new ArrayList(categoryFourActions.values());
+                actions = new ArrayList(clipboardActions.values());
                 break;
         }
         return actions;
@@ -647,11 +647,11 @@ public class ActionStore {
      */
     public List loadFrequentApps() {
         File file = FileUtils.getStorageFile(context, "frq_app");
-        List lst = null;
+        List usages = null;
         if (!file.exists()) {
             Timber.i("No frequent apps logged yet.");
         } else {
-            lst = new ArrayList();
+            usages = new ArrayList();
 
             try {
                 String data = FileUtils.readText(file);
@@ -672,7 +672,7 @@ public class ActionStore {
                                 usage.lastTimeUsed = lastTimeUsed;
                                 usage.timeInForeground = timeInForeground;
                                 usage.lastTimeInForeground = lastTimeInForeground;
-                                lst.add(usage);
+                                usages.add(usage);
                             }
                         }
                     }
@@ -685,7 +685,7 @@ public class ActionStore {
             }
         }
 
-        return lst;
+        return usages;
     }
 
     /**
@@ -709,9 +709,9 @@ public class ActionStore {
         }
 
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Collections.sort(packages, ActionOrderComparator.getInstance());
+            Collections.sort(packages, UsageCountComparator.getInstance());
         } else {
-            Collections.sort(packages, ActionTypeComparator.getInstance());
+            Collections.sort(packages, TimeInForegroundComparator.getInstance());
             // Keeps at most the first 8 after sorting. The final list can be shorter, because
             // packages without ApplicationInfo are dropped.
             packages = packages.subList(0, Math.min(8, packages.size()));
@@ -803,8 +803,7 @@ public class ActionStore {
             }
             // Known packages add 8 minus the number of new packages seen so far. With no new ones
             // before it, a known package gains 8.
-            int usageCount = 8 - index;
-            usage.usageCount += usageCount;
+            usage.usageCount += 8 - index;
             Timber.d("Usage count " + usage.usageCount);
             usage.lastTimeUsed = System.currentTimeMillis();
             packages.add(usage);
@@ -888,8 +887,7 @@ public class ActionStore {
             AppUsage usage = new AppUsage();
             usage.packageName = info.packageName;
             usage.lastTimeUsed = System.currentTimeMillis();
-            int usageCount = 8 - index;
-            usage.usageCount = usageCount;
+            usage.usageCount = 8 - index;
             Timber.d("Usage count " + usage.usageCount);
             packages.add(usage);
             index++;

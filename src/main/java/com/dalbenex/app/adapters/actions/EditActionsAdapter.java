@@ -78,7 +78,7 @@ public class EditActionsAdapter extends RecyclerView.Adapter {
 	 */
 	public void bindHolder(final ItemViewHolder holder, int position) {
 		final BaseAction action = (BaseAction) actions.get(position);
-        holder.name.setText(action.getName2());
+        holder.name.setText(action.getName());
 		boolean isActionPresentInUserSelectedActions = selectedActions.containsKey(action);
 		holder.avatar.setChecked(isActionPresentInUserSelectedActions);
         holder.avatar.setImageBitmap(null);
@@ -93,7 +93,7 @@ public class EditActionsAdapter extends RecyclerView.Adapter {
 			int padding = (int) DensityUtils.dpToPx(context, 10);
 			holder.avatar.setPadding(padding, padding, padding, padding);
 		} else {
-			holder.avatar.setImageResource(action.getPriority(settings));
+			holder.avatar.setImageResource(action.getIconResource(settings));
 		}
 		ButtonBackgrounds.applyButtonBackground(context, holder.avatar, settings);
 

@@ -23,7 +23,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 				R.drawable.ic_airplane_mode);
 		// enabled is read here and again on each attach; execute never changes it.
 		enabled = isAirplaneModeOn(context);
-		rank = R.drawable.ic_airplane_mode_dark;
+		darkIconResId = R.drawable.ic_airplane_mode_dark;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 	public boolean isAirplaneModeOn(Context context) {
 		// AIRPLANE_MODE_ON lives in Settings.Global from API 17; a missing value reads as 0,
 		// meaning off.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0;
 		}
 		else {
@@ -51,7 +51,7 @@ public class ToggleAirplaneModeAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 

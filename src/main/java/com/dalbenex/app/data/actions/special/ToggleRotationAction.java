@@ -23,10 +23,10 @@ public class ToggleRotationAction extends BaseAction {
 	private boolean enabled;
 
 	public ToggleRotationAction(Context context) {
-		// The initial name is the auto label; getName2 then picks between the two labels by
+		// The initial name is the auto label; getName then picks between the two labels by
 		// enabled.
 		super(actionId, 2, context.getString(R.string.action_rotation_auto), R.drawable.ic_lock);
-		rank = R.drawable.ic_lock_dark;
+		darkIconResId = R.drawable.ic_lock_dark;
 
 		autoLabel = context.getString(R.string.action_rotation_auto);
 		portraitLabel = context.getString(R.string.action_rotation_portrait);
@@ -44,7 +44,7 @@ public class ToggleRotationAction extends BaseAction {
 
 		// Uses view, so execute needs onViewAttached to have run first.
 		view.imageView.setSelected(enabled);
-		view.titleView.setText(getName2());
+		view.titleView.setText(getName());
 	}
 
 	@Override
@@ -58,13 +58,13 @@ public class ToggleRotationAction extends BaseAction {
 			enabled = isAutoRotateOn(view.getContext());
 
 			view.imageView.setSelected(enabled);
-			view.titleView.setText(getName2());
+			view.titleView.setText(getName());
 		}
 	}
 
 	@Override
-	public void onSelected(Bus eventBus) {
-		// view is kept after onSelected, so execute can still update it.
+	public void onViewDetached(Bus eventBus) {
+		// view is kept after onViewDetached, so execute can still update it.
 		if (attached) {
 			attached = false;
 			eventBus.unregister(this);
@@ -72,12 +72,12 @@ public class ToggleRotationAction extends BaseAction {
 	}
 
 	@Override
-	public String getName2() {
+	public String getName() {
 		return enabled ? autoLabel : portraitLabel;
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 

@@ -25,7 +25,7 @@ public class ToggleWifiAction extends BaseAction {
 
 	public ToggleWifiAction(Context context) {
 		super(actionId, 2, context.getString(R.string.action_wifi_name), R.drawable.ic_wifi);
-		rank = R.drawable.ic_wifi_dark;
+		darkIconResId = R.drawable.ic_wifi_dark;
 
 		wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		// enabled starts from WifiManager and is read again on each attach.
@@ -45,13 +45,13 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Override
-	public boolean isSubmenu() {
+	public boolean isOn() {
 		return enabled;
 	}
 
 	@Override
 	public void onViewAttached(Bus eventBus, ActionView view) {
-		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onSelected.
+		// The attached flag pairs each eventBus.register(this) with one eventBus.unregister(this) in onViewDetached.
 		if (!attached) {
 			attached = true;
 			eventBus.register(this);
@@ -63,7 +63,7 @@ public class ToggleWifiAction extends BaseAction {
 	}
 
 	@Override
-	public void onSelected(Bus eventBus) {
+	public void onViewDetached(Bus eventBus) {
 		if (attached) {
 			attached = false;
 			eventBus.unregister(this);
