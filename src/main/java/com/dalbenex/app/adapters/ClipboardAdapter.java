@@ -29,7 +29,7 @@ import java.util.Map;
  * Shows one BaseAction per item; items must hold only BaseAction instances, or binding and id
  * lookup throw ClassCastException.
  */
-public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$ViewHolder> {
+public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardViewHolder> {
 
     protected final Context context;
 
@@ -71,13 +71,13 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter$View
     }
 
     @Override
-    public ClipboardAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ClipboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.clipboard_action_item, parent, false);
-        return new ClipboardAdapter$ViewHolder(view);
+        return new ClipboardViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ClipboardAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ClipboardViewHolder holder, final int position) {
         holder.itemView.setTag(null);
 
         final BaseAction baseAction = (BaseAction) items.get(position);

@@ -17,7 +17,7 @@ import java.util.Arrays;
 /**
  * colors and colorNames are parallel by index; colorNames needs at least colors.length entries.
  */
-public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter$ColorPickerHolder> {
+public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerHolder> {
 
     private final String[] colors;
 
@@ -27,7 +27,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter$
 
     private final com.squareup.otto.Bus bus;
 
-    private ColorPickerAdapter$ColorPickerHolder selectedHolder;
+    private ColorPickerHolder selectedHolder;
 
     private String selectedColor;
 
@@ -58,11 +58,11 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter$
     }
 
     @Override
-    public ColorPickerAdapter$ColorPickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ColorPickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.color_picker_item, parent, false);
         LayoutListeners.addOneShotGlobalLayoutListener(view, () -> resizeItem(view));
 
-        return new ColorPickerAdapter$ColorPickerHolder(view);
+        return new ColorPickerHolder(view);
     }
 
     // fits the items in a grid of three columns and four rows
@@ -77,7 +77,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter$
     }
 
     @Override
-    public void onBindViewHolder(final ColorPickerAdapter$ColorPickerHolder holder, int position) {
+    public void onBindViewHolder(final ColorPickerHolder holder, int position) {
         final String color = colors[position];
         // parseColor throws IllegalArgumentException on a string it cannot parse.
         int backColor = Color.parseColor(color);
@@ -97,7 +97,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter$
         holder.itemView.setOnClickListener(v -> onColorClick(color, holder, v));
     }
 
-    final void onColorClick(final String color, final ColorPickerAdapter$ColorPickerHolder holder, View v) {
+    final void onColorClick(final String color, final ColorPickerHolder holder, View v) {
         // Clicking the current color does nothing. selectedHolder is null while the selected
         // color has not been bound, and then there is no check to hide.
         if (!color.equals(selectedColor)) {

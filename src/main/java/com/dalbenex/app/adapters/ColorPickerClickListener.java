@@ -9,16 +9,16 @@ final class ColorPickerClickListener implements View.OnClickListener {
 
     private final ColorPickerAdapter adapter;
     private final String text;
-    private final ColorPickerAdapter$ColorPickerHolder holder;
+    private final ColorPickerHolder holder;
 
-    private ColorPickerClickListener(ColorPickerAdapter adapter, String text, ColorPickerAdapter$ColorPickerHolder holder) {
+    private ColorPickerClickListener(ColorPickerAdapter adapter, String text, ColorPickerHolder holder) {
         this.adapter = adapter;
         this.text = text;
         this.holder = holder;
     }
 
     public static View.OnClickListener create(ColorPickerAdapter adapter, String text,
-            ColorPickerAdapter$ColorPickerHolder holder) {
+            ColorPickerHolder holder) {
         return new ColorPickerClickListener(adapter, text, holder);
     }
 

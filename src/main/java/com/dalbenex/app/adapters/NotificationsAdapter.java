@@ -31,7 +31,7 @@ import java.util.List;
  * Items come straight from notificationHandler on every read, so the adapter keeps no copy of the
  * list.
  */
-public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$ViewHolder> {
+public class NotificationsAdapter extends ReorderAdapter<NotificationViewHolder> {
 
     private final Context context;
 
@@ -78,7 +78,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     @Override
-    public NotificationsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.notification_item, parent, false);
 
         ViewGroup.LayoutParams params = viewGroup.getLayoutParams();
@@ -88,7 +88,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
 
         viewGroup.setLayoutParams(params);
 
-        NotificationsAdapter$ViewHolder holder = new NotificationsAdapter$ViewHolder(viewGroup);
+        NotificationViewHolder holder = new NotificationViewHolder(viewGroup);
         // Badge widths are zero until the first layout, so placement waits for that layout and
         // runs only once.
         LayoutListeners.addOneShotGlobalLayoutListener(viewGroup, () -> layoutBadges(viewGroup, holder));
@@ -96,7 +96,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     // places both badges over the top edge of the icon, a bit right of its center
-    void layoutBadges(ViewGroup parent, NotificationsAdapter$ViewHolder holder) {
+    void layoutBadges(ViewGroup parent, NotificationViewHolder holder) {
 
         // e.g. a parent 120 px wide and an icon 48 px wide give 60 + 24 = 84.
         int centerOfIcon = parent.getWidth() / 2 + holder.icon.getWidth() / 2;
@@ -125,7 +125,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     @Override
-    public void onBindViewHolder(NotificationsAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(NotificationViewHolder holder, final int position) {
         final BaseAction notificationAction = (BaseAction) getItems().get(position);
 
         if (notificationAction instanceof NotificationAction) {
@@ -201,7 +201,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         notifyItemChanged(position);
     }
 
-    void loadAppIcon(ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
+    void loadAppIcon(ApplicationInfo applicationInfo, NotificationViewHolder holder) {
         final Drawable icon = packageManager.getApplicationIcon(applicationInfo);
         // set the icon on the main thread, unless the holder was bound to another package meanwhile
         handler.post(() -> {
@@ -211,7 +211,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         });
     }
 
-    static void applyIcon(NotificationsAdapter$ViewHolder holder, Drawable icon) {
+    static void applyIcon(NotificationViewHolder holder, Drawable icon) {
         holder.icon.setImageDrawable(icon);
     }
 

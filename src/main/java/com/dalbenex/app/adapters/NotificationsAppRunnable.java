@@ -10,15 +10,15 @@ final class NotificationsAppRunnable implements Runnable {
 
     private final NotificationsAdapter adapter;
     private final ApplicationInfo applicationInfo;
-    private final NotificationsAdapter$ViewHolder holder;
+    private final NotificationViewHolder holder;
 
-    private NotificationsAppRunnable(NotificationsAdapter adapter, ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
+    private NotificationsAppRunnable(NotificationsAdapter adapter, ApplicationInfo applicationInfo, NotificationViewHolder holder) {
         this.adapter = adapter;
         this.applicationInfo = applicationInfo;
         this.holder = holder;
     }
 
-    public static Runnable create(NotificationsAdapter adapter, ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
+    public static Runnable create(NotificationsAdapter adapter, ApplicationInfo applicationInfo, NotificationViewHolder holder) {
         return new NotificationsAppRunnable(adapter, applicationInfo, holder);
     }
 

@@ -7,15 +7,15 @@ import android.graphics.drawable.Drawable;
  */
 final class NotificationsIconRunnable implements Runnable {
 
-    private final NotificationsAdapter$ViewHolder holder;
+    private final NotificationViewHolder holder;
     private final Drawable drawable;
 
-    private NotificationsIconRunnable(NotificationsAdapter$ViewHolder holder, Drawable drawable) {
+    private NotificationsIconRunnable(NotificationViewHolder holder, Drawable drawable) {
         this.holder = holder;
         this.drawable = drawable;
     }
 
-    public static Runnable create(NotificationsAdapter$ViewHolder holder, Drawable drawable) {
+    public static Runnable create(NotificationViewHolder holder, Drawable drawable) {
         return new NotificationsIconRunnable(holder, drawable);
     }
 

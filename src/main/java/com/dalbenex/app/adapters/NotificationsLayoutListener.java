@@ -11,15 +11,15 @@ final class NotificationsLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     private final NotificationsAdapter adapter;
     private final ViewGroup group;
-    private final NotificationsAdapter$ViewHolder holder;
+    private final NotificationViewHolder holder;
 
-    private NotificationsLayoutListener(NotificationsAdapter adapter, ViewGroup group, NotificationsAdapter$ViewHolder holder) {
+    private NotificationsLayoutListener(NotificationsAdapter adapter, ViewGroup group, NotificationViewHolder holder) {
         this.adapter = adapter;
         this.group = group;
         this.holder = holder;
     }
 
-    public static ViewTreeObserver.OnGlobalLayoutListener create(NotificationsAdapter adapter, ViewGroup group, NotificationsAdapter$ViewHolder holder) {
+    public static ViewTreeObserver.OnGlobalLayoutListener create(NotificationsAdapter adapter, ViewGroup group, NotificationViewHolder holder) {
         return new NotificationsLayoutListener(adapter, group, holder);
     }
 

@@ -52,12 +52,12 @@ public class ClipboardSearchProvidersAdapter extends RecyclerView.Adapter {
     /**
      * viewType is not read: every row inflates the same subaction_item layout.
      */
-    public ClipboardSearchProvidersAdapter$SubactionOptionsHolder createHolder(ViewGroup parent, int viewType) {
+    public ClipboardSearchProviderHolder createHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.subaction_item, parent, false);
-        return new ClipboardSearchProvidersAdapter$SubactionOptionsHolder(v);
+        return new ClipboardSearchProviderHolder(v);
     }
 
-    public void bindHolder(ClipboardSearchProvidersAdapter$SubactionOptionsHolder holder, final int position) {
+    public void bindHolder(ClipboardSearchProviderHolder holder, final int position) {
         final SearchSubaction provider = items.get(position);
 
         holder.icon.setImageResource(provider.getIconResource(iconResolver));
@@ -98,7 +98,7 @@ public class ClipboardSearchProvidersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder subactionOptionsHolder, int i) {
-        bindHolder((ClipboardSearchProvidersAdapter$SubactionOptionsHolder) subactionOptionsHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindHolder((ClipboardSearchProviderHolder) holder, i);
     }
 }

@@ -13,12 +13,12 @@ import com.dalbenex.app.R;
 /**
  * One provider row: its title text and icon.
  */
-public class ClipboardSearchProvidersAdapter$SubactionOptionsHolder extends RecyclerView.ViewHolder {
+public class ClipboardSearchProviderHolder extends RecyclerView.ViewHolder {
 
     @InjectView(R.id.title_view) TextView title;
     @InjectView(R.id.icon_view) ImageView icon;
 
-    public ClipboardSearchProvidersAdapter$SubactionOptionsHolder(View v) {
+    public ClipboardSearchProviderHolder(View v) {
         super(v);
 
         // title and icon stay null until this call fills them by id.

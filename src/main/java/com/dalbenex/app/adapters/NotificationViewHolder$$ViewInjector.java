@@ -11,9 +11,9 @@ import com.dalbenex.app.R;
  * Binds the five holder fields from notification_item. smallBadge and iconContainer stay plain
  * Views; the others are cast, and a wrong type throws.
  */
-public class NotificationsAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<NotificationsAdapter$ViewHolder> {
+public class NotificationViewHolder$$ViewInjector implements ButterKnife.Injector<NotificationViewHolder> {
     @Override
-    public void inject(ButterKnife.Finder finder, NotificationsAdapter$ViewHolder target, Object source) {
+    public void inject(ButterKnife.Finder finder, NotificationViewHolder target, Object source) {
         target.icon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.notification_icon, "field 'icon'"), R.id.notification_icon, "field 'icon'");
         target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.notification_text, "field 'name'"), R.id.notification_text, "field 'name'");
         target.smallBadge = finder.findRequiredView(source, R.id.notification_badge_small, "field 'smallBadge'");
@@ -22,7 +22,7 @@ public class NotificationsAdapter$ViewHolder$$ViewInjector implements ButterKnif
     }
 
     @Override
-    public void reset(NotificationsAdapter$ViewHolder target) {
+    public void reset(NotificationViewHolder target) {
         target.icon = null;
         target.name = null;
         target.smallBadge = null;

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import com.dalbenex.app.R;
 import com.dalbenex.app.views.RoundedImageView;
 
-public class ClipboardAdapter$ViewHolder
+public class ClipboardViewHolder
     extends RecyclerView.ViewHolder
 {
     @InjectView(R.id.container) RelativeLayout container;
@@ -21,7 +21,7 @@ public class ClipboardAdapter$ViewHolder
     /**
      * Fields are filled in the constructor, so they are usable as soon as the holder exists.
      */
-    public ClipboardAdapter$ViewHolder(View itemView) {
+    public ClipboardViewHolder(View itemView) {
         super(itemView);
         ButterKnife.inject(this, itemView);
     }

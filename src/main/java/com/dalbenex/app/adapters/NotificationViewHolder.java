@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.dalbenex.app.R;
 
-public class NotificationsAdapter$ViewHolder
+public class NotificationViewHolder
     extends RecyclerView.ViewHolder
 {
     @InjectView(R.id.notification_icon_container) View iconContainer;
@@ -23,7 +23,7 @@ public class NotificationsAdapter$ViewHolder
      * Injection runs in the constructor, so binding and layoutBadges can use every field once the
      * holder exists.
      */
-    public NotificationsAdapter$ViewHolder(View itemView) {
+    public NotificationViewHolder(View itemView) {
         super(itemView);
         ButterKnife.inject(this, itemView);
     }

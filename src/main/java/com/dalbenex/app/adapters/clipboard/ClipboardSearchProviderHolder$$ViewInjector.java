@@ -8,23 +8,23 @@ import com.dalbenex.app.R;
 /**
  * Fills the holder's title and icon from the row view and nulls them again on reset.
  */
-public class ClipboardSearchProvidersAdapter$SubactionOptionsHolder$$ViewInjector implements Injector {
+public class ClipboardSearchProviderHolder$$ViewInjector implements Injector {
   @Override public void inject(Finder finder, Object target, Object source) {
-    inject(finder, (ClipboardSearchProvidersAdapter$SubactionOptionsHolder) target, source);
+    inject(finder, (ClipboardSearchProviderHolder) target, source);
   }
 
   @Override public void reset(Object target) {
-    reset((ClipboardSearchProvidersAdapter$SubactionOptionsHolder) target);
+    reset((ClipboardSearchProviderHolder) target);
   }
 
-  public void inject(Finder finder, ClipboardSearchProvidersAdapter$SubactionOptionsHolder target, Object source) {
+  public void inject(Finder finder, ClipboardSearchProviderHolder target, Object source) {
     // findRequiredView fails if title_view or icon_view is missing from the layout; the quoted
     // text names the field in that error.
     target.title = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.title_view, "field 'title'"), R.id.title_view, "field 'title'");
     target.icon = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.icon_view, "field 'icon'"), R.id.icon_view, "field 'icon'");
   }
 
-  public void reset(ClipboardSearchProvidersAdapter$SubactionOptionsHolder target) {
+  public void reset(ClipboardSearchProviderHolder target) {
     target.title = null;
     target.icon = null;
   }

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.dalbenex.app.R;
 
-public class ColorPickerAdapter$ColorPickerHolder
+public class ColorPickerHolder
     extends RecyclerView.ViewHolder
 {
     @InjectView(R.id.color_check) ImageView colorCheck;
@@ -20,7 +20,7 @@ public class ColorPickerAdapter$ColorPickerHolder
     /**
      * Injection runs here, so the three views are set before the adapter binds the holder.
      */
-    public ColorPickerAdapter$ColorPickerHolder(View itemView) {
+    public ColorPickerHolder(View itemView) {
         super(itemView);
         ButterKnife.inject(this, itemView);
     }
