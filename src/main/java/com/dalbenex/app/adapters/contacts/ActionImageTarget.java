@@ -4,10 +4,10 @@ class ActionImageTarget implements com.squareup.picasso.Callback
 {
 
 	final EditContactActionsAdapter      adapter;
-	final EditContactActionsAdapter$ViewHolder   holder;
+	final EditContactActionHolder   holder;
 
 
-	ActionImageTarget(EditContactActionsAdapter adapter, EditContactActionsAdapter$ViewHolder holder)
+	ActionImageTarget(EditContactActionsAdapter adapter, EditContactActionHolder holder)
 	{
 		this.adapter = adapter;
 		this.holder = holder;

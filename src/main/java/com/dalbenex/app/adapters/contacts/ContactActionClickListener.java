@@ -12,16 +12,16 @@ final class ContactActionClickListener implements View.OnClickListener
 
 	private final ContactActionsAdapter   adapter;
 	private final int                      position;
-	private final ContactActionsAdapter$ContactActionViewHolder holder;
+	private final ContactActionViewHolder holder;
 
-	private ContactActionClickListener(ContactActionsAdapter adapter, int position, ContactActionsAdapter$ContactActionViewHolder holder)
+	private ContactActionClickListener(ContactActionsAdapter adapter, int position, ContactActionViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.position = position;
 		this.holder = holder;
 	}
 
-	public static View.OnClickListener create(ContactActionsAdapter adapter, int position, ContactActionsAdapter$ContactActionViewHolder holder)
+	public static View.OnClickListener create(ContactActionsAdapter adapter, int position, ContactActionViewHolder holder)
 	{
 		return new ContactActionClickListener(adapter, position, holder);
 	}

@@ -110,9 +110,9 @@ public class ContactActionsAdapter extends ReorderAdapter {
         // 1000 is a contact or the add button; any other type is the subactions row.
         if (viewType == 1000) {
             View v = inflater.inflate(R.layout.contact_action_item, parent, false);
-            viewHolder = new ContactActionsAdapter$ContactActionViewHolder(v);
+            viewHolder = new ContactActionViewHolder(v);
 
-            ((ContactActionsAdapter$ContactActionViewHolder)viewHolder).image.setTypeFace(TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf"));
+            ((ContactActionViewHolder)viewHolder).image.setTypeFace(TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf"));
         } else {
             View v = inflater.inflate(R.layout.contacts_subactions, parent, false);
 
@@ -121,7 +121,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 64));
 
             v.setLayoutParams(new RecyclerView.LayoutParams(recyclerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
-            viewHolder = new ContactActionsAdapter$ContactSubactionViewHolder(v);
+            viewHolder = new ContactSubactionsRowHolder(v);
         }
 
         return viewHolder;
@@ -134,7 +134,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         if(getItemViewType(position) == 1000) {
             ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
 
-            ContactActionsAdapter$ContactActionViewHolder holder = (ContactActionsAdapter$ContactActionViewHolder) origHolder;
+            ContactActionViewHolder holder = (ContactActionViewHolder) origHolder;
 
             ViewUtils.setBackground(holder.image, null);
             holder.image.setImageBitmap(null);
@@ -189,7 +189,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 holder.itemView.setOnClickListener(ContactActionClickListener.create(this, position, holder));
             }
         } else {
-            ContactActionsAdapter$ContactSubactionViewHolder holder = (ContactActionsAdapter$ContactSubactionViewHolder) origHolder;
+            ContactSubactionsRowHolder holder = (ContactSubactionsRowHolder) origHolder;
 
             // The contact sits just before its subactions row, so position - 1 is its index in
             // actions.
@@ -210,7 +210,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         bus3.post(new EditContactsEvent(actions));
     }
 
-    final void onActionClicked(int position, ContactActionsAdapter$ContactActionViewHolder holder, View v) {
+    final void onActionClicked(int position, ContactActionViewHolder holder, View v) {
         if (!recyclerView2.getItemAnimator().isRunning()) {
 
             try {
@@ -237,7 +237,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         }
     }
 
-    private void showSubactions(int position, ContactActionsAdapter$ContactActionViewHolder holder) {
+    private void showSubactions(int position, ContactActionViewHolder holder) {
         // A row open for another contact closes first; a contact after it moves back by one.
         if (isExpanded()) {
             if (position > expandedPosition) {

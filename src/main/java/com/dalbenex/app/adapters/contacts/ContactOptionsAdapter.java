@@ -45,15 +45,15 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
     this.action = action;
   }
 
-  @Override public ContactOptionsAdapter$ContactOptionsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public ContactOptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.option_item, parent, false);
-    ContactOptionsAdapter$ContactOptionsHolder holder = new ContactOptionsAdapter$ContactOptionsHolder(view);
+    ContactOptionHolder holder = new ContactOptionHolder(view);
 
     return holder;
   }
 
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    ContactOptionsAdapter$ContactOptionsHolder holder = (ContactOptionsAdapter$ContactOptionsHolder) intenalHolder;
+    ContactOptionHolder holder = (ContactOptionHolder) intenalHolder;
 
     String subactionTitle;
     // Outside a group, the click goes to the outer action with the row position; inside a group,

@@ -68,7 +68,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
     bus.unregister(this);
   }
 
-  @Override public ContactSubactionsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public ContactSubactionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.contact_subaction_item, parent, false);
     // At density 2.0, 72dp is 144px. Five actions need 720px, so a 600px width scrolls with 144px
     // columns, while a 1080px width gets 1080 / 5 = 216px each.
@@ -82,13 +82,13 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
       view.getLayoutParams().width = width;
     }
 
-    ContactSubactionsAdapter$ViewHolder holder = new ContactSubactionsAdapter$ViewHolder(view);
+    ContactSubactionHolder holder = new ContactSubactionHolder(view);
 
     return holder;
   }
 
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    ContactSubactionsAdapter$ViewHolder holder = (ContactSubactionsAdapter$ViewHolder) intenalHolder;
+    ContactSubactionHolder holder = (ContactSubactionHolder) intenalHolder;
     Action action = (Action) actions.get(position);
 
     holder.icon.setText(action.group);

@@ -56,9 +56,9 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     loadedIconIds = new ArrayList<>();
   }
 
-  @Override public EditContactActionsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public EditContactActionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.edit_contact_action_item, parent, false);
-    EditContactActionsAdapter$ViewHolder holder = new EditContactActionsAdapter$ViewHolder(view);
+    EditContactActionHolder holder = new EditContactActionHolder(view);
     // The typeface is set once per created holder rather than on every bind.
     Typeface loadTypeface =
         TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf");
@@ -68,7 +68,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
   }
 
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    final EditContactActionsAdapter$ViewHolder holder = (EditContactActionsAdapter$ViewHolder) intenalHolder;
+    final EditContactActionHolder holder = (EditContactActionHolder) intenalHolder;
     // Holders are recycled, so the previous row's text, drawable, background and running animation
     // are cleared before the new row is bound.
     holder.image.setText(null);
@@ -116,7 +116,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
   }
 
   // Fades the icon in only the first time an action is shown
-  private void loadIconOnce(final EditContactActionsAdapter$ViewHolder holder, final ContactAction2 action) {
+  private void loadIconOnce(final EditContactActionHolder holder, final ContactAction2 action) {
     if (!loadedIconIds.contains(action.getId())) {
       holder.image.fadeIn();
       loadedIconIds.add(action.getId());

@@ -9,16 +9,16 @@ import com.dalbenex.app.R;
  * Fills image and name from the row view; the cast fails if action_image is not a
  * RoundedImageView.
  */
-public class ContactActionsAdapter$ContactActionViewHolder$$ViewInjector implements Injector {
+public class ContactActionViewHolder$$ViewInjector implements Injector {
   @Override public void inject(Finder finder, Object target, Object source) {
-    inject(finder, (ContactActionsAdapter$ContactActionViewHolder) target, source);
+    inject(finder, (ContactActionViewHolder) target, source);
   }
 
   @Override public void reset(Object target) {
-    reset((ContactActionsAdapter$ContactActionViewHolder) target);
+    reset((ContactActionViewHolder) target);
   }
 
-  public void inject(Finder finder, ContactActionsAdapter$ContactActionViewHolder target, Object source) {
+  public void inject(Finder finder, ContactActionViewHolder target, Object source) {
     target.image = (com.dalbenex.app.views.RoundedImageView) finder.castView(finder.findRequiredView(source, R.id.action_image, "field 'image'"), R.id.action_image, "field 'image'");
     // findRequiredView fails if action_name is missing from contact_action_item.
     target.name = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.action_name, "field 'name'"), R.id.action_name, "field 'name'");
@@ -27,7 +27,7 @@ public class ContactActionsAdapter$ContactActionViewHolder$$ViewInjector impleme
   /**
    * Only nulls the fields; the views themselves are left untouched.
    */
-  public void reset(ContactActionsAdapter$ContactActionViewHolder target) {
+  public void reset(ContactActionViewHolder target) {
     target.image = null;
     target.name = null;
   }

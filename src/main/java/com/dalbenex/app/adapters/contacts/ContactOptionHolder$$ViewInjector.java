@@ -10,9 +10,9 @@ import com.dalbenex.app.R;
 /**
  * findRequiredView fails when the layout lacks either id, so option_item must contain both views.
  */
-public class ContactOptionsAdapter$ContactOptionsHolder$$ViewInjector
-    implements ButterKnife.Injector<ContactOptionsAdapter$ContactOptionsHolder> {
-  @Override public void inject(Finder finder, ContactOptionsAdapter$ContactOptionsHolder target, Object source) {
+public class ContactOptionHolder$$ViewInjector
+    implements ButterKnife.Injector<ContactOptionHolder> {
+  @Override public void inject(Finder finder, ContactOptionHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_view, "field 'title'");
     target.title = finder.castView(view, R.id.title_view, "field 'title'");
@@ -23,7 +23,7 @@ public class ContactOptionsAdapter$ContactOptionsHolder$$ViewInjector
   /**
    * reset only drops the two references; the views themselves are untouched.
    */
-  @Override public void reset(ContactOptionsAdapter$ContactOptionsHolder target) {
+  @Override public void reset(ContactOptionHolder target) {
     target.title = null;
     target.icon = null;
   }

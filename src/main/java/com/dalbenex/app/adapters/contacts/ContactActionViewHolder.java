@@ -12,12 +12,12 @@ import com.dalbenex.app.views.RoundedImageView;
 /**
  * A contact or the add button: image shows a photo, initials or the add icon.
  */
-public class ContactActionsAdapter$ContactActionViewHolder extends ContactViewHolder {
+public class ContactActionViewHolder extends ContactViewHolder {
 
     @InjectView(R.id.action_image) RoundedImageView image;
     @InjectView(R.id.action_name) TextView name;
 
-    public ContactActionsAdapter$ContactActionViewHolder(View v) {
+    public ContactActionViewHolder(View v) {
         super(v);
 
         ButterKnife.inject(this, v);

@@ -10,9 +10,9 @@ import com.dalbenex.app.R;
 /**
  * edit_contact_action_item must contain all three ids, since each lookup is required.
  */
-public class EditContactActionsAdapter$ViewHolder$$ViewInjector
-    implements ButterKnife.Injector<EditContactActionsAdapter$ViewHolder> {
-  @Override public void inject(Finder finder, EditContactActionsAdapter$ViewHolder target, Object source) {
+public class EditContactActionHolder$$ViewInjector
+    implements ButterKnife.Injector<EditContactActionHolder> {
+  @Override public void inject(Finder finder, EditContactActionHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.action_image, "field 'image'");
     target.image = finder.castView(view, R.id.action_image, "field 'image'");
@@ -25,7 +25,7 @@ public class EditContactActionsAdapter$ViewHolder$$ViewInjector
   /**
    * Clears only the references to the three views.
    */
-  @Override public void reset(EditContactActionsAdapter$ViewHolder target) {
+  @Override public void reset(EditContactActionHolder target) {
     target.image = null;
     target.name = null;
     target.checkmarkView = null;

@@ -9,20 +9,20 @@ import com.dalbenex.app.R;
  * Fills interactionsList; the layout must hold subactions_list as a RecyclerView or injection
  * fails.
  */
-public class ContactActionsAdapter$ContactSubactionViewHolder$$ViewInjector implements Injector {
+public class ContactSubactionsRowHolder$$ViewInjector implements Injector {
   @Override public void inject(Finder finder, Object target, Object source) {
-    inject(finder, (ContactActionsAdapter$ContactSubactionViewHolder) target, source);
+    inject(finder, (ContactSubactionsRowHolder) target, source);
   }
 
   @Override public void reset(Object target) {
-    reset((ContactActionsAdapter$ContactSubactionViewHolder) target);
+    reset((ContactSubactionsRowHolder) target);
   }
 
-  public void inject(Finder finder, ContactActionsAdapter$ContactSubactionViewHolder target, Object source) {
+  public void inject(Finder finder, ContactSubactionsRowHolder target, Object source) {
     target.interactionsList = (android.support.v7.widget.RecyclerView) finder.castView(finder.findRequiredView(source, R.id.subactions_list, "field 'interactionsList'"), R.id.subactions_list, "field 'interactionsList'");
   }
 
-  public void reset(ContactActionsAdapter$ContactSubactionViewHolder target) {
+  public void reset(ContactSubactionsRowHolder target) {
     target.interactionsList = null;
   }
 }

@@ -11,11 +11,11 @@ import com.dalbenex.app.R;
 /**
  * The subactions row; its inner list is rebuilt on every bind.
  */
-public class ContactActionsAdapter$ContactSubactionViewHolder extends ContactViewHolder {
+public class ContactSubactionsRowHolder extends ContactViewHolder {
 
     @InjectView(R.id.subactions_list) RecyclerView interactionsList;
 
-    public ContactActionsAdapter$ContactSubactionViewHolder(View v) {
+    public ContactSubactionsRowHolder(View v) {
         super(v);
 
         ButterKnife.inject(this, v);

@@ -14,13 +14,13 @@ import com.dalbenex.app.views.RoundedImageView;
 /**
  * Fields are package-private so the generated injector can assign them.
  */
-public class EditContactActionsAdapter$ViewHolder extends RecyclerView.ViewHolder {
+public class EditContactActionHolder extends RecyclerView.ViewHolder {
 
   @InjectView(R.id.action_image) RoundedImageView image;
   @InjectView(R.id.action_name) TextView name;
   @InjectView(R.id.action_checkmark) ImageView checkmarkView;
 
-  public EditContactActionsAdapter$ViewHolder(View itemView) {
+  public EditContactActionHolder(View itemView) {
     super(itemView);
     ButterKnife.inject(this, itemView);
   }

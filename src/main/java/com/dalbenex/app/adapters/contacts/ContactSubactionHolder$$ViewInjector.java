@@ -11,9 +11,9 @@ import com.dalbenex.app.R;
  * contact_subaction_item must contain both ids, or findRequiredView fails when the holder is
  * built.
  */
-public class ContactSubactionsAdapter$ViewHolder$$ViewInjector
-    implements ButterKnife.Injector<ContactSubactionsAdapter$ViewHolder> {
-  @Override public void inject(Finder finder, ContactSubactionsAdapter$ViewHolder target, Object source) {
+public class ContactSubactionHolder$$ViewInjector
+    implements ButterKnife.Injector<ContactSubactionHolder> {
+  @Override public void inject(Finder finder, ContactSubactionHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.action_image, "field 'icon'");
     target.icon = finder.castView(view, R.id.action_image, "field 'icon'");
@@ -21,7 +21,7 @@ public class ContactSubactionsAdapter$ViewHolder$$ViewInjector
     target.title = finder.castView(view, R.id.action_name, "field 'title'");
   }
 
-  @Override public void reset(ContactSubactionsAdapter$ViewHolder target) {
+  @Override public void reset(ContactSubactionHolder target) {
     target.icon = null;
     target.title = null;
   }

@@ -13,12 +13,12 @@ import com.dalbenex.app.views.RoundedImageView;
 /**
  * Fields are package-private so the generated injector in the same package can assign them.
  */
-public class ContactOptionsAdapter$ContactOptionsHolder extends RecyclerView.ViewHolder {
+public class ContactOptionHolder extends RecyclerView.ViewHolder {
 
   @InjectView(R.id.icon_view) RoundedImageView icon;
   @InjectView(R.id.title_view) TextView title;
 
-  public ContactOptionsAdapter$ContactOptionsHolder(View itemView) {
+  public ContactOptionHolder(View itemView) {
     super(itemView);
     ButterKnife.inject(this, itemView);
   }

@@ -13,12 +13,12 @@ import com.dalbenex.app.views.IconTextView;
 /**
  * Fields are package-private so the generated injector can set them.
  */
-public class ContactSubactionsAdapter$ViewHolder extends RecyclerView.ViewHolder {
+public class ContactSubactionHolder extends RecyclerView.ViewHolder {
 
   @InjectView(R.id.action_image) IconTextView icon;
   @InjectView(R.id.action_name) TextView title;
 
-  public ContactSubactionsAdapter$ViewHolder(View itemView) {
+  public ContactSubactionHolder(View itemView) {
     super(itemView);
     ButterKnife.inject(this, itemView);
   }
