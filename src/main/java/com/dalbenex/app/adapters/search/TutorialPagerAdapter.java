@@ -74,10 +74,10 @@ public class TutorialPagerAdapter extends PagerAdapter {
             ViewSwitcher textSwitcher = (ViewSwitcher) ButterKnife.findById(v, R.id.tutorial_text_switcher);
 
             LayoutListeners.addOneShotGlobalLayoutListener(bubble,
-                SearchLayoutListener.create(image, bubble));
+                TutorialPivotListener.create(image, bubble));
 
-            // Page 0 starts with the image at 20% scale and invisible. The bubble click does not
-            // restore its scale.
+            // Page 0 starts with the image at 20% scale and invisible. The bubble click scales it up
+            // and fades it in.
             image.setScaleX(0.2f);
             image.setScaleY(0.2f);
             image.setAlpha(0.0f);
@@ -103,7 +103,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
             shakeAnimator.setInterpolator(new LinearInterpolator());
             shakeAnimator.start();
 
-            bubble.setOnClickListener(SearchClickListener
+            bubble.setOnClickListener(TutorialBubbleClickListener
                 .create(this, textSwitcher, bubble, image, title, arrow, inst));
         }
 
@@ -112,15 +112,15 @@ public class TutorialPagerAdapter extends PagerAdapter {
         return v;
     }
 
-    static void setPivotToView(View v, View parent) {
-        v.setPivotX(parent.getX());
-        // Subtracting v.getTop() shifts the parent's Y into v's own coordinates.
-        v.setPivotY(parent.getY() - v.getTop());
+    static void setPivotToView(View v, View anchor) {
+        v.setPivotX(anchor.getX());
+        // Subtracting v.getTop() shifts the anchor's Y into v's own coordinates.
+        v.setPivotY(anchor.getY() - v.getTop());
     }
 
     final void playTutorialStep(ViewSwitcher textSwitcher,
-                                final View image, View bubble, View title, View arrow,
-                                View inst, View instBubble) {
+                                final View bubble, View image, View title, View arrow,
+                                View inst, View clickedView) {
 
         // Paging is enabled here, when the bubble is clicked.
         pager.setPagingEnabled(true);
@@ -128,14 +128,14 @@ public class TutorialPagerAdapter extends PagerAdapter {
         // The bubble was tapped, so it stops shaking and rests in place.
         shakeAnimator.end();
 
-        final ObjectAnimator hideImg = ObjectAnimator
-            .ofFloat(image, View.ALPHA, 0).setDuration(100);
+        final ObjectAnimator hideBubble = ObjectAnimator
+            .ofFloat(bubble, View.ALPHA, 0).setDuration(100);
         final ObjectAnimator scaleUpX = ObjectAnimator
-            .ofFloat(bubble, View.SCALE_X, 1).setDuration(350);
+            .ofFloat(image, View.SCALE_X, 1).setDuration(350);
         final ObjectAnimator scaleUpY = ObjectAnimator
-            .ofFloat(bubble, View.SCALE_Y, 1).setDuration(350);
-        final ObjectAnimator showInst = ObjectAnimator
-            .ofFloat(bubble, View.ALPHA, 1).setDuration(100);
+            .ofFloat(image, View.SCALE_Y, 1).setDuration(350);
+        final ObjectAnimator showImage = ObjectAnimator
+            .ofFloat(image, View.ALPHA, 1).setDuration(100);
         final ObjectAnimator hideTitle = ObjectAnimator
             .ofFloat(title, View.TRANSLATION_Y, 0)
             .setDuration(350);
@@ -148,10 +148,10 @@ public class TutorialPagerAdapter extends PagerAdapter {
 
         AnimatorSet set = new AnimatorSet();
 
-        // hideImg runs first, 100 ms. playTogether below starts every other animator together with
-        // scaleUpX, so all of them wait for hideImg.
-        set.playSequentially(hideImg, scaleUpX);
-        set.playTogether(scaleUpX, scaleUpY, showInst,
+        // hideBubble runs first, 100 ms. playTogether below starts every other animator together with
+        // scaleUpX, so all of them wait for hideBubble.
+        set.playSequentially(hideBubble, scaleUpX);
+        set.playTogether(scaleUpX, scaleUpY, showImage,
             hintHide,
             hideArrow,
             hideInst,

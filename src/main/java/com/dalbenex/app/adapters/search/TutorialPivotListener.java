@@ -7,18 +7,18 @@ import android.view.ViewTreeObserver;
  * Runs on every global layout pass, not once, and keeps running until it is removed from the
  * ViewTreeObserver.
  */
-final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+final class TutorialPivotListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     private final View pivotView;
     private final View targetView;
 
-    private SearchLayoutListener(View pivotView, View targetView) {
+    private TutorialPivotListener(View pivotView, View targetView) {
         this.pivotView = pivotView;
         this.targetView = targetView;
     }
 
     public static ViewTreeObserver.OnGlobalLayoutListener create(View pivotView, View targetView) {
-        return new SearchLayoutListener(pivotView, targetView);
+        return new TutorialPivotListener(pivotView, targetView);
     }
 
     @Override
