@@ -52,14 +52,14 @@ public class ContactActionsAdapter extends ReorderAdapter {
 
     private final Context context;
     private List<BaseAction> actions;
-    private ReorderRecyclerView recyclerView2;
+    private ReorderRecyclerView reorderRecyclerView;
     private final LayoutInflater inflater;
     /**
      * Position of the subactions row, always one past the tapped contact; -1 means nothing is
      * expanded.
      */
     private int expandedPosition = -1;
-    private final Bus bus3;
+    private final Bus bus;
     private final AnalyticsTracker tracker;
     ContactActionsCallback pendingAnimation;
     /**
@@ -72,7 +72,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
     public ContactActionsAdapter(@ForStyle Context context, Bus bus, AnalyticsTracker tracker) {
         super(bus);
         this.context = context;
-        this.bus3 = bus;
+        this.bus = bus;
         this.tracker = tracker;
         seenIds = new ArrayList<>();
         this.dragging = true;
@@ -99,8 +99,8 @@ public class ContactActionsAdapter extends ReorderAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        recyclerView2 = (ReorderRecyclerView) recyclerView;
-        recyclerView2.setItemAnimator(new ContactActionsRecycledListener(this));
+        reorderRecyclerView = (ReorderRecyclerView) recyclerView;
+        reorderRecyclerView.setItemAnimator(new ContactActionsItemAnimator(this));
     }
 
     public ContactViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -117,8 +117,8 @@ public class ContactActionsAdapter extends ReorderAdapter {
             View v = inflater.inflate(R.layout.contacts_subactions, parent, false);
 
             // The subactions row is 64dp narrower than the list; a 1080px list at density 3 gives
-            // 888px. recyclerView2 must already be set by onAttachedToRecyclerView.
-            int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 64));
+            // 888px. reorderRecyclerView must already be set by onAttachedToRecyclerView.
+            int recyclerWidth = (int) (reorderRecyclerView.getWidth() - DensityUtils.dpToPx(context, 64));
 
             v.setLayoutParams(new RecyclerView.LayoutParams(recyclerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             viewHolder = new ContactSubactionsRowHolder(v);
@@ -132,7 +132,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         origHolder.itemView.setTag(null);
 
         if(getItemViewType(position) == 1000) {
-            ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
+            ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(true);
 
             ContactActionViewHolder holder = (ContactActionViewHolder) origHolder;
 
@@ -199,19 +199,19 @@ public class ContactActionsAdapter extends ReorderAdapter {
 
             // The inner list is 68dp narrower than the outer one and gets a new layout manager and
             // adapter on every bind.
-            int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 68));
+            int recyclerWidth = (int) (reorderRecyclerView.getWidth() - DensityUtils.dpToPx(context, 68));
 
-            holder.interactionsList.setAdapter(new ContactSubactionsAdapter(context, bus3, action.subactions, tracker, recyclerWidth));
+            holder.interactionsList.setAdapter(new ContactSubactionsAdapter(context, bus, action.subactions, tracker, recyclerWidth));
         }
     }
 
     void onAddClicked(View view) {
         com.crashlytics.android.Crashlytics.log("Click on add");
-        bus3.post(new EditContactsEvent(actions));
+        bus.post(new EditContactsEvent(actions));
     }
 
     final void onActionClicked(int position, ContactActionViewHolder holder, View v) {
-        if (!recyclerView2.getItemAnimator().isRunning()) {
+        if (!reorderRecyclerView.getItemAnimator().isRunning()) {
 
             try {
                 // Tapping the contact whose subactions are open closes them.
@@ -246,35 +246,35 @@ public class ContactActionsAdapter extends ReorderAdapter {
             hideSubactions();
         }
 
-        // Touch stays off until onSubactionsClosed or onDelayedClose clears pendingAnimation.
-        recyclerView2.setTouchEnabled(false);
-        pendingAnimation = ContactActionsRefresher.create(this);
+        // Touch stays off until onAddAnimationEnd or onAddAnimationTimeout clears pendingAnimation.
+        reorderRecyclerView.setTouchEnabled(false);
+        pendingAnimation = AddAnimationEndCallback.create(this);
 
         // Releases touch again if the pending animation is still set once the animator should be done
-        new Handler().postDelayed(ContactActionsUpdater.create(this), recyclerView2.getItemAnimator().getAddDuration() + 150);
+        new Handler().postDelayed(AddAnimationTimeout.create(this), reorderRecyclerView.getItemAnimator().getAddDuration() + 150);
 
         // The subactions row goes directly after the tapped contact.
         expandedPosition = position + 1;
 
-        recyclerView2.smoothScrollBy((int) holder.itemView.getX(), 0);
+        reorderRecyclerView.smoothScrollBy((int) holder.itemView.getX(), 0);
         notifyItemInserted(expandedPosition);
     }
 
-    final void onSubactionsClosed() {
-        // Cleared first, so the delayed onDelayedClose finds nothing left to do.
+    final void onAddAnimationEnd() {
+        // Cleared first, so the delayed onAddAnimationTimeout finds nothing left to do.
         pendingAnimation = null;
-        recyclerView2.setTouchEnabled(true);
-        ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(false);
+        reorderRecyclerView.setTouchEnabled(true);
+        ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(false);
     }
 
-    final void onDelayedClose() {
-        // Acts only if onSubactionsClosed has not already run, so the same work is never done
+    final void onAddAnimationTimeout() {
+        // Acts only if onAddAnimationEnd has not already run, so the same work is never done
         // twice.
         if (pendingAnimation != null) {
             Timber.d("postdelayed");
             pendingAnimation = null;
-            recyclerView2.setTouchEnabled(true);
-            ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(false);
+            reorderRecyclerView.setTouchEnabled(true);
+            ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(false);
         }
     }
 
@@ -288,9 +288,9 @@ public class ContactActionsAdapter extends ReorderAdapter {
             notifyItemRemoved(tmpExpandedPosition);
         }
 
-        ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
+        ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(true);
         // The collapse event is posted even when nothing was expanded.
-        bus3.post(new SubactionsClosedEvent());
+        bus.post(new SubactionsClosedEvent());
     }
 
     public boolean isExpanded() {
@@ -354,13 +354,13 @@ public class ContactActionsAdapter extends ReorderAdapter {
     public void onItemRemove(int position) {
         actions.remove(position);
 
-        notifyInserted(position);
+        notifyRemoved(position);
 
         // Listeners get the same list instance this adapter keeps editing.
-        bus3.post(new ActionsUpdatedEvent(this.actions, 0));
+        bus.post(new ActionsUpdatedEvent(this.actions, 0));
     }
 
-    private void notifyInserted(int position) {
+    private void notifyRemoved(int position) {
         if (position == 0) {
             notifyDataSetChanged();
         } else {
@@ -390,7 +390,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             if (!updated.contains(oldAction)) {
                 int position = actions.indexOf(oldAction);
                 oldActions.remove();
-                notifyInserted(position);
+                notifyRemoved(position);
             }
         }
 

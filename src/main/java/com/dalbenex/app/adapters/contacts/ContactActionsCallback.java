@@ -1,7 +1,7 @@
 package com.dalbenex.app.adapters.contacts;
 
 /**
- * Single-method hook, implemented here by ContactActionsRefresher.
+ * Single-method hook, implemented here by AddAnimationEndCallback.
  */
 interface ContactActionsCallback
 {

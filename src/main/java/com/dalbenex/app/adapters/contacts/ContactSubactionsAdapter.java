@@ -41,7 +41,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   /**
    * Holds the selected action's type, not its list position; -1 means nothing is selected.
    */
-  private int selectedPosition = -1;
+  private int selectedType = -1;
 
   public ContactSubactionsAdapter(Context context, Bus bus, List actions, AnalyticsTracker tracker,
       int width) {
@@ -103,11 +103,11 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
     // count toggles the selection.
     if (action1.values == null || action1.getValueCount() != 1) {
       // Clicking the already selected type again clears the selection.
-      if (selectedPosition != action1.id) {
-        selectedPosition = action1.id;
+      if (selectedType != action1.id) {
+        selectedType = action1.id;
         bus.post(new ContactSelectedEvent(action1));
       } else {
-        selectedPosition = -1;
+        selectedType = -1;
         bus.post(new SubactionsClosedEvent());
       }
     } else {
@@ -126,7 +126,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   }
 
   @Subscribe public void onEvent(SelectionResetEvent event) {
-    selectedPosition = -1;
+    selectedType = -1;
   }
 
   @Override public int getItemCount() {

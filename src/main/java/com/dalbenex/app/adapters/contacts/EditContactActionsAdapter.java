@@ -104,7 +104,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
           .fit()
           .centerCrop()
           .into(holder.image,
-              new ActionImageTarget(this, holder));
+              new ActionImageCallback(this, holder));
     }
 
     holder.itemView.setOnClickListener(EditContactActionClickListener.create(this, position, action));

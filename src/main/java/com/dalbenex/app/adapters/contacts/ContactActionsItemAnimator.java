@@ -3,13 +3,13 @@ package com.dalbenex.app.adapters.contacts;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 
-class ContactActionsRecycledListener extends DefaultItemAnimator
+class ContactActionsItemAnimator extends DefaultItemAnimator
 {
 
 	final ContactActionsAdapter adapter;
 
 
-	ContactActionsRecycledListener(ContactActionsAdapter adapter)
+	ContactActionsItemAnimator(ContactActionsAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Routes the add button's click to the adapter's onAddClicked.
  */
-final class ContactActionsClickListener implements View.OnClickListener
+final class ContactAddClickListener implements View.OnClickListener
 {
 
 	private final ContactActionsAdapter adapter;
 
-	private ContactActionsClickListener(ContactActionsAdapter adapter)
+	private ContactAddClickListener(ContactActionsAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
 
 	public static View.OnClickListener create(ContactActionsAdapter adapter)
 	{
-		return new ContactActionsClickListener(adapter);
+		return new ContactAddClickListener(adapter);
 	}
 
 	public void onClick(View view)

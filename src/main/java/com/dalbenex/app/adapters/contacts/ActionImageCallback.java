@@ -1,13 +1,13 @@
 package com.dalbenex.app.adapters.contacts;
 
-class ActionImageTarget implements com.squareup.picasso.Callback
+class ActionImageCallback implements com.squareup.picasso.Callback
 {
 
 	final EditContactActionsAdapter      adapter;
 	final EditContactActionHolder   holder;
 
 
-	ActionImageTarget(EditContactActionsAdapter adapter, EditContactActionHolder holder)
+	ActionImageCallback(EditContactActionsAdapter adapter, EditContactActionHolder holder)
 	{
 		this.adapter = adapter;
 		this.holder = holder;
