@@ -45,9 +45,9 @@ public class FrequentAppsAdapter extends ActionsAdapter {
             ToastPresenter toastPresenter,
             Worker worker, 
             List actions, 
-            int itemWidth, 
-            int itemHeight) {
-        super(context, bus, gaTracker, settingsHandler, toastPresenter, actions, 5, itemWidth, itemHeight);
+            int itemHeight, 
+            int itemSpacing) {
+        super(context, bus, gaTracker, settingsHandler, toastPresenter, actions, 5, itemHeight, itemSpacing);
         this.worker = worker;
         packageManager = context.getPackageManager();
     }

@@ -35,10 +35,10 @@ public class NotificationsAdapterFactory {
     }
 
     /**
-     * Height comes before width here and in the NotificationsAdapter constructor call, so the two
-     * ints must not be swapped.
+     * The item height comes before the icon margin here and in the NotificationsAdapter constructor
+     * call, so the two ints must not be swapped.
      */
-    public NotificationsAdapter createAdapter(int notificationHeight, int notificationWidth){
-        return new NotificationsAdapter(context, preferences, bus, worker, settings, gaTracker, notificationHeight, notificationWidth);
+    public NotificationsAdapter createAdapter(int itemHeight, int iconMargin){
+        return new NotificationsAdapter(context, preferences, bus, worker, settings, gaTracker, itemHeight, iconMargin);
     }
 }

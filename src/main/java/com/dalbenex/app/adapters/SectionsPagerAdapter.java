@@ -52,8 +52,8 @@ public class SectionsPagerAdapter extends PagerAdapter {
      */
     private List pages;
 
-    private int itemWidth;
     private int itemHeight;
+    private int itemSpacing;
 
     /**
      * Holds only pages that are currently instantiated; an entry is dropped when its page is
@@ -90,12 +90,12 @@ public class SectionsPagerAdapter extends PagerAdapter {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void updatePages(List pages, int itemWidth, int itemHeight) {
+    public void updatePages(List pages, int itemHeight, int itemSpacing) {
         // The sizes are stored before notifyDataSetChanged() so that pages built afterwards use the
-        // new item width and height.
+        // new item height and spacing.
         this.pages = pages;
-        this.itemWidth = itemWidth;
         this.itemHeight = itemHeight;
+        this.itemSpacing = itemSpacing;
         notifyDataSetChanged();
     }
 
@@ -177,7 +177,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                     // The factory must return a FrequentAppsAdapter for type 5, or this cast
                     // throws ClassCastException.
                     FrequentAppsAdapter actionsAdapter = (FrequentAppsAdapter) 
-                            actionsFactory.create(category.items, category.type, itemWidth, itemHeight);
+                            actionsFactory.create(category.items, category.type, itemHeight, itemSpacing);
                     actionsAdapter.setSwipeable(false);  // Disable removing items
                     view = wrapInRecycler(parent, actionsAdapter, position);
                 }
@@ -202,7 +202,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                     emptyState = true;
                     view = inflater.inflate(R.layout.notifications_empty_layout, null);
                 } else {
-                    NotificationsAdapter actionsAdapter = notificationsFactory.createAdapter(itemWidth, itemHeight);
+                    NotificationsAdapter actionsAdapter = notificationsFactory.createAdapter(itemHeight, itemSpacing);
                     actionsAdapter.setSwipeable(false);  // Disable removing items
                     
                     RecyclerView recyclerView = wrapInRecycler(parent, actionsAdapter, position);
@@ -214,7 +214,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
         } else {
             // Every other page type gets a recycler over the category's items.
             view = wrapInRecycler(parent, actionsFactory.create(
-                    category.items, category.type, itemWidth, itemHeight), position);
+                    category.items, category.type, itemHeight, itemSpacing), position);
         }
         return view;
     }
@@ -300,7 +300,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
         for (CategoryGroup categoryGroup : (List<CategoryGroup>) pages)
             if (categoryGroup.type == 5)
                 categoryGroup.items = new ArrayList(actions);
-        FrequentAppsAdapter adapter = (FrequentAppsAdapter) actionsFactory.create(actions, 5, itemWidth, itemHeight);
+        FrequentAppsAdapter adapter = (FrequentAppsAdapter) actionsFactory.create(actions, 5, itemHeight, itemSpacing);
         adapter.setSwipeable(false);
         page.swapAdapter(adapter, true);
         timber.log.Timber.d("Updating frequent.");

@@ -35,16 +35,16 @@ public class ActionsAdapterFactory {
 
     /**
      * Only FrequentAppsAdapter receives the worker, and only ActionsAdapter receives categoryId;
-     * cellWidth and cellHeight reach both unchanged.
+     * itemHeight and itemSpacing reach both unchanged.
      */
-    public ActionsAdapter create(List items, int categoryId, int cellWidth, int cellHeight) {
+    public ActionsAdapter create(List items, int categoryId, int itemHeight, int itemSpacing) {
         // category 5 gets the frequent apps adapter
         if (categoryId == 5) {
             // Returned as an ActionsAdapter, so FrequentAppsAdapter has to stay assignable to it.
             return new FrequentAppsAdapter(context, bus, tracker, settings, toaster, worker, items,
-                    cellWidth, cellHeight);
+                    itemHeight, itemSpacing);
         }
         return new ActionsAdapter(context, bus, tracker, settings, toaster, items,
-                categoryId, cellWidth, cellHeight);
+                categoryId, itemHeight, itemSpacing);
     }
 }
