@@ -9,7 +9,7 @@ import com.dalbenex.app.utils.SettingsHandler;
 
 /**
  * Builds NotificationsAdapterFactory from six looked-up dependencies. The key strings in attach(linker)
- * must match the constructor's parameter types, and a() must pass them in the constructor's order.
+ * must match the constructor's parameter types, and provide() must pass them in the constructor's order.
  */
 public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.internal.Binding
         implements javax.inject.Provider {
@@ -41,13 +41,13 @@ public final class NotificationsAdapterFactory$$InjectAdapter extends dagger.int
 
     @Override
     public Object get() {
-        return a();
+        return provide();
     }
 
     /**
      * No caching here: every call builds a new NotificationsAdapterFactory.
      */
-    public NotificationsAdapterFactory a() {
+    public NotificationsAdapterFactory provide() {
         return new NotificationsAdapterFactory((Context) styleContext.get(), (com.squareup.otto.Bus) bus.get(), (AnalyticsTracker) tracker.get(),
                 (SettingsHandler) settingsHandler.get(), (NotificationsController) notificationHandler.get(), (Worker) worker.get());
     }

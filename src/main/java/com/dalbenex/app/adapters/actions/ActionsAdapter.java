@@ -170,7 +170,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			holder.icon.setSelected(action.isSubmenu());
 
 			// The icon shows the available/total memory ratio, e.g. 512 / 2048 MB = 0.25. The
-			// field keeps only the most recently bound drawable, and onInfoClicked uses that one.
+			// field keeps only the most recently bound drawable, and onCleanMemoryClicked uses that one.
 			if (action instanceof CleanMemoryAction) {
 				iconDrawable = new CircleProgressDrawable(context);
 				float progress = ((float) MemoryUtils.getAvailableMemoryMb(context)) / ((float) MemoryUtils.getTotalMemoryMb(context));
@@ -178,7 +178,7 @@ public class ActionsAdapter extends ReorderAdapter {
 				holder.icon.setImageDrawable(iconDrawable);
 				int padding = (int) DensityUtils.dpToPx(context, 10);
 				holder.icon.setPadding(padding, padding, padding, padding);
-				holder.icon.setOnClickListener(this::onInfoClicked);
+				holder.icon.setOnClickListener(this::onCleanMemoryClicked);
 			} else {
 				holder.icon.setOnClickListener(ActionClickListener.create(this, action, holder, position));
 			}
@@ -196,7 +196,7 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	}
 
-	void onInfoClicked(View view) {
+	void onCleanMemoryClicked(View view) {
 		MemoryUtils.cleanMemory(context, iconDrawable, toaster);
 	}
 

@@ -76,7 +76,7 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
         // The grid's height is known only after layout, so sizing waits for the first global
         // layout pass.
         LayoutListeners
-            .addOneShotGlobalLayoutListener(v, GlobalLayoutListener.create(this, v));
+            .addOneShotGlobalLayoutListener(v, ProviderHeightListener.create(this, v));
         return new SearchProviderHolder(v);
     }
 

@@ -7,19 +7,19 @@ import android.view.ViewTreeObserver;
  * Calls updateHeight after layout, once the RecyclerView's measured height is known. Added through
  * LayoutListeners.addOneShotGlobalLayoutListener.
  */
-final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+final class ProviderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     private final SearchProvidersAdapter adapter;
     private final View view;
 
-    private GlobalLayoutListener(SearchProvidersAdapter adapter, View view) {
+    private ProviderHeightListener(SearchProvidersAdapter adapter, View view) {
         this.adapter = adapter;
         this.view = view;
     }
 
     public static ViewTreeObserver.OnGlobalLayoutListener create(SearchProvidersAdapter adapter,
                                                                  View view) {
-        return new GlobalLayoutListener(adapter, view);
+        return new ProviderHeightListener(adapter, view);
     }
 
     @Override

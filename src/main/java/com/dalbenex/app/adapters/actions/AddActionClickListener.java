@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click on its view to the adapter's add handler and holds nothing but the adapter.
  */
-final class ActionsItemClickListener implements View.OnClickListener {
+final class AddActionClickListener implements View.OnClickListener {
     private final ActionsAdapter adapter;
 
-    private ActionsItemClickListener(ActionsAdapter adapter) {
+    private AddActionClickListener(ActionsAdapter adapter) {
         this.adapter = adapter;
     }
 
     public static View.OnClickListener create(ActionsAdapter adapter) {
-        return new ActionsItemClickListener(adapter);
+        return new AddActionClickListener(adapter);
     }
 
     @Override
