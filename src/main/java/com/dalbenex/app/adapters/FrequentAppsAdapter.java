@@ -53,9 +53,9 @@ public class FrequentAppsAdapter extends ActionsAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row ids come from the action id, so equal ids mean the same row.
-        return ((BaseAction) actions.get(i)).id;
+        return ((BaseAction) actions.get(position)).id;
     }
 
     @Override
@@ -76,21 +76,21 @@ public class FrequentAppsAdapter extends ActionsAdapter {
             throw new IllegalStateException("FrequentAdapter supports only ApplicationAction type of instances");
         }
         
-        // If the layout manager is not a GridLayoutManager, rowCount is -1 and every row gets the
+        // If the layout manager is not a GridLayoutManager, spanCount is -1 and every row gets the
         // top margin.
-        int rowCount;
+        int spanCount;
         if (!(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
-            rowCount = -1;
+            spanCount = -1;
         } else {
-            rowCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
+            spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
         }
         
-        // Example with rowCount 4: positions 0 to 3 get itemSpacing / 2, and position 4 onward
+        // Example with spanCount 4: positions 0 to 3 get itemSpacing / 2, and position 4 onward
         // gets 0.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.iconContainer.getLayoutParams();
         
         // Apply top margin for the first row and remove it for every remaining row
-        if (position < rowCount || rowCount == -1)
+        if (position < spanCount || spanCount == -1)
             params.topMargin = itemSpacing / 2;
         else params.topMargin = 0;
         

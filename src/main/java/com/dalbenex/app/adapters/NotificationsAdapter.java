@@ -105,21 +105,21 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationViewHolder>
         int margin = (int) DensityUtils.dpToPx(context, 2);
 
         {
-            int width = holder.largeBadge.getWidth();
+            int largeWidth = holder.largeBadge.getWidth();
 
-            RelativeLayout.LayoutParams pL = (RelativeLayout.LayoutParams) holder.largeBadge.getLayoutParams();
+            RelativeLayout.LayoutParams largeParams = (RelativeLayout.LayoutParams) holder.largeBadge.getLayoutParams();
             // With an 84 px center, a 20 px badge and 2dp = 4 px: leftMargin is 84 - 10 - 4 = 70
             // and topMargin is iconTop - 10 + 4.
-            pL.leftMargin = centerOfIcon - width / 2 - margin;
-            pL.topMargin = iconTop - width / 2 + margin;
+            largeParams.leftMargin = centerOfIcon - largeWidth / 2 - margin;
+            largeParams.topMargin = iconTop - largeWidth / 2 + margin;
             holder.largeBadge.requestLayout();
         }
         {
-            int width2 = holder.smallBadge.getWidth();
+            int smallWidth = holder.smallBadge.getWidth();
 
-            RelativeLayout.LayoutParams pS = (RelativeLayout.LayoutParams) holder.smallBadge.getLayoutParams();
-            pS.leftMargin = centerOfIcon - width2 / 2 - margin;
-            pS.topMargin = iconTop - width2 / 2 + margin;
+            RelativeLayout.LayoutParams smallParams = (RelativeLayout.LayoutParams) holder.smallBadge.getLayoutParams();
+            smallParams.leftMargin = centerOfIcon - smallWidth / 2 - margin;
+            smallParams.topMargin = iconTop - smallWidth / 2 + margin;
             holder.smallBadge.requestLayout();
         }
     }

@@ -21,16 +21,16 @@ public class NotificationsAdapterFactory {
     private final Bus bus;
     private final AnalyticsTracker gaTracker;
     private final SettingsHandler settings;
-    private final NotificationsController preferences;
+    private final NotificationsController notificationsController;
     private final Worker worker;
 
     @Inject
-    public NotificationsAdapterFactory(@ForStyle Context context, Bus eventBus, AnalyticsTracker gaTracker, SettingsHandler settings, NotificationsController preferences, Worker worker) {
+    public NotificationsAdapterFactory(@ForStyle Context context, Bus eventBus, AnalyticsTracker gaTracker, SettingsHandler settings, NotificationsController notificationsController, Worker worker) {
         this.context = context;
         bus = eventBus;
         this.gaTracker = gaTracker;
         this.settings = settings;
-        this.preferences = preferences;
+        this.notificationsController = notificationsController;
         this.worker = worker;
     }
 
@@ -39,6 +39,6 @@ public class NotificationsAdapterFactory {
      * call, so the two ints must not be swapped.
      */
     public NotificationsAdapter createAdapter(int itemHeight, int iconMargin){
-        return new NotificationsAdapter(context, preferences, bus, worker, settings, gaTracker, itemHeight, iconMargin);
+        return new NotificationsAdapter(context, notificationsController, bus, worker, settings, gaTracker, itemHeight, iconMargin);
     }
 }

@@ -267,12 +267,12 @@ public class ActionsAdapter extends ReorderAdapter {
 	}
 
 	@Override
-	public long getItemId(int i) {
-		if (i >= 0 && i < getItemCount()) {
-			if (i == actions.size()) { // add button
+	public long getItemId(int position) {
+		if (position >= 0 && position < getItemCount()) {
+			if (position == actions.size()) { // add button
 				return 1234;
 			}
-			return getAction(i).id;
+			return getAction(position).id;
 		}
 		return -1L;
 	}
@@ -351,24 +351,24 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	}
 
-	protected BaseAction getAction(int i) {
-		return (BaseAction) actions.get(i);
+	protected BaseAction getAction(int position) {
+		return (BaseAction) actions.get(position);
 	}
 
 	@Override
-	public void onItemRemove(int i) {
+	public void onItemRemove(int position) {
 		// Out-of-range positions, including the Add cell, are only logged. Removing index 7 keeps
 		// the count at 8, because the Add cell returns.
-		if (i < actions.size() && i >= 0) {
-			actions.remove(i);
-			if(i==7){
-				notifyItemChanged(i);
+		if (position < actions.size() && position >= 0) {
+			actions.remove(position);
+			if(position==7){
+				notifyItemChanged(position);
 			} else {
-				refreshItemsFrom(i);
+				refreshItemsFrom(position);
 			}
 			bus.post(new ActionsUpdatedEvent(actions, category));
 		} else {
-			Timber.w("Invalid action position " + i + " actions size " + actions.size());
+			Timber.w("Invalid action position " + position + " actions size " + actions.size());
 		}
 	}
 

@@ -45,8 +45,8 @@ public class EditActionsAdapter extends RecyclerView.Adapter {
 	private final SettingsHandler settings;
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-		return createHolder(viewGroup, position);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createHolder(viewGroup, viewType);
 	}
 
 	@Override

@@ -52,16 +52,16 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
     return holder;
   }
 
-  @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    ContactOptionHolder holder = (ContactOptionHolder) intenalHolder;
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    ContactOptionHolder holder = (ContactOptionHolder) viewHolder;
 
     String subactionTitle;
     // Outside a group, the click goes to the outer action with the row position; inside a group,
     // it goes to the row's own item.
-    Action action1 = action;
+    Action option = action;
     if (action instanceof CompositeContactSubaction) {
-      action1 = (Action) ((CompositeContactSubaction) action).subactions.get(position);
-      subactionTitle = action1.label;
+      option = (Action) ((CompositeContactSubaction) action).subactions.get(position);
+      subactionTitle = option.label;
     } else {
       subactionTitle = (String) action.values.get(position);
 
@@ -71,7 +71,7 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
     // shows the same icon.
     holder.icon.setImageResource(iconResource(action.id));
     holder.title.setText(subactionTitle);
-    holder.itemView.setOnClickListener(ContactOptionClickListener.create(this, position, action1));
+    holder.itemView.setOnClickListener(ContactOptionClickListener.create(this, position, option));
   }
 
   /**

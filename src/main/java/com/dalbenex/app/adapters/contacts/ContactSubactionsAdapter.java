@@ -87,8 +87,8 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
     return holder;
   }
 
-  @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    ContactSubactionHolder holder = (ContactSubactionHolder) intenalHolder;
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    ContactSubactionHolder holder = (ContactSubactionHolder) viewHolder;
     Action action = (Action) actions.get(position);
 
     holder.icon.setText(action.group);

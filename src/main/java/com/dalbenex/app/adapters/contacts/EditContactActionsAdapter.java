@@ -60,15 +60,15 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     View view = inflater.inflate(R.layout.edit_contact_action_item, parent, false);
     EditContactActionHolder holder = new EditContactActionHolder(view);
     // The typeface is set once per created holder rather than on every bind.
-    Typeface loadTypeface =
+    Typeface typeface =
         TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf");
-    holder.image.setTypeFace(loadTypeface);
+    holder.image.setTypeFace(typeface);
 
     return holder;
   }
 
-  @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    final EditContactActionHolder holder = (EditContactActionHolder) intenalHolder;
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    final EditContactActionHolder holder = (EditContactActionHolder) viewHolder;
     // Holders are recycled, so the previous row's text, drawable, background and running animation
     // are cleared before the new row is bound.
     holder.image.setText(null);

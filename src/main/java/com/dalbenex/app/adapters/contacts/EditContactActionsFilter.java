@@ -44,12 +44,12 @@ class EditContactActionsFilter extends Filter
 			// Filter the list of items
 			constraint = constraint.toString().toLowerCase();
 			List<BaseAction> filteredList = new ArrayList<BaseAction>();
-			for(BaseAction os : (List<BaseAction>) adapter.originalItems)
+			for(BaseAction item : (List<BaseAction>) adapter.originalItems)
 			{
 				// Case-insensitive substring match, so "ann" matches "Joanna". Items with a null
 				// display name never match.
-				if(os.getName2() != null && os.getName2().toLowerCase(Locale.getDefault()).contains(constraint))
-					filteredList.add(os);
+				if(item.getName2() != null && item.getName2().toLowerCase(Locale.getDefault()).contains(constraint))
+					filteredList.add(item);
 			}
 
 			results.count = filteredList.size();

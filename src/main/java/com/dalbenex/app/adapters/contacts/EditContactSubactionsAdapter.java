@@ -141,35 +141,35 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 			Integer actionId = (Integer) o;
 
 			// Obtain action by id
-			Subaction a = actionLookup.createSubaction(context, actionId);
+			Subaction subaction = actionLookup.createSubaction(context, actionId);
 			// Ids for which the factory returns null are left out of the result.
-			if(a != null)
+			if(subaction != null)
 			{
 				// Add only selected subactions
-				Action ca = (Action) a;
+				Action action = (Action) subaction;
 				// The action gets a fresh list holding only the selected subactions with its id,
 				// so unselected ones never reach the caller.
-				ca.values = new ArrayList<>();
+				action.values = new ArrayList<>();
 				for(Object o2 : selected)
 				{
 					SubactionItem si = (SubactionItem) o2;
 					if(si.id == actionId)
-						ca.values.add(si.value);
+						action.values.add(si.value);
 				}
 
 				// If it is Skype action, collect it to a separate list
 				if(actionId == SkypeVideoActionType.TYPE || actionId == SkypeAudioActionType.TYPE || actionId == SkypeChatActionType.TYPE)
 				{
-					skypeActions.add(ca);
+					skypeActions.add(action);
 				}
 				// If it is Viber action, collect it to a separate list
 				else if(actionId == ViberCallActionType.TYPE || actionId == ViberChatActionType.TYPE)
 				{
-					viberActions.add(ca);
+					viberActions.add(action);
 				}
 				else
 				{
-					actions.add(ca);
+					actions.add(action);
 				}
 			}
 		}
@@ -198,13 +198,13 @@ public class EditContactSubactionsAdapter extends RecyclerView.Adapter<EditConta
 	/**
 	 * Compare actions by rank, higher rank first.
 	 */
-	static int compareByPriority(Subaction a0, Subaction a1)
+	static int compareByPriority(Subaction first, Subaction second)
 	{
 		// Higher rank sorts first, so ranks 5 and 2 give -1 and 5 comes before 2. Comparing rather
 		// than subtracting avoids overflow at extreme ranks.
-		if(a0.rank > a1.rank)
+		if(first.rank > second.rank)
 			return -1;
-		else if(a0.rank < a1.rank)
+		else if(first.rank < second.rank)
 			return 1;
 		else
 			return 0;

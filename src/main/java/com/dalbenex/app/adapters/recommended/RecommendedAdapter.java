@@ -67,7 +67,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With halfHeight false, each cell keeps only the size set by its inflated layout.
         View v = inflater.inflate(R.layout.recommended_item, null);
 
@@ -81,13 +81,13 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         Picasso.with(context).cancelRequest(holder.icon);
 
-        final AppStoreCategories item = items.get(i);
+        final AppStoreCategories item = items.get(position);
         // The page size of 8 must match RecommendedPagerAdapter. For example, position 2 on page 1
         // shows "11." (2 + 1 + 1 * 8).
-        int index = i + 1 + this.pageIndex * 8;
+        int index = position + 1 + this.pageIndex * 8;
         holder.name.setText(index + ". " + item.packageName);
 
         // The listener holds the item from this bind. A recycled holder gets a new listener on its

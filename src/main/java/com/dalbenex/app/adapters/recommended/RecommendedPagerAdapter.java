@@ -56,9 +56,9 @@ public class RecommendedPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // 16 dp of horizontal padding on each side of the grid, converted to pixels for this
         // device.
-        int iPadding = (int) DensityUtils.dpToPx(context, 16);
+        int padding = (int) DensityUtils.dpToPx(context, 16);
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setPadding(iPadding, 0, iPadding, 0);
+        recyclerView.setPadding(padding, 0, padding, 0);
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -104,12 +104,12 @@ public class RecommendedPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View o, Object o2) {
-        return o2 == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return object == view;
     }
 
-    public void setSpanCount(int otherSpanCount) {
-        spanCount = otherSpanCount;
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
     }
 
     public void setItemHeight(int height) {

@@ -71,7 +71,7 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
     }
 
     @Override
-    public SearchProviderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SearchProviderHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = inflater.inflate(R.layout.action_item, viewGroup, false);
         // The grid's height is known only after layout, so sizing waits for the first global
         // layout pass.
@@ -97,14 +97,14 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
 
         // Stays -1 unless the layout manager is a GridLayoutManager. Then no position is below it,
         // and every item takes the margin branch.
-        int firstVisible = -1;
+        int spanCount = -1;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
+            spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
         }
 
         // Both branches set the centring rule and the margin explicitly because holders are
         // recycled. addRule with 0 clears a rule left from an earlier bind.
-        if (position < firstVisible) {
+        if (position < spanCount) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.iconContainer.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             layoutParams.topMargin = 0;

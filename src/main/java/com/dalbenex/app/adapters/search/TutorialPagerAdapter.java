@@ -179,7 +179,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View o, Object o2) {
-        return o2 == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return object == view;
     }
 }
