@@ -1,12 +1,8 @@
 package com.dalbenex.app.adapters;
 
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalbenex.app.R;
-import com.dalbenex.app.views.RoundedImageView;
 
 /**
  * Binds the three holder fields from clipboard_action_item; each id must be present and of the
@@ -15,9 +11,9 @@ import com.dalbenex.app.views.RoundedImageView;
 public class ClipboardViewHolder$$ViewInjector implements ButterKnife.Injector<ClipboardViewHolder> {
     @Override
     public void inject(ButterKnife.Finder finder, ClipboardViewHolder target, Object source) {
-        target.container = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'");
-        target.icon = (RoundedImageView) finder.castView(finder.findRequiredView(source, R.id.action_icon, "field 'icon'"), R.id.action_icon, "field 'icon'");
-        target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.action_name, "field 'name'"), R.id.action_name, "field 'name'");
+        target.container = finder.castView(finder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'");
+        target.icon = finder.castView(finder.findRequiredView(source, R.id.action_icon, "field 'icon'"), R.id.action_icon, "field 'icon'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.action_name, "field 'name'"), R.id.action_name, "field 'name'");
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.dalbenex.app.adapters;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalbenex.app.R;
@@ -13,9 +10,9 @@ import com.dalbenex.app.R;
  */
 public class ColorPickerHolder$$ViewInjector implements ButterKnife.Injector<ColorPickerHolder> {
   @Override public void inject(ButterKnife.Finder finder, final ColorPickerHolder target, Object source) {
-    target.colorView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.color, "field 'colorView'"), R.id.color, "field 'colorView'");
-    target.colorName = (TextView) finder.castView(finder.findRequiredView(source, R.id.color_name, "field 'colorName'"), R.id.color_name, "field 'colorName'");
-    target.colorCheck = (ImageView) finder.castView(finder.findRequiredView(source, R.id.color_check, "field 'colorCheck'"), R.id.color_check, "field 'colorCheck'");
+    target.colorView = finder.castView(finder.findRequiredView(source, R.id.color, "field 'colorView'"), R.id.color, "field 'colorView'");
+    target.colorName = finder.castView(finder.findRequiredView(source, R.id.color_name, "field 'colorName'"), R.id.color_name, "field 'colorName'");
+    target.colorCheck = finder.castView(finder.findRequiredView(source, R.id.color_check, "field 'colorCheck'"), R.id.color_check, "field 'colorCheck'");
   }
 
   /**

@@ -1,8 +1,5 @@
 package com.dalbenex.app.adapters;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalbenex.app.R;
@@ -14,10 +11,10 @@ import com.dalbenex.app.R;
 public class NotificationViewHolder$$ViewInjector implements ButterKnife.Injector<NotificationViewHolder> {
     @Override
     public void inject(ButterKnife.Finder finder, NotificationViewHolder target, Object source) {
-        target.icon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.notification_icon, "field 'icon'"), R.id.notification_icon, "field 'icon'");
-        target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.notification_text, "field 'name'"), R.id.notification_text, "field 'name'");
+        target.icon = finder.castView(finder.findRequiredView(source, R.id.notification_icon, "field 'icon'"), R.id.notification_icon, "field 'icon'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.notification_text, "field 'name'"), R.id.notification_text, "field 'name'");
         target.smallBadge = finder.findRequiredView(source, R.id.notification_badge_small, "field 'smallBadge'");
-        target.largeBadge = (TextView) finder.castView(finder.findRequiredView(source, R.id.notification_badge_large, "field 'largeBadge'"), R.id.notification_badge_large, "field 'largeBadge'");
+        target.largeBadge = finder.castView(finder.findRequiredView(source, R.id.notification_badge_large, "field 'largeBadge'"), R.id.notification_badge_large, "field 'largeBadge'");
         target.iconContainer = finder.findRequiredView(source, R.id.notification_icon_container, "field 'iconContainer'");
     }
 

@@ -186,7 +186,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                 view = inflater.inflate(R.layout.frequent_disabled_layout, null);
                 // This screen is displayed when usage stats permission is not granted. A button is displayed
                 // that asks for it.
-                SwitchCompat button = (SwitchCompat) view.findViewById(R.id.frequent_enable);
+                SwitchCompat button = view.findViewById(R.id.frequent_enable);
                 button.setOnCheckedChangeListener(UsageAccessSwitchListener.create(this, button));
             }
         } else if (category.type == 6) {
@@ -194,7 +194,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                 view = inflater.inflate(R.layout.notifications_disabled_layout, null);
                 // This screen is displayed when the service is not enabled. A button is proposed that
                 // redirects user to the settings screen.
-                SwitchCompat button = (SwitchCompat) view.findViewById(R.id.notification_enable);
+                SwitchCompat button = view.findViewById(R.id.notification_enable);
                 button.setOnCheckedChangeListener(NotificationListenerSwitchListener.create(this, button));
             } else {
                 // No notifications and a null list both count as empty.

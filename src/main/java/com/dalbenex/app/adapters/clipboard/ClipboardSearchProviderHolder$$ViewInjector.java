@@ -20,8 +20,8 @@ public class ClipboardSearchProviderHolder$$ViewInjector implements Injector {
   public void inject(Finder finder, ClipboardSearchProviderHolder target, Object source) {
     // findRequiredView fails if title_view or icon_view is missing from the layout; the quoted
     // text names the field in that error.
-    target.title = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.title_view, "field 'title'"), R.id.title_view, "field 'title'");
-    target.icon = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.icon_view, "field 'icon'"), R.id.icon_view, "field 'icon'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.title_view, "field 'title'"), R.id.title_view, "field 'title'");
+    target.icon = finder.castView(finder.findRequiredView(source, R.id.icon_view, "field 'icon'"), R.id.icon_view, "field 'icon'");
   }
 
   public void reset(ClipboardSearchProviderHolder target) {

@@ -19,9 +19,9 @@ public class ContactActionViewHolder$$ViewInjector implements Injector {
   }
 
   public void inject(Finder finder, ContactActionViewHolder target, Object source) {
-    target.image = (com.dalbenex.app.views.RoundedImageView) finder.castView(finder.findRequiredView(source, R.id.action_image, "field 'image'"), R.id.action_image, "field 'image'");
+    target.image = finder.castView(finder.findRequiredView(source, R.id.action_image, "field 'image'"), R.id.action_image, "field 'image'");
     // findRequiredView fails if action_name is missing from contact_action_item.
-    target.name = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.action_name, "field 'name'"), R.id.action_name, "field 'name'");
+    target.name = finder.castView(finder.findRequiredView(source, R.id.action_name, "field 'name'"), R.id.action_name, "field 'name'");
   }
 
   /**

@@ -19,7 +19,7 @@ public class ContactSubactionsRowHolder$$ViewInjector implements Injector {
   }
 
   public void inject(Finder finder, ContactSubactionsRowHolder target, Object source) {
-    target.interactionsList = (android.support.v7.widget.RecyclerView) finder.castView(finder.findRequiredView(source, R.id.subactions_list, "field 'interactionsList'"), R.id.subactions_list, "field 'interactionsList'");
+    target.interactionsList = finder.castView(finder.findRequiredView(source, R.id.subactions_list, "field 'interactionsList'"), R.id.subactions_list, "field 'interactionsList'");
   }
 
   public void reset(ContactSubactionsRowHolder target) {

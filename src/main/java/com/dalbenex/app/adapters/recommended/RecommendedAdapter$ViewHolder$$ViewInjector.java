@@ -1,9 +1,5 @@
 package com.dalbenex.app.adapters.recommended;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalbenex.app.R;
@@ -17,8 +13,8 @@ public class RecommendedAdapter$ViewHolder$$ViewInjector implements ButterKnife.
          */
         @Override
         public void inject(ButterKnife.Finder finder, RecommendedAdapter.ViewHolder target, Object source) {
-            target.icon = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.recommended_icon, "field 'icon'"), R.id.recommended_icon, "field 'icon'");
-            target.name = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.recommended_name, "field 'name'"), R.id.recommended_name, "field 'name'");
+            target.icon = finder.castView(finder.findRequiredView(source, R.id.recommended_icon, "field 'icon'"), R.id.recommended_icon, "field 'icon'");
+            target.name = finder.castView(finder.findRequiredView(source, R.id.recommended_name, "field 'name'"), R.id.recommended_name, "field 'name'");
         }
 
         /**

@@ -1,10 +1,5 @@
 package com.dalbenex.app.adapters.search;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalbenex.app.R;
@@ -18,10 +13,10 @@ public class SearchProvidersAdapter$SearchProviderHolder$$ViewInjector implement
      */
     @Override
     public void inject(ButterKnife.Finder finder, SearchProvidersAdapter.SearchProviderHolder target, Object source) {
-        target.icon = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.action_icon, "field 'icon'"), R.id.action_icon, "field 'icon'");
-        target.name = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.action_name, "field 'name'"), R.id.action_name, "field 'name'");
-        target.shadowView = (View)finder.findRequiredView(source, R.id.action_shadow, "field 'shadowView'");
-        target.iconContainer = (ViewGroup)finder.castView((View)finder.findRequiredView(source, R.id.action_icon_container, "field 'iconContainer'"), R.id.action_icon_container, "field 'iconContainer'");
+        target.icon = finder.castView(finder.findRequiredView(source, R.id.action_icon, "field 'icon'"), R.id.action_icon, "field 'icon'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.action_name, "field 'name'"), R.id.action_name, "field 'name'");
+        target.shadowView = finder.findRequiredView(source, R.id.action_shadow, "field 'shadowView'");
+        target.iconContainer = finder.castView(finder.findRequiredView(source, R.id.action_icon_container, "field 'iconContainer'"), R.id.action_icon_container, "field 'iconContainer'");
     }
 
     /**

@@ -71,7 +71,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
             View arrow = ButterKnife.findById(v, R.id.arrow);
             View title = ButterKnife.findById(v, R.id.title);
             View inst = ButterKnife.findById(v, R.id.instructions_bubble);
-            ViewSwitcher textSwitcher = (ViewSwitcher) ButterKnife.findById(v, R.id.tutorial_text_switcher);
+            ViewSwitcher textSwitcher = ButterKnife.findById(v, R.id.tutorial_text_switcher);
 
             LayoutListeners.addOneShotGlobalLayoutListener(bubble,
                 TutorialPivotListener.create(image, bubble));

@@ -1,9 +1,5 @@
 package com.dalbenex.app.adapters.uber;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -21,11 +17,11 @@ public class ProductsAdapter$ProductHolder$$ViewInjector
     public void inject(Finder finder, ProductsAdapter.ProductHolder target, Object source) {
         // The quoted field names only appear in error messages and should match the field being
         // assigned.
-        target.displayName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.display_name, "field 'displayName'"), R.id.display_name, "field 'displayName'");
-        target.description = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'");
-        target.avatar = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
-        target.costPerDistance = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cost_per_distance, "field 'costPerDistance'"), R.id.cost_per_distance, "field 'costPerDistance'");
-        target.estimate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.estimate, "field 'estimate'"), R.id.estimate, "field 'estimate'");
+        target.displayName = finder.castView(finder.findRequiredView(source, R.id.display_name, "field 'displayName'"), R.id.display_name, "field 'displayName'");
+        target.description = finder.castView(finder.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'");
+        target.avatar = finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
+        target.costPerDistance = finder.castView(finder.findRequiredView(source, R.id.cost_per_distance, "field 'costPerDistance'"), R.id.cost_per_distance, "field 'costPerDistance'");
+        target.estimate = finder.castView(finder.findRequiredView(source, R.id.estimate, "field 'estimate'"), R.id.estimate, "field 'estimate'");
     }
 
     /**
