@@ -262,8 +262,7 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	@Override
 	public int getItemCount() {
-		int itemCount = Math.min(actions.size() + 1, 8); // add button
-		return itemCount;
+		return Math.min(actions.size() + 1, 8); // add button
 	}
 
 	@Override

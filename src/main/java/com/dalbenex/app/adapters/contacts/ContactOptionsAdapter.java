@@ -47,9 +47,7 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
 
   @Override public ContactOptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.option_item, parent, false);
-    ContactOptionHolder holder = new ContactOptionHolder(view);
-
-    return holder;
+    return new ContactOptionHolder(view);
   }
 
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
@@ -79,17 +77,16 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
    * execute throws.
    */
   final void onOptionClick(int position, Action action, View view) {
-    final Action action1 = action;
     bus.post(new ActionCompletedEvent());
     Map<String, String> params = new HashMap<>();
     params.put("position", String.valueOf(position));
     // The category is always read for index 0, whatever the action.
     params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
     tracker.sendEventWithParams("MainWidget",
-        "Click on contact subaction option " + action1.getLabel(), params);
+        "Click on contact subaction option " + action.getLabel(), params);
     // Exceptions from execute are caught so they never leave the click handler.
     try {
-      action1.execute(context, position, bus);
+      action.execute(context, position, bus);
     } catch (Exception e) {
       Timber.e(e, "Exception when perfoming subaction");
     }

@@ -82,9 +82,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
       view.getLayoutParams().width = width;
     }
 
-    ContactSubactionHolder holder = new ContactSubactionHolder(view);
-
-    return holder;
+    return new ContactSubactionHolder(view);
   }
 
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
@@ -98,14 +96,13 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   }
 
   final void onSubactionClick(Action action, int position, View view) {
-    final Action action1 = action;
     // Only an action with exactly one subaction runs at once, with index 0; null or any other
     // count toggles the selection.
-    if (action1.values == null || action1.getValueCount() != 1) {
+    if (action.values == null || action.getValueCount() != 1) {
       // Clicking the already selected type again clears the selection.
-      if (selectedType != action1.id) {
-        selectedType = action1.id;
-        bus.post(new ContactSelectedEvent(action1));
+      if (selectedType != action.id) {
+        selectedType = action.id;
+        bus.post(new ContactSelectedEvent(action));
       } else {
         selectedType = -1;
         bus.post(new SubactionsClosedEvent());
@@ -116,9 +113,9 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
       params.put("position", String.valueOf(position));
       params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
       tracker.sendEventWithParams("MainWidget",
-          "Click on contact subaction " + action1.getLabel(), params);
+          "Click on contact subaction " + action.getLabel(), params);
       try {
-        action1.execute(context, 0, bus);
+        action.execute(context, 0, bus);
       } catch (Exception e) {
         Timber.e(e, "Exception when perfoming subaction");
       }

@@ -110,8 +110,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     holder.itemView.setOnClickListener(EditContactActionClickListener.create(this, position, action));
   }
 
-  final void onItemClick(int position, ContactAction2 contactAction, View view) {
-    final ContactAction2 action = contactAction;
+  final void onItemClick(int position, ContactAction2 action, View view) {
     bus.post(new EditItemEvent(position, action, getSubactions(action), false));
   }
 
