@@ -153,7 +153,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
     */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
@@ -224,7 +224,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
         button.setChecked(!isChecked);
         // ACTION_USAGE_ACCESS_SETTINGS exists only from API 21, so older versions get the dialog
         // instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             showPermissionDialog();
         } else {
             // Redirect user to usage access settings
@@ -281,7 +281,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
 
         // Every category page uses four spans.
         CategoryLayoutManager layout = new CategoryLayoutManager(this, context, 4);
-        layout.setOrientation(1);
+        layout.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);
         return recyclerView;

@@ -273,7 +273,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			}
 			return getAction(position).id;
 		}
-		return -1L;
+		return RecyclerView.NO_ID;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.dalbenex.app.adapters.contacts;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -149,7 +150,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             int outlineWidth = (int) holder.image.getOutlineWidth();
             holder.image.setPadding(outlineWidth, outlineWidth, outlineWidth, outlineWidth);
             holder.image.animate().cancel();
-            holder.image.setBackgroundColor(0);
+            holder.image.setBackgroundColor(Color.TRANSPARENT);
 
             Picasso.with(context).cancelRequest(holder.image);
 
@@ -195,7 +196,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             // actions.
             ContactAction2 action = (ContactAction2) actions.get(position - 1);
 
-            holder.interactionsList.setLayoutManager(new ScrollToggleLayoutManager(context, 0, false));
+            holder.interactionsList.setLayoutManager(new ScrollToggleLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
             // The inner list is 68dp narrower than the outer one and gets a new layout manager and
             // adapter on every bind.
@@ -314,7 +315,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             }
         } else {
             // Positions outside 0 to getItemCount() - 1 get -1.
-            return -1;
+            return RecyclerView.NO_ID;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dalbenex.app.adapters.contacts;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -73,7 +74,7 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     // are cleared before the new row is bound.
     holder.image.setText(null);
     holder.image.setImageDrawable(null);
-    holder.image.setBackgroundColor(0);
+    holder.image.setBackgroundColor(Color.TRANSPARENT);
     Picasso.with(context).cancelRequest(holder.image);
     holder.image.animate().cancel();
     final ContactAction2 action = (ContactAction2) visibleItems.get(position);

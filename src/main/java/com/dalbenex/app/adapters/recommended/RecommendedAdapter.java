@@ -63,7 +63,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
         this.pageIndex = pageIndex;
         this.executor = executor;
 
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
             connection.connect();
 
             final int code = connection.getResponseCode();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 Timber.d("Impression logged with response " + code);
                 item.hidden = true;
             }

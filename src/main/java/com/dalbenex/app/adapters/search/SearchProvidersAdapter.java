@@ -59,7 +59,7 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
         this.imageOptions = imageOptions;
         this.logger = logger;
 
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SearchProvidersPagerAdapter extends PagerAdapter {
         this.context = context;
         this.imageOptions = imageOptions;
         this.logger = logger;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.eventBus = eventBus;
     }
 
@@ -48,7 +48,7 @@ public class SearchProvidersPagerAdapter extends PagerAdapter {
             .inflate(R.layout.search_providers_page, container, false);
 
         GridLayoutManager gridLayoutManager= new GridLayoutManager(context, 4);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // Page slice, for example page 1 covers indices 8 to 15. The loop stops at

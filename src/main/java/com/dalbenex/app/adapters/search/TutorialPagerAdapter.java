@@ -40,7 +40,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
         this.pager = pager;
         this.hintView = hintView;
 
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
             shakeAnimator.setDuration(5000);
             shakeAnimator.setStartDelay(500);
             // A repeat count of -1 is ValueAnimator.INFINITE.
-            shakeAnimator.setRepeatCount(-1);
+            shakeAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             shakeAnimator.setInterpolator(new LinearInterpolator());
             shakeAnimator.start();
 
