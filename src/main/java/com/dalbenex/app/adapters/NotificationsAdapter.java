@@ -31,7 +31,7 @@ import java.util.List;
  * Items come straight from notificationHandler on every read, so the adapter keeps no copy of the
  * list.
  */
-public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$ViewHolder> {
+public class NotificationsAdapter extends ReorderAdapter<NotificationViewHolder> {
 
     private final Context context;
 
@@ -78,7 +78,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     @Override
-    public NotificationsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.notification_item, parent, false);
 
         ViewGroup.LayoutParams params = viewGroup.getLayoutParams();
@@ -88,7 +88,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
 
         viewGroup.setLayoutParams(params);
 
-        NotificationsAdapter$ViewHolder holder = new NotificationsAdapter$ViewHolder(viewGroup);
+        NotificationViewHolder holder = new NotificationViewHolder(viewGroup);
         // Badge widths are zero until the first layout, so placement waits for that layout and
         // runs only once.
         LayoutListeners.addOneShotGlobalLayoutListener(viewGroup, () -> layoutBadges(viewGroup, holder));
@@ -96,7 +96,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
     }
 
     // places both badges over the top edge of the icon, a bit right of its center
-    void layoutBadges(ViewGroup parent, NotificationsAdapter$ViewHolder holder) {
+    void layoutBadges(ViewGroup parent, NotificationViewHolder holder) {
 
         // e.g. a parent 120 px wide and an icon 48 px wide give 60 + 24 = 84.
         int centerOfIcon = parent.getWidth() / 2 + holder.icon.getWidth() / 2;
@@ -105,27 +105,27 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         int margin = (int) DensityUtils.dpToPx(context, 2);
 
         {
-            int width = holder.largeBadge.getWidth();
+            int largeWidth = holder.largeBadge.getWidth();
 
-            RelativeLayout.LayoutParams pL = (RelativeLayout.LayoutParams) holder.largeBadge.getLayoutParams();
+            RelativeLayout.LayoutParams largeParams = (RelativeLayout.LayoutParams) holder.largeBadge.getLayoutParams();
             // With an 84 px center, a 20 px badge and 2dp = 4 px: leftMargin is 84 - 10 - 4 = 70
             // and topMargin is iconTop - 10 + 4.
-            pL.leftMargin = centerOfIcon - width / 2 - margin;
-            pL.topMargin = iconTop - width / 2 + margin;
+            largeParams.leftMargin = centerOfIcon - largeWidth / 2 - margin;
+            largeParams.topMargin = iconTop - largeWidth / 2 + margin;
             holder.largeBadge.requestLayout();
         }
         {
-            int width2 = holder.smallBadge.getWidth();
+            int smallWidth = holder.smallBadge.getWidth();
 
-            RelativeLayout.LayoutParams pS = (RelativeLayout.LayoutParams) holder.smallBadge.getLayoutParams();
-            pS.leftMargin = centerOfIcon - width2 / 2 - margin;
-            pS.topMargin = iconTop - width2 / 2 + margin;
+            RelativeLayout.LayoutParams smallParams = (RelativeLayout.LayoutParams) holder.smallBadge.getLayoutParams();
+            smallParams.leftMargin = centerOfIcon - smallWidth / 2 - margin;
+            smallParams.topMargin = iconTop - smallWidth / 2 + margin;
             holder.smallBadge.requestLayout();
         }
     }
 
     @Override
-    public void onBindViewHolder(NotificationsAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(NotificationViewHolder holder, final int position) {
         final BaseAction notificationAction = (BaseAction) getItems().get(position);
 
         if (notificationAction instanceof NotificationAction) {
@@ -201,7 +201,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         notifyItemChanged(position);
     }
 
-    void loadAppIcon(ApplicationInfo applicationInfo, NotificationsAdapter$ViewHolder holder) {
+    void loadAppIcon(ApplicationInfo applicationInfo, NotificationViewHolder holder) {
         final Drawable icon = packageManager.getApplicationIcon(applicationInfo);
         // set the icon on the main thread, unless the holder was bound to another package meanwhile
         handler.post(() -> {
@@ -211,7 +211,7 @@ public class NotificationsAdapter extends ReorderAdapter<NotificationsAdapter$Vi
         });
     }
 
-    static void applyIcon(NotificationsAdapter$ViewHolder holder, Drawable icon) {
+    static void applyIcon(NotificationViewHolder holder, Drawable icon) {
         holder.icon.setImageDrawable(icon);
     }
 

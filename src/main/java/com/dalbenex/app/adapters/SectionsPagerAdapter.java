@@ -52,8 +52,8 @@ public class SectionsPagerAdapter extends PagerAdapter {
      */
     private List pages;
 
-    private int itemWidth;
     private int itemHeight;
+    private int itemSpacing;
 
     /**
      * Holds only pages that are currently instantiated; an entry is dropped when its page is
@@ -90,12 +90,12 @@ public class SectionsPagerAdapter extends PagerAdapter {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void updatePages(List pages, int itemWidth, int itemHeight) {
+    public void updatePages(List pages, int itemHeight, int itemSpacing) {
         // The sizes are stored before notifyDataSetChanged() so that pages built afterwards use the
-        // new item width and height.
+        // new item height and spacing.
         this.pages = pages;
-        this.itemWidth = itemWidth;
         this.itemHeight = itemHeight;
+        this.itemSpacing = itemSpacing;
         notifyDataSetChanged();
     }
 
@@ -153,7 +153,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
     */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
@@ -177,7 +177,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                     // The factory must return a FrequentAppsAdapter for type 5, or this cast
                     // throws ClassCastException.
                     FrequentAppsAdapter actionsAdapter = (FrequentAppsAdapter) 
-                            actionsFactory.create(category.items, category.type, itemWidth, itemHeight);
+                            actionsFactory.create(category.items, category.type, itemHeight, itemSpacing);
                     actionsAdapter.setSwipeable(false);  // Disable removing items
                     view = wrapInRecycler(parent, actionsAdapter, position);
                 }
@@ -186,7 +186,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                 view = inflater.inflate(R.layout.frequent_disabled_layout, null);
                 // This screen is displayed when usage stats permission is not granted. A button is displayed
                 // that asks for it.
-                SwitchCompat button = (SwitchCompat) view.findViewById(R.id.frequent_enable);
+                SwitchCompat button = view.findViewById(R.id.frequent_enable);
                 button.setOnCheckedChangeListener(UsageAccessSwitchListener.create(this, button));
             }
         } else if (category.type == 6) {
@@ -194,7 +194,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                 view = inflater.inflate(R.layout.notifications_disabled_layout, null);
                 // This screen is displayed when the service is not enabled. A button is proposed that
                 // redirects user to the settings screen.
-                SwitchCompat button = (SwitchCompat) view.findViewById(R.id.notification_enable);
+                SwitchCompat button = view.findViewById(R.id.notification_enable);
                 button.setOnCheckedChangeListener(NotificationListenerSwitchListener.create(this, button));
             } else {
                 // No notifications and a null list both count as empty.
@@ -202,7 +202,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
                     emptyState = true;
                     view = inflater.inflate(R.layout.notifications_empty_layout, null);
                 } else {
-                    NotificationsAdapter actionsAdapter = notificationsFactory.createAdapter(itemWidth, itemHeight);
+                    NotificationsAdapter actionsAdapter = notificationsFactory.createAdapter(itemHeight, itemSpacing);
                     actionsAdapter.setSwipeable(false);  // Disable removing items
                     
                     RecyclerView recyclerView = wrapInRecycler(parent, actionsAdapter, position);
@@ -214,7 +214,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
         } else {
             // Every other page type gets a recycler over the category's items.
             view = wrapInRecycler(parent, actionsFactory.create(
-                    category.items, category.type, itemWidth, itemHeight), position);
+                    category.items, category.type, itemHeight, itemSpacing), position);
         }
         return view;
     }
@@ -224,7 +224,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
         button.setChecked(!isChecked);
         // ACTION_USAGE_ACCESS_SETTINGS exists only from API 21, so older versions get the dialog
         // instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             showPermissionDialog();
         } else {
             // Redirect user to usage access settings
@@ -281,7 +281,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
 
         // Every category page uses four spans.
         CategoryLayoutManager layout = new CategoryLayoutManager(this, context, 4);
-        layout.setOrientation(1);
+        layout.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);
         return recyclerView;
@@ -300,7 +300,7 @@ public class SectionsPagerAdapter extends PagerAdapter {
         for (CategoryGroup categoryGroup : (List<CategoryGroup>) pages)
             if (categoryGroup.type == 5)
                 categoryGroup.items = new ArrayList(actions);
-        FrequentAppsAdapter adapter = (FrequentAppsAdapter) actionsFactory.create(actions, 5, itemWidth, itemHeight);
+        FrequentAppsAdapter adapter = (FrequentAppsAdapter) actionsFactory.create(actions, 5, itemHeight, itemSpacing);
         adapter.setSwipeable(false);
         page.swapAdapter(adapter, true);
         timber.log.Timber.d("Updating frequent.");

@@ -170,7 +170,7 @@ public class ActionsAdapter extends ReorderAdapter {
 			holder.icon.setSelected(action.isOn());
 
 			// The icon shows the available/total memory ratio, e.g. 512 / 2048 MB = 0.25. The
-			// field keeps only the most recently bound drawable, and onInfoClicked uses that one.
+			// field keeps only the most recently bound drawable, and onCleanMemoryClicked uses that one.
 			if (action instanceof CleanMemoryAction) {
 				iconDrawable = new CircleProgressDrawable(context);
 				float progress = ((float) MemoryUtils.getAvailableMemoryMb(context)) / ((float) MemoryUtils.getTotalMemoryMb(context));
@@ -178,7 +178,7 @@ public class ActionsAdapter extends ReorderAdapter {
 				holder.icon.setImageDrawable(iconDrawable);
 				int padding = (int) DensityUtils.dpToPx(context, 10);
 				holder.icon.setPadding(padding, padding, padding, padding);
-				holder.icon.setOnClickListener(this::onInfoClicked);
+				holder.icon.setOnClickListener(this::onCleanMemoryClicked);
 			} else {
 				holder.icon.setOnClickListener(ActionClickListener.create(this, action, holder, position));
 			}
@@ -196,7 +196,7 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	}
 
-	void onInfoClicked(View view) {
+	void onCleanMemoryClicked(View view) {
 		MemoryUtils.cleanMemory(context, iconDrawable, toaster);
 	}
 
@@ -262,19 +262,18 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	@Override
 	public int getItemCount() {
-		int itemCount = Math.min(actions.size() + 1, 8); // add button
-		return itemCount;
+		return Math.min(actions.size() + 1, 8); // add button
 	}
 
 	@Override
-	public long getItemId(int i) {
-		if (i >= 0 && i < getItemCount()) {
-			if (i == actions.size()) { // add button
+	public long getItemId(int position) {
+		if (position >= 0 && position < getItemCount()) {
+			if (position == actions.size()) { // add button
 				return 1234;
 			}
-			return getAction(i).id;
+			return getAction(position).id;
 		}
-		return -1L;
+		return RecyclerView.NO_ID;
 	}
 
 	@Override
@@ -351,24 +350,24 @@ public class ActionsAdapter extends ReorderAdapter {
 
 	}
 
-	protected BaseAction getAction(int i) {
-		return (BaseAction) actions.get(i);
+	protected BaseAction getAction(int position) {
+		return (BaseAction) actions.get(position);
 	}
 
 	@Override
-	public void onItemRemove(int i) {
+	public void onItemRemove(int position) {
 		// Out-of-range positions, including the Add cell, are only logged. Removing index 7 keeps
 		// the count at 8, because the Add cell returns.
-		if (i < actions.size() && i >= 0) {
-			actions.remove(i);
-			if(i==7){
-				notifyItemChanged(i);
+		if (position < actions.size() && position >= 0) {
+			actions.remove(position);
+			if(position==7){
+				notifyItemChanged(position);
 			} else {
-				refreshItemsFrom(i);
+				refreshItemsFrom(position);
 			}
 			bus.post(new ActionsUpdatedEvent(actions, category));
 		} else {
-			Timber.w("Invalid action position " + i + " actions size " + actions.size());
+			Timber.w("Invalid action position " + position + " actions size " + actions.size());
 		}
 	}
 

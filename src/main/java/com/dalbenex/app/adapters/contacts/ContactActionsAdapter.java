@@ -2,6 +2,7 @@ package com.dalbenex.app.adapters.contacts;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -52,14 +53,14 @@ public class ContactActionsAdapter extends ReorderAdapter {
 
     private final Context context;
     private List<BaseAction> actions;
-    private ReorderRecyclerView recyclerView2;
+    private ReorderRecyclerView reorderRecyclerView;
     private final LayoutInflater inflater;
     /**
      * Position of the subactions row, always one past the tapped contact; -1 means nothing is
      * expanded.
      */
     private int expandedPosition = -1;
-    private final Bus bus3;
+    private final Bus bus;
     private final AnalyticsTracker tracker;
     ContactActionsCallback pendingAnimation;
     /**
@@ -72,7 +73,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
     public ContactActionsAdapter(@ForStyle Context context, Bus bus, AnalyticsTracker tracker) {
         super(bus);
         this.context = context;
-        this.bus3 = bus;
+        this.bus = bus;
         this.tracker = tracker;
         seenIds = new ArrayList<>();
         this.dragging = true;
@@ -81,13 +82,13 @@ public class ContactActionsAdapter extends ReorderAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindHolder((ContactViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((ContactViewHolder) holder, position);
     }
 
     public void setActions(List<BaseAction> actions) {
@@ -99,8 +100,8 @@ public class ContactActionsAdapter extends ReorderAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        recyclerView2 = (ReorderRecyclerView) recyclerView;
-        recyclerView2.setItemAnimator(new ContactActionsRecycledListener(this));
+        reorderRecyclerView = (ReorderRecyclerView) recyclerView;
+        reorderRecyclerView.setItemAnimator(new ContactActionsItemAnimator(this));
     }
 
     public ContactViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -110,18 +111,18 @@ public class ContactActionsAdapter extends ReorderAdapter {
         // 1000 is a contact or the add button; any other type is the subactions row.
         if (viewType == 1000) {
             View v = inflater.inflate(R.layout.contact_action_item, parent, false);
-            viewHolder = new ContactActionsAdapter$ContactActionViewHolder(v);
+            viewHolder = new ContactActionViewHolder(v);
 
-            ((ContactActionsAdapter$ContactActionViewHolder)viewHolder).image.setTypeFace(TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf"));
+            ((ContactActionViewHolder)viewHolder).image.setTypeFace(TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf"));
         } else {
             View v = inflater.inflate(R.layout.contacts_subactions, parent, false);
 
             // The subactions row is 64dp narrower than the list; a 1080px list at density 3 gives
-            // 888px. recyclerView2 must already be set by onAttachedToRecyclerView.
-            int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 64));
+            // 888px. reorderRecyclerView must already be set by onAttachedToRecyclerView.
+            int recyclerWidth = (int) (reorderRecyclerView.getWidth() - DensityUtils.dpToPx(context, 64));
 
             v.setLayoutParams(new RecyclerView.LayoutParams(recyclerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
-            viewHolder = new ContactActionsAdapter$ContactSubactionViewHolder(v);
+            viewHolder = new ContactSubactionsRowHolder(v);
         }
 
         return viewHolder;
@@ -132,9 +133,9 @@ public class ContactActionsAdapter extends ReorderAdapter {
         origHolder.itemView.setTag(null);
 
         if(getItemViewType(position) == 1000) {
-            ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
+            ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(true);
 
-            ContactActionsAdapter$ContactActionViewHolder holder = (ContactActionsAdapter$ContactActionViewHolder) origHolder;
+            ContactActionViewHolder holder = (ContactActionViewHolder) origHolder;
 
             ViewUtils.setBackground(holder.image, null);
             holder.image.setImageBitmap(null);
@@ -149,7 +150,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             int outlineWidth = (int) holder.image.getOutlineWidth();
             holder.image.setPadding(outlineWidth, outlineWidth, outlineWidth, outlineWidth);
             holder.image.animate().cancel();
-            holder.image.setBackgroundColor(0);
+            holder.image.setBackgroundColor(Color.TRANSPARENT);
 
             Picasso.with(context).cancelRequest(holder.image);
 
@@ -189,29 +190,29 @@ public class ContactActionsAdapter extends ReorderAdapter {
                 holder.itemView.setOnClickListener(ContactActionClickListener.create(this, position, holder));
             }
         } else {
-            ContactActionsAdapter$ContactSubactionViewHolder holder = (ContactActionsAdapter$ContactSubactionViewHolder) origHolder;
+            ContactSubactionsRowHolder holder = (ContactSubactionsRowHolder) origHolder;
 
             // The contact sits just before its subactions row, so position - 1 is its index in
             // actions.
             ContactAction action = (ContactAction) actions.get(position - 1);
 
-            holder.interactionsList.setLayoutManager(new ScrollToggleLayoutManager(context, 0, false));
+            holder.interactionsList.setLayoutManager(new ScrollToggleLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
             // The inner list is 68dp narrower than the outer one and gets a new layout manager and
             // adapter on every bind.
-            int recyclerWidth = (int) (recyclerView2.getWidth() - DensityUtils.dpToPx(context, 68));
+            int recyclerWidth = (int) (reorderRecyclerView.getWidth() - DensityUtils.dpToPx(context, 68));
 
-            holder.interactionsList.setAdapter(new ContactSubactionsAdapter(context, bus3, action.subactions, tracker, recyclerWidth));
+            holder.interactionsList.setAdapter(new ContactSubactionsAdapter(context, bus, action.subactions, tracker, recyclerWidth));
         }
     }
 
     void onAddClicked(View view) {
         com.crashlytics.android.Crashlytics.log("Click on add");
-        bus3.post(new EditContactsEvent(actions));
+        bus.post(new EditContactsEvent(actions));
     }
 
-    final void onActionClicked(int position, ContactActionsAdapter$ContactActionViewHolder holder, View v) {
-        if (!recyclerView2.getItemAnimator().isRunning()) {
+    final void onActionClicked(int position, ContactActionViewHolder holder, View v) {
+        if (!reorderRecyclerView.getItemAnimator().isRunning()) {
 
             try {
                 // Tapping the contact whose subactions are open closes them.
@@ -237,7 +238,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
         }
     }
 
-    private void showSubactions(int position, ContactActionsAdapter$ContactActionViewHolder holder) {
+    private void showSubactions(int position, ContactActionViewHolder holder) {
         // A row open for another contact closes first; a contact after it moves back by one.
         if (isExpanded()) {
             if (position > expandedPosition) {
@@ -246,35 +247,35 @@ public class ContactActionsAdapter extends ReorderAdapter {
             hideSubactions();
         }
 
-        // Touch stays off until onSubactionsClosed or onDelayedClose clears pendingAnimation.
-        recyclerView2.setTouchEnabled(false);
-        pendingAnimation = ContactActionsRefresher.create(this);
+        // Touch stays off until onAddAnimationEnd or onAddAnimationTimeout clears pendingAnimation.
+        reorderRecyclerView.setTouchEnabled(false);
+        pendingAnimation = AddAnimationEndCallback.create(this);
 
         // Releases touch again if the pending animation is still set once the animator should be done
-        new Handler().postDelayed(ContactActionsUpdater.create(this), recyclerView2.getItemAnimator().getAddDuration() + 150);
+        new Handler().postDelayed(AddAnimationTimeout.create(this), reorderRecyclerView.getItemAnimator().getAddDuration() + 150);
 
         // The subactions row goes directly after the tapped contact.
         expandedPosition = position + 1;
 
-        recyclerView2.smoothScrollBy((int) holder.itemView.getX(), 0);
+        reorderRecyclerView.smoothScrollBy((int) holder.itemView.getX(), 0);
         notifyItemInserted(expandedPosition);
     }
 
-    final void onSubactionsClosed() {
-        // Cleared first, so the delayed onDelayedClose finds nothing left to do.
+    final void onAddAnimationEnd() {
+        // Cleared first, so the delayed onAddAnimationTimeout finds nothing left to do.
         pendingAnimation = null;
-        recyclerView2.setTouchEnabled(true);
-        ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(false);
+        reorderRecyclerView.setTouchEnabled(true);
+        ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(false);
     }
 
-    final void onDelayedClose() {
-        // Acts only if onSubactionsClosed has not already run, so the same work is never done
+    final void onAddAnimationTimeout() {
+        // Acts only if onAddAnimationEnd has not already run, so the same work is never done
         // twice.
         if (pendingAnimation != null) {
             Timber.d("postdelayed");
             pendingAnimation = null;
-            recyclerView2.setTouchEnabled(true);
-            ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(false);
+            reorderRecyclerView.setTouchEnabled(true);
+            ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(false);
         }
     }
 
@@ -288,9 +289,9 @@ public class ContactActionsAdapter extends ReorderAdapter {
             notifyItemRemoved(tmpExpandedPosition);
         }
 
-        ((ScrollToggleLayoutManager)recyclerView2.getLayoutManager()).setScrollEnabled(true);
+        ((ScrollToggleLayoutManager)reorderRecyclerView.getLayoutManager()).setScrollEnabled(true);
         // The collapse event is posted even when nothing was expanded.
-        bus3.post(new SubactionsClosedEvent());
+        bus.post(new SubactionsClosedEvent());
     }
 
     public boolean isExpanded() {
@@ -314,7 +315,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             }
         } else {
             // Positions outside 0 to getItemCount() - 1 get -1.
-            return -1;
+            return RecyclerView.NO_ID;
         }
     }
 
@@ -354,13 +355,13 @@ public class ContactActionsAdapter extends ReorderAdapter {
     public void onItemRemove(int position) {
         actions.remove(position);
 
-        notifyInserted(position);
+        notifyRemoved(position);
 
         // Listeners get the same list instance this adapter keeps editing.
-        bus3.post(new ActionsUpdatedEvent(this.actions, 0));
+        bus.post(new ActionsUpdatedEvent(this.actions, 0));
     }
 
-    private void notifyInserted(int position) {
+    private void notifyRemoved(int position) {
         if (position == 0) {
             notifyDataSetChanged();
         } else {
@@ -390,7 +391,7 @@ public class ContactActionsAdapter extends ReorderAdapter {
             if (!updated.contains(oldAction)) {
                 int position = actions.indexOf(oldAction);
                 oldActions.remove();
-                notifyInserted(position);
+                notifyRemoved(position);
             }
         }
 

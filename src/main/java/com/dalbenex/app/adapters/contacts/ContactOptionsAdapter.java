@@ -45,23 +45,21 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
     this.action = action;
   }
 
-  @Override public ContactOptionsAdapter$ContactOptionsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public ContactOptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.option_item, parent, false);
-    ContactOptionsAdapter$ContactOptionsHolder holder = new ContactOptionsAdapter$ContactOptionsHolder(view);
-
-    return holder;
+    return new ContactOptionHolder(view);
   }
 
-  @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    ContactOptionsAdapter$ContactOptionsHolder holder = (ContactOptionsAdapter$ContactOptionsHolder) intenalHolder;
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    ContactOptionHolder holder = (ContactOptionHolder) viewHolder;
 
     String subactionTitle;
     // Outside a group, the click goes to the outer action with the row position; inside a group,
     // it goes to the row's own item.
-    Action action1 = action;
+    Action option = action;
     if (action instanceof CompositeContactSubaction) {
-      action1 = (Action) ((CompositeContactSubaction) action).subactions.get(position);
-      subactionTitle = action1.label;
+      option = (Action) ((CompositeContactSubaction) action).subactions.get(position);
+      subactionTitle = option.label;
     } else {
       subactionTitle = (String) action.values.get(position);
 
@@ -71,7 +69,7 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
     // shows the same icon.
     holder.icon.setImageResource(iconResource(action.id));
     holder.title.setText(subactionTitle);
-    holder.itemView.setOnClickListener(ContactOptionClickListener.create(this, position, action1));
+    holder.itemView.setOnClickListener(ContactOptionClickListener.create(this, position, option));
   }
 
   /**
@@ -79,17 +77,16 @@ public class ContactOptionsAdapter extends RecyclerView.Adapter {
    * execute throws.
    */
   final void onOptionClick(int position, Action action, View view) {
-    final Action action1 = action;
     bus.post(new ActionCompletedEvent());
     Map<String, String> params = new HashMap<>();
     params.put("position", String.valueOf(position));
     // The category is always read for index 0, whatever the action.
     params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
     tracker.sendEventWithParams("MainWidget",
-        "Click on contact subaction option " + action1.getLabel(), params);
+        "Click on contact subaction option " + action.getLabel(), params);
     // Exceptions from execute are caught so they never leave the click handler.
     try {
-      action1.execute(context, position, bus);
+      action.execute(context, position, bus);
     } catch (Exception e) {
       Timber.e(e, "Exception when perfoming subaction");
     }

@@ -41,7 +41,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   /**
    * Holds the selected action's type, not its list position; -1 means nothing is selected.
    */
-  private int selectedPosition = -1;
+  private int selectedType = -1;
 
   public ContactSubactionsAdapter(Context context, Bus bus, List actions, AnalyticsTracker tracker,
       int width) {
@@ -68,7 +68,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
     bus.unregister(this);
   }
 
-  @Override public ContactSubactionsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public ContactSubactionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.contact_subaction_item, parent, false);
     // At density 2.0, 72dp is 144px. Five actions need 720px, so a 600px width scrolls with 144px
     // columns, while a 1080px width gets 1080 / 5 = 216px each.
@@ -82,13 +82,11 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
       view.getLayoutParams().width = width;
     }
 
-    ContactSubactionsAdapter$ViewHolder holder = new ContactSubactionsAdapter$ViewHolder(view);
-
-    return holder;
+    return new ContactSubactionHolder(view);
   }
 
-  @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    ContactSubactionsAdapter$ViewHolder holder = (ContactSubactionsAdapter$ViewHolder) intenalHolder;
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    ContactSubactionHolder holder = (ContactSubactionHolder) viewHolder;
     Action action = (Action) actions.get(position);
 
     holder.icon.setText(action.icon);
@@ -98,16 +96,15 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   }
 
   final void onSubactionClick(Action action, int position, View view) {
-    final Action action1 = action;
     // Only an action with exactly one subaction runs at once, with index 0; null or any other
     // count toggles the selection.
-    if (action1.values == null || action1.getValueCount() != 1) {
+    if (action.values == null || action.getValueCount() != 1) {
       // Clicking the already selected type again clears the selection.
-      if (selectedPosition != action1.id) {
-        selectedPosition = action1.id;
-        bus.post(new ContactSelectedEvent(action1));
+      if (selectedType != action.id) {
+        selectedType = action.id;
+        bus.post(new ContactSelectedEvent(action));
       } else {
-        selectedPosition = -1;
+        selectedType = -1;
         bus.post(new SubactionsClosedEvent());
       }
     } else {
@@ -116,9 +113,9 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
       params.put("position", String.valueOf(position));
       params.put("category", context.getString(CategoryGroup.getCategoryStringRes(0)));
       tracker.sendEventWithParams("MainWidget",
-          "Click on contact subaction " + action1.getLabel(), params);
+          "Click on contact subaction " + action.getLabel(), params);
       try {
-        action1.execute(context, 0, bus);
+        action.execute(context, 0, bus);
       } catch (Exception e) {
         Timber.e(e, "Exception when perfoming subaction");
       }
@@ -126,7 +123,7 @@ public class ContactSubactionsAdapter extends RecyclerView.Adapter {
   }
 
   @Subscribe public void onEvent(SelectionResetEvent event) {
-    selectedPosition = -1;
+    selectedType = -1;
   }
 
   @Override public int getItemCount() {

@@ -1,6 +1,7 @@
 package com.dalbenex.app.adapters.contacts;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -56,24 +57,24 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
     loadedIconIds = new ArrayList<>();
   }
 
-  @Override public EditContactActionsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public EditContactActionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.edit_contact_action_item, parent, false);
-    EditContactActionsAdapter$ViewHolder holder = new EditContactActionsAdapter$ViewHolder(view);
+    EditContactActionHolder holder = new EditContactActionHolder(view);
     // The typeface is set once per created holder rather than on every bind.
-    Typeface loadTypeface =
+    Typeface typeface =
         TypefaceCache.loadTypeface(context, "fonts/Roboto-Light.ttf");
-    holder.image.setTypeFace(loadTypeface);
+    holder.image.setTypeFace(typeface);
 
     return holder;
   }
 
-  @Override public void onBindViewHolder(final RecyclerView.ViewHolder intenalHolder, final int position) {
-    final EditContactActionsAdapter$ViewHolder holder = (EditContactActionsAdapter$ViewHolder) intenalHolder;
+  @Override public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    final EditContactActionHolder holder = (EditContactActionHolder) viewHolder;
     // Holders are recycled, so the previous row's text, drawable, background and running animation
     // are cleared before the new row is bound.
     holder.image.setText(null);
     holder.image.setImageDrawable(null);
-    holder.image.setBackgroundColor(0);
+    holder.image.setBackgroundColor(Color.TRANSPARENT);
     Picasso.with(context).cancelRequest(holder.image);
     holder.image.animate().cancel();
     final ContactAction action = (ContactAction) visibleItems.get(position);
@@ -104,19 +105,18 @@ public class EditContactActionsAdapter extends RecyclerView.Adapter implements F
           .fit()
           .centerCrop()
           .into(holder.image,
-              new ActionImageTarget(this, holder));
+              new ActionImageCallback(this, holder));
     }
 
     holder.itemView.setOnClickListener(EditContactActionClickListener.create(this, position, action));
   }
 
-  final void onItemClick(int position, ContactAction contactAction, View view) {
-    final ContactAction action = contactAction;
+  final void onItemClick(int position, ContactAction action, View view) {
     bus.post(new EditItemEvent(position, action, getSubactions(action), false));
   }
 
   // Fades the icon in only the first time an action is shown
-  private void loadIconOnce(final EditContactActionsAdapter$ViewHolder holder, final ContactAction action) {
+  private void loadIconOnce(final EditContactActionHolder holder, final ContactAction action) {
     if (!loadedIconIds.contains(action.getId())) {
       holder.image.fadeIn();
       loadedIconIds.add(action.getId());

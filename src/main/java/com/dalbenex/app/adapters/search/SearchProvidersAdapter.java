@@ -59,7 +59,7 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
         this.imageOptions = imageOptions;
         this.logger = logger;
 
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
     }
 
     @Override
-    public SearchProviderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SearchProviderHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = inflater.inflate(R.layout.action_item, viewGroup, false);
         // The grid's height is known only after layout, so sizing waits for the first global
         // layout pass.
         LayoutListeners
-            .addOneShotGlobalLayoutListener(v, GlobalLayoutListener.create(this, v));
+            .addOneShotGlobalLayoutListener(v, ProviderHeightListener.create(this, v));
         return new SearchProviderHolder(v);
     }
 
@@ -97,14 +97,14 @@ public class SearchProvidersAdapter extends RecyclerView.Adapter<SearchProviders
 
         // Stays -1 unless the layout manager is a GridLayoutManager. Then no position is below it,
         // and every item takes the margin branch.
-        int firstVisible = -1;
+        int spanCount = -1;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
+            spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
         }
 
         // Both branches set the centring rule and the margin explicitly because holders are
         // recycled. addRule with 0 clears a rule left from an earlier bind.
-        if (position < firstVisible) {
+        if (position < spanCount) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.iconContainer.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             layoutParams.topMargin = 0;
