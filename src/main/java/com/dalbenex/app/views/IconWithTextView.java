@@ -24,7 +24,7 @@ public class IconWithTextView extends FrameLayout {
     public IconWithTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.option_item, this, true);
-        iconView = (ImageView) findViewById(R.id.icon_view);
-        titleView = (TextView) findViewById(R.id.title_view);
+        iconView = findViewById(R.id.icon_view);
+        titleView = findViewById(R.id.title_view);
     }
 }

@@ -3,7 +3,6 @@ package com.dalbenex.app.views;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.dalbenex.app.views.panels.Panel;
 import com.dalbenex.app.utils.ViewUtils;
 import com.dalbenex.app.utils.animation.AppAnimationListener;
 
@@ -29,7 +28,7 @@ class PanelShowAnimationListener extends AppAnimationListener {
 		// The top panel, if there is one, receives the inverse of showing. An empty stack skips
 		// the call.
 		if (this.handler.panelStack.peek() != null) {
-			((Panel) this.handler.panelStack.peek()).onVisibilityChanged(!this.showing);
+			this.handler.panelStack.peek().onVisibilityChanged(!this.showing);
 		}
 	}
 }

@@ -21,9 +21,9 @@ public class RateHandler$$ViewInjector implements Injector<RateHandler> {
  public void inject(final Finder finder, final RateHandler target, Object source) {
    // findRequiredView throws if the layout lacks the id, so the layout must contain every id bound
    // here.
-   target.headerBackground = finder.castView((View) finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
-   target.rateLayout = finder.castView((View) finder.findRequiredView(source, R.id.rate_root_layout, "field 'rateLayout'"), R.id.rate_root_layout, "field 'rateLayout'");
-   target.buttonLayout = finder.castView((View) finder.findRequiredView(source, R.id.buttons_background, "field 'buttonLayout'"), R.id.buttons_background, "field 'buttonLayout'");
+   target.headerBackground = finder.castView(finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
+   target.rateLayout = finder.castView(finder.findRequiredView(source, R.id.rate_root_layout, "field 'rateLayout'"), R.id.rate_root_layout, "field 'rateLayout'");
+   target.buttonLayout = finder.castView(finder.findRequiredView(source, R.id.buttons_background, "field 'buttonLayout'"), R.id.buttons_background, "field 'buttonLayout'");
    View view;
    // The same rate_btn view fills rateButton and gets a click listener.
    view = finder.findRequiredView(source, R.id.rate_btn, "field 'rateButton' and method 'onRateButtonClick'");

@@ -1,17 +1,9 @@
 package com.dalbenex.app.views;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
 import com.dalbenex.app.R;
-import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Every id is looked up with findRequiredView, so a layout missing any of them fails at inject
@@ -21,16 +13,16 @@ import com.viewpagerindicator.CirclePageIndicator;
 public class RecommendedHandler$$ViewInjector implements ButterKnife.Injector<RecommendedHandler> {
     @Override
     public void inject(Finder finder, final RecommendedHandler target, Object source) {
-        target.rateLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.recommended_root_layout, "field 'rateLayout'"), R.id.recommended_root_layout, "field 'rateLayout'");
-        target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.recommended_grid, "field 'viewPager'"), R.id.recommended_grid, "field 'viewPager'");
-        target.recommendedGridContainer = (View) finder.findRequiredView(source, R.id.recommended_grid_container, "field 'recommendedGridContainer'");
-        target.circlePageIndicator = (CirclePageIndicator) finder.castView((View) finder.findRequiredView(source, R.id.recommended_page_indicator, "field 'circlePageIndicator'"), R.id.recommended_page_indicator, "field 'circlePageIndicator'");
-        target.recommendedTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.recommended_title, "field 'recommendedTitle'"), R.id.recommended_title, "field 'recommendedTitle'");
-        target.appIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.app_icon, "field 'appIcon'"), R.id.app_icon, "field 'appIcon'");
-        target.appName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.app_name, "field 'appName'"), R.id.app_name, "field 'appName'");
-        target.openPlayStore = (View) finder.findRequiredView(source, R.id.continue_btn, "field 'openPlayStore'");
-        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-        target.emptyView = (View) finder.findRequiredView(source, R.id.empty_grid, "field 'emptyView'");
+        target.rateLayout = finder.castView(finder.findRequiredView(source, R.id.recommended_root_layout, "field 'rateLayout'"), R.id.recommended_root_layout, "field 'rateLayout'");
+        target.viewPager = finder.castView(finder.findRequiredView(source, R.id.recommended_grid, "field 'viewPager'"), R.id.recommended_grid, "field 'viewPager'");
+        target.recommendedGridContainer = finder.findRequiredView(source, R.id.recommended_grid_container, "field 'recommendedGridContainer'");
+        target.circlePageIndicator = finder.castView(finder.findRequiredView(source, R.id.recommended_page_indicator, "field 'circlePageIndicator'"), R.id.recommended_page_indicator, "field 'circlePageIndicator'");
+        target.recommendedTitle = finder.castView(finder.findRequiredView(source, R.id.recommended_title, "field 'recommendedTitle'"), R.id.recommended_title, "field 'recommendedTitle'");
+        target.appIcon = finder.castView(finder.findRequiredView(source, R.id.app_icon, "field 'appIcon'"), R.id.app_icon, "field 'appIcon'");
+        target.appName = finder.castView(finder.findRequiredView(source, R.id.app_name, "field 'appName'"), R.id.app_name, "field 'appName'");
+        target.openPlayStore = finder.findRequiredView(source, R.id.continue_btn, "field 'openPlayStore'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.emptyView = finder.findRequiredView(source, R.id.empty_grid, "field 'emptyView'");
     }
 
     @Override

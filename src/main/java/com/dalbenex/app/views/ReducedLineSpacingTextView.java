@@ -26,7 +26,7 @@ public class ReducedLineSpacingTextView extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int fudge = (int) getPaint().getFontMetricsInt(null) - getLineHeight();
+        int fudge = getPaint().getFontMetricsInt(null) - getLineHeight();
         if (fudge > 0)
             setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + fudge);
     }

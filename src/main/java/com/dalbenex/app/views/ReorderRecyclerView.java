@@ -162,7 +162,7 @@ public class ReorderRecyclerView extends RecyclerView {
             newPosition = getChildAdapterPosition(near);
             ra = (ReorderAdapter) getAdapter();
             // A neighbour position outside the item list skips the swap.
-            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : (BaseAction) null;
+            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : null;
             if (neighborItem != null) {
                 swapItems(currentPosition, newPosition);
                 updateNeighbors(mobileItemId);
@@ -179,7 +179,7 @@ public class ReorderRecyclerView extends RecyclerView {
             newPosition = getChildAdapterPosition(near);
 
             ra = (ReorderAdapter) getAdapter();
-            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : (BaseAction) null;
+            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : null;
             if (neighborItem != null) {
                 swapItems(currentPosition, newPosition);
                 updateNeighbors(mobileItemId);

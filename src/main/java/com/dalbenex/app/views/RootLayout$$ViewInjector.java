@@ -1,14 +1,8 @@
 package com.dalbenex.app.views;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
-import com.astuetz.PagerSlidingTabStrip;
 import com.dalbenex.app.R;
 
 /**
@@ -27,14 +21,14 @@ public class RootLayout$$ViewInjector implements Injector {
   }
 
   public void inject(final Finder finder, final RootLayout target, Object source) {
-    target.containerView = (ViewGroup) finder.castView(finder.findRequiredView(source, R.id.container, "field 'containerView'"), R.id.container, "field 'containerView'");
-    target.removeConfigureView = (View) finder.findRequiredView(source, R.id.remove_and_configure, "field 'removeConfigureView'");
-    target.removeView = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.remove_container, "field 'removeView'"), R.id.remove_container, "field 'removeView'");
-    target.configureView = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.configure_container, "field 'configureView'"), R.id.configure_container, "field 'configureView'");
-    target.backgroundGradient = (View) finder.findRequiredView(source, R.id.background_gradient, "field 'backgroundGradient'");
-    target.contactsView = (ReorderRecyclerView) finder.castView(finder.findOptionalView(source, R.id.scroller_contacts, null), R.id.scroller_contacts, "field 'contactsView'");
-    target.viewPager = (ViewPager) finder.castView(finder.findOptionalView(source, R.id.category_pager, null), R.id.category_pager, "field 'viewPager'");
-    target.pagerSlidingTabStrip = (PagerSlidingTabStrip) finder.castView(finder.findOptionalView(source, R.id.category_tab_strip, null), R.id.category_tab_strip, "field 'pagerSlidingTabStrip'");
+    target.containerView = finder.castView(finder.findRequiredView(source, R.id.container, "field 'containerView'"), R.id.container, "field 'containerView'");
+    target.removeConfigureView = finder.findRequiredView(source, R.id.remove_and_configure, "field 'removeConfigureView'");
+    target.removeView = finder.castView(finder.findRequiredView(source, R.id.remove_container, "field 'removeView'"), R.id.remove_container, "field 'removeView'");
+    target.configureView = finder.castView(finder.findRequiredView(source, R.id.configure_container, "field 'configureView'"), R.id.configure_container, "field 'configureView'");
+    target.backgroundGradient = finder.findRequiredView(source, R.id.background_gradient, "field 'backgroundGradient'");
+    target.contactsView = finder.castView(finder.findOptionalView(source, R.id.scroller_contacts, null), R.id.scroller_contacts, "field 'contactsView'");
+    target.viewPager = finder.castView(finder.findOptionalView(source, R.id.category_pager, null), R.id.category_pager, "field 'viewPager'");
+    target.pagerSlidingTabStrip = finder.castView(finder.findOptionalView(source, R.id.category_tab_strip, null), R.id.category_tab_strip, "field 'pagerSlidingTabStrip'");
   }
 
   /**

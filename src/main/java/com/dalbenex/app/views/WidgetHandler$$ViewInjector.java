@@ -1,8 +1,5 @@
 package com.dalbenex.app.views;
 
-import android.view.View;
-import android.widget.SeekBar;
-
 import butterknife.ButterKnife;
 
 import com.dalbenex.app.R;
@@ -15,11 +12,11 @@ public class WidgetHandler$$ViewInjector
   {
     // findRequiredView fails if the id is missing from the inflated layout. castView checks the
     // type for the two fields that are not plain View.
-    target.containerView = ((BoundedFrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.container, "field 'containerView'"), R.id.container, "field 'containerView'"));
-    target.removeConfigureView = ((View)finder.findRequiredView(source, R.id.remove_and_configure, "field 'removeConfigureView'"));
-    target.backgroundGradientView = ((View)finder.findRequiredView(source, R.id.background_gradient, "field 'backgroundGradientView'"));
-    target.seekBarContainer = ((View)finder.findRequiredView(source, R.id.seek_bar_container, "field 'seekBarContainer'"));
-    target.seekBar = ((SeekBar)finder.castView((View)finder.findRequiredView(source, R.id.seek_bar, "field 'seekBar'"), R.id.seek_bar, "field 'seekBar'"));
+    target.containerView = finder.castView(finder.findRequiredView(source, R.id.container, "field 'containerView'"), R.id.container, "field 'containerView'");
+    target.removeConfigureView = finder.findRequiredView(source, R.id.remove_and_configure, "field 'removeConfigureView'");
+    target.backgroundGradientView = finder.findRequiredView(source, R.id.background_gradient, "field 'backgroundGradientView'");
+    target.seekBarContainer = finder.findRequiredView(source, R.id.seek_bar_container, "field 'seekBarContainer'");
+    target.seekBar = finder.castView(finder.findRequiredView(source, R.id.seek_bar, "field 'seekBar'"), R.id.seek_bar, "field 'seekBar'");
   }
 
   @Override
