@@ -118,7 +118,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		this.preferences = preferences;
 		this.gestureDetector = new android.support.v4.view.GestureDetectorCompat(context, this);
 		this.eventDispatcher = new MotionTracker();
-		this.listeners = new ArrayList();
+		this.listeners = new ArrayList<>();
 		this.initViews(context);
 	}
 
@@ -264,9 +264,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	@Override
 	public void onLongPress(MotionEvent e) {
 		// Cleared references return null and are skipped. The list itself is not pruned.
-		for (Object listener : this.listeners) {
-			@SuppressWarnings("unchecked")
-			ActionCallback cb = ((WeakReference<ActionCallback>) listener).get();
+		for (WeakReference<ActionCallback> listener : this.listeners) {
+			ActionCallback cb = listener.get();
 			if (cb != null) {
 				cb.onDismiss();
 			}
@@ -285,8 +284,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		int xExtreme = size.x - this.getBubbleWidth() + this.edgeMargin;
 		int xMin = -this.edgeMargin;
 		int x = (int) springX.getCurrentValue();
-		// The subtraction is done in long to avoid int overflow before narrowing back.
-		int x2 = xMin > x ? (int) (((long) x) - ((long) xMin)) : x > xExtreme ? (int) (((long) x) - ((long) xExtreme)) : 0;
+		int x2 = xMin > x ? x - xMin : x > xExtreme ? x - xExtreme : 0;
 		int xPos;
 		if (x2 < 0) {
 			this.translateX(x2);
@@ -305,7 +303,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		int max = size.y - this.getBubbleHeight() + this.edgeMargin + this.statusBarHeight;
 		int min = 0 - this.statusBarHeight - this.edgeMargin;
 		int y = (int) springY.getCurrentValue();
-		int y2 = min > y ? (int) (((long) y) - ((long) min)) : y > max ? (int) (((long) y) - ((long) max)) : 0;
+		int y2 = min > y ? y - min : y > max ? y - max : 0;
 		int yPos;
 		if (y2 < 0) {
 			this.translateY(y2);
@@ -375,7 +373,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	/**
 	 * Initial params for the bubble
 	 */
-	private android.view.WindowManager.LayoutParams createLayoutParams(int locX, int locY) {
+	private WindowManager.LayoutParams createLayoutParams(int locX, int locY) {
 		WindowManager.LayoutParams windowManagerParams = new WindowManager.LayoutParams();
 		windowManagerParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		windowManagerParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -522,17 +520,17 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 
 		// A fling faster than 500 picks the side regardless of position.
 		if (velX > 0.0F) {
-			snapX = velX > 500.0F || centerX > (float) (size.x / 2) ? size.x - this.getBubbleWidth()
+			snapX = velX > 500.0F || centerX > size.x / 2 ? size.x - this.getBubbleWidth()
 					: 0;
 			// Projects y along the fling. For example, with width 1080, bubble 160, centerX 300,
 			// velX 500 and velY 300: w = 700, m ≈ 0.467, and snapY is centerY + 140.
-			float w = (float) ((size.x - this.getBubbleWidth() / 2) - centerX);
+			float w = (size.x - this.getBubbleWidth() / 2) - centerX;
 			float m = w / (velX + 1000.0F);
 			snapY = (int) (m * velY + centerY);
 		} else {
-			snapX = -velX > 500.0F || centerX < (float) (size.x / 2) ? 0 : size.x
+			snapX = -velX > 500.0F || centerX < size.x / 2 ? 0 : size.x
 					- this.getBubbleWidth();
-			float w = (float) ((size.x + this.getBubbleWidth() / 2) - centerX);
+			float w = (size.x + this.getBubbleWidth() / 2) - centerX;
 			float m = w / (velX - 1000.0F);
 			snapY = (int) (centerY - m * velY);
 		}
@@ -595,7 +593,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 */
 	public void addListener(ActionCallback hub) {
 		// Adding the same callback twice creates two entries, so it is notified twice.
-		this.listeners.add(new WeakReference(hub));
+		this.listeners.add(new WeakReference<>(hub));
 	}
 
 	@Override
@@ -606,7 +604,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 
 		// Find the largest dimension and take half of it, this would
 		// give us the radius assuming the aspect ratio is 1:1
-		d.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / Float.valueOf(2));
+		d.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
 		BubbleUtils.applyBubbleDrawable(d, this.bubbleContainer.getContext(), this.touchArea, false);
 	}
 
@@ -627,8 +625,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		// orientation.
 		if (newOrientation != this.orientation) {
 			// The old screen size, kept as floats so the ratios below are not integer-truncated.
-			float xRatio = Float.valueOf(this.screenWidth);
-			float yRatio = Float.valueOf(this.screenHeight);
+			float xRatio = this.screenWidth;
+			float yRatio = this.screenHeight;
 
 			// Store the screen width and height
 			Display display = this.windowManager.getDefaultDisplay();
