@@ -51,10 +51,10 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * even after their referent is cleared.
 	 */
 	final List<WeakReference<ActionCallback>> listeners;
-	final MotionTracker eventDispatcher;
+	final MotionTracker motionTracker;
 	final android.support.v4.view.GestureDetectorCompat gestureDetector;
 
-	private final NotificationsController stateHelper;
+	private final NotificationsController notificationHandler;
 
 	/**
 	 * Offset applied to the badge translation
@@ -111,13 +111,13 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	@Inject
 	public BubbleManager(Context context,
 						 WindowManager windowManager,
-						 NotificationsController stateHelper,
+						 NotificationsController notificationHandler,
 						 SettingsHandler preferences) {
 		this.windowManager = windowManager;
-		this.stateHelper = stateHelper;
+		this.notificationHandler = notificationHandler;
 		this.preferences = preferences;
 		this.gestureDetector = new android.support.v4.view.GestureDetectorCompat(context, this);
-		this.eventDispatcher = new MotionTracker();
+		this.motionTracker = new MotionTracker();
 		this.listeners = new ArrayList<>();
 		this.initViews(context);
 	}
@@ -126,7 +126,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		timber.log.Timber.d("Initializing bubble.");
 		// Registered during construction, so item callbacks can arrive before the bubble is ever
 		// shown.
-		this.stateHelper.addListener(this);
+		this.notificationHandler.addListener(this);
 
 		// Store the screen width and height
 		Display display = this.windowManager.getDefaultDisplay();
@@ -265,9 +265,9 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	public void onLongPress(MotionEvent e) {
 		// Cleared references return null and are skipped. The list itself is not pruned.
 		for (WeakReference<ActionCallback> listener : this.listeners) {
-			ActionCallback cb = listener.get();
-			if (cb != null) {
-				cb.onDismiss();
+			ActionCallback callback = listener.get();
+			if (callback != null) {
+				callback.onDismiss();
 			}
 		}
 	}
@@ -284,16 +284,16 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		int xExtreme = size.x - this.getBubbleWidth() + this.edgeMargin;
 		int xMin = -this.edgeMargin;
 		int x = (int) springX.getCurrentValue();
-		int x2 = xMin > x ? x - xMin : x > xExtreme ? x - xExtreme : 0;
+		int xOverflow = xMin > x ? x - xMin : x > xExtreme ? x - xExtreme : 0;
 		int xPos;
-		if (x2 < 0) {
-			this.translateX(x2);
+		if (xOverflow < 0) {
+			this.translateX(xOverflow);
 			xPos = xMin;
-		} else if (x2 > 0) {
-			this.translateX(x2);
+		} else if (xOverflow > 0) {
+			this.translateX(xOverflow);
 			xPos = xExtreme;
 		} else {
-			this.translateX(x2);
+			this.translateX(xOverflow);
 			xPos = x;
 		}
 
@@ -303,16 +303,16 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		int max = size.y - this.getBubbleHeight() + this.edgeMargin + this.statusBarHeight;
 		int min = 0 - this.statusBarHeight - this.edgeMargin;
 		int y = (int) springY.getCurrentValue();
-		int y2 = min > y ? y - min : y > max ? y - max : 0;
+		int yOverflow = min > y ? y - min : y > max ? y - max : 0;
 		int yPos;
-		if (y2 < 0) {
-			this.translateY(y2);
+		if (yOverflow < 0) {
+			this.translateY(yOverflow);
 			yPos = min;
-		} else if (y2 > 0) {
-			this.translateY(y2);
+		} else if (yOverflow > 0) {
+			this.translateY(yOverflow);
 			yPos = max;
 		} else {
-			this.translateY(y2);
+			this.translateY(yOverflow);
 			yPos = y;
 		}
 
@@ -591,9 +591,9 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	/**
 	 * Add an overlay listener
 	 */
-	public void addListener(ActionCallback hub) {
+	public void addListener(ActionCallback callback) {
 		// Adding the same callback twice creates two entries, so it is notified twice.
-		this.listeners.add(new WeakReference<>(hub));
+		this.listeners.add(new WeakReference<>(callback));
 	}
 
 	@Override
@@ -625,8 +625,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		// orientation.
 		if (newOrientation != this.orientation) {
 			// The old screen size, kept as floats so the ratios below are not integer-truncated.
-			float xRatio = this.screenWidth;
-			float yRatio = this.screenHeight;
+			float oldWidth = this.screenWidth;
+			float oldHeight = this.screenHeight;
 
 			// Store the screen width and height
 			Display display = this.windowManager.getDefaultDisplay();
@@ -636,8 +636,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 			this.screenHeight = outSize.y;
 			// Keeps the proportional position. For example, x 900 on a 1080-wide screen becomes
 			// 1600 on a 1920-wide one.
-			this.locationX = (int) (this.screenWidth / xRatio * this.locationX);
-			this.locationY = (int) (this.locationY * (this.screenHeight / yRatio));
+			this.locationX = (int) (this.screenWidth / oldWidth * this.locationX);
+			this.locationY = (int) (this.locationY * (this.screenHeight / oldHeight));
 			this.springX.setAtRest();
 			this.springY.setAtRest();
 			if (this.animator != null) {
@@ -674,7 +674,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	@Override
 	public void onItemRemoved(int index) {
 		// The badge stays until every item is read, not as soon as one item is removed.
-		if (this.stateHelper.allRead()) {
+		if (this.notificationHandler.allRead()) {
 			this.stopPulse();
 		}
 	}

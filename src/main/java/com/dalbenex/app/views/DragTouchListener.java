@@ -38,7 +38,7 @@ class DragTouchListener implements View.OnTouchListener {
             // finger, so view-relative coordinates would shift with each move.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    this.handler.eventDispatcher.addEvent(event);
+                    this.handler.motionTracker.addEvent(event);
                     // Stops any running spring so it does not fight the new drag.
                     this.handler.springX.setAtRest();
                     this.handler.springY.setAtRest();
@@ -81,19 +81,19 @@ class DragTouchListener implements View.OnTouchListener {
                         }
 
                     } else { // Drag released: spring to the snap position.
-                        this.handler.eventDispatcher.addEvent(event);
-                        this.handler.eventDispatcher.computeVelocity(1000);
+                        this.handler.motionTracker.addEvent(event);
+                        this.handler.motionTracker.computeVelocity(1000);
 
                         int curX = bubbleParams.x;
                         int curY = bubbleParams.y;
 
-                        SnapPosition pos = this.handler.computeSnapPosition(curX, curY, this.handler.eventDispatcher.getVelocityX(), this.handler.eventDispatcher.getVelocityY());
+                        SnapPosition pos = this.handler.computeSnapPosition(curX, curY, this.handler.motionTracker.getVelocityX(), this.handler.motionTracker.getVelocityY());
 
                         this.handler.springX.setCurrentValue(curX)
-                                .setVelocity(this.handler.eventDispatcher.getVelocityX())
+                                .setVelocity(this.handler.motionTracker.getVelocityX())
                                 .setEndValue(pos.x);
                         this.handler.springY.setCurrentValue(curY)
-                                .setVelocity(this.handler.eventDispatcher.getVelocityY())
+                                .setVelocity(this.handler.motionTracker.getVelocityY())
                                 .setEndValue(pos.y);
                         // The target is stored and saved before the springs finish, so the saved
                         // position is the snap point, not the release point.
@@ -104,14 +104,14 @@ class DragTouchListener implements View.OnTouchListener {
 
                         this.handler.animateTouchAreaAlpha(true);
 
-                        this.handler.eventDispatcher.reset();
+                        this.handler.motionTracker.reset();
 
                         final int snapCorner = this.handler.getSnapCorner(this.handler.locationX, this.handler.locationY);
                         this.handler.rotateDots(snapCorner);
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    this.handler.eventDispatcher.addEvent(event);
+                    this.handler.motionTracker.addEvent(event);
 
                     // Example: start x=100 and raw x moving from 500 to 530 gives x=130.
                     bubbleParams.x = this.startParamX + (int) (event.getRawX() - this.startRawX);
