@@ -292,8 +292,7 @@ public class RootLayout extends RelativeLayout {
     }
 
     private Bitmap createBitmap(View v) {
-        Bitmap bitmap = drawViewToBitmap(v);
-        return bitmap;
+        return drawViewToBitmap(v);
     }
 
     @Override
@@ -466,7 +465,7 @@ public class RootLayout extends RelativeLayout {
                 View currentPage = viewPager.findViewWithTag("Item" + currentTab);
                 if (currentPage instanceof RecyclerView) {
                     target = (ReorderRecyclerView) currentPage;
-                    target.setOnScrollListener(new ReorderScrollListener(RootLayout.this));
+                    target.setOnScrollListener(new ReorderScrollListener(this));
                 }
             }
         }
@@ -533,9 +532,7 @@ public class RootLayout extends RelativeLayout {
         int rvPaddingLeft = rect1.left;
         int itemWidth = arrayLayout.getDecoratedMeasuredWidth(view);
         int items = lastToPosition - firstItem;
-        int newX = rvPaddingLeft + paddingLeftChild + actionPaddingLeft + itemWidth * items;
-
-        return newX;
+        return rvPaddingLeft + paddingLeftChild + actionPaddingLeft + itemWidth * items;
     }
 
     /**
@@ -556,9 +553,7 @@ public class RootLayout extends RelativeLayout {
         spanNumberX = lastToPosition % spanCount;
         int left = rect1.left;
         int itemWidth = gridLayout.getDecoratedMeasuredWidth(view);
-        int newX = left + dragRecycler.getPaddingLeft() + itemWidth * spanNumberX;
-
-        return newX;
+        return left + dragRecycler.getPaddingLeft() + itemWidth * spanNumberX;
     }
 
     /**
@@ -577,13 +572,10 @@ public class RootLayout extends RelativeLayout {
         int lastToPosition = dragRecycler.getLastToPosition();
         spanNumberY = lastToPosition / spanCount;
         View itemToView = dragRecycler.getLastToView();
-        int newY;
         int found = itemToView != null ? itemToView.findViewById(R.id.action_icon_container).getTop() : 0;
 
         int itemHeight = gridLayout.getDecoratedMeasuredHeight(view);
-        newY = rect1.top + dragRecycler.getPaddingTop() + itemHeight * spanNumberY + found;
-
-        return newY;
+        return rect1.top + dragRecycler.getPaddingTop() + itemHeight * spanNumberY + found;
     }
     
     /**
@@ -664,7 +656,7 @@ public class RootLayout extends RelativeLayout {
         AnimatorSet showBoth = new AnimatorSet();
         showBoth.setDuration(200);
         showBoth.playTogether(showLayout, showGradient);
-        showBoth.addListener(new ShowOverlayOnStartListener(RootLayout.this));
+        showBoth.addListener(new ShowOverlayOnStartListener(this));
         showBoth.start();
     }
 
@@ -674,7 +666,7 @@ public class RootLayout extends RelativeLayout {
         AnimatorSet show = new AnimatorSet();
         show.playTogether(hideLayout, hideGradient);
         show.setDuration(200);
-        show.addListener(new HideOverlayOnEndListener(RootLayout.this));
+        show.addListener(new HideOverlayOnEndListener(this));
         show.start();
     }
 
@@ -694,12 +686,12 @@ public class RootLayout extends RelativeLayout {
             pagerSlidingTabStrip.setOnPageChangeListener(pageChangeListener);
 
         if (contactsView != null)
-            contactsView.setOnScrollListener(new ReorderScrollListener(RootLayout.this));
+            contactsView.setOnScrollListener(new ReorderScrollListener(this));
     }
 
     public void setAllowDragOnViewPager(boolean doAllow) {
         allowDragOnViewPager = doAllow;
     }
 
-    final ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(RootLayout.this);
+    final ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this);
 }
