@@ -242,11 +242,11 @@ public class RootLayout extends RelativeLayout {
                         int deltaX = eventX - downX;
                         dragRect.offsetTo(deltaX + originRect.left + offsetX, deltaY + originRect.top + offsetY);
                         dragDrawable.setBounds(dragRect);
-                        Rect rect1 = new Rect();
+                        Rect recyclerBounds = new Rect();
 
                         // The recycler reorders only while the image overlaps its visible area.
-                        dragRecycler.getGlobalVisibleRect(rect1);
-                        if (Rect.intersects(rect1, dragDrawable.getBounds()))
+                        dragRecycler.getGlobalVisibleRect(recyclerBounds);
+                        if (Rect.intersects(recyclerBounds, dragDrawable.getBounds()))
                             dragRecycler.moveMobile(dragRect);
 
                         // Both targets are reset to full alpha on each move, then at most one is
@@ -518,19 +518,19 @@ public class RootLayout extends RelativeLayout {
      * action_image.
      */
     private int getLeftForList() {
-        LinearLayoutManager arrayLayout = (LinearLayoutManager) dragRecycler.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) dragRecycler.getLayoutManager();
 
         View view = dragRecycler.getView();
 
-        int firstItem = arrayLayout.findFirstVisibleItemPosition();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastToPosition = dragRecycler.getLastToPosition();
-        int paddingLeftChild = arrayLayout.findViewByPosition(firstItem).getLeft();
-        View actionImage = arrayLayout.findViewByPosition(firstItem).findViewById(R.id.action_image);
+        int paddingLeftChild = layoutManager.findViewByPosition(firstItem).getLeft();
+        View actionImage = layoutManager.findViewByPosition(firstItem).findViewById(R.id.action_image);
         int actionPaddingLeft = actionImage.getLeft();
-        Rect rect1 = new Rect();
-        dragRecycler.getGlobalVisibleRect(rect1);
-        int rvPaddingLeft = rect1.left;
-        int itemWidth = arrayLayout.getDecoratedMeasuredWidth(view);
+        Rect recyclerBounds = new Rect();
+        dragRecycler.getGlobalVisibleRect(recyclerBounds);
+        int rvPaddingLeft = recyclerBounds.left;
+        int itemWidth = layoutManager.getDecoratedMeasuredWidth(view);
         int items = lastToPosition - firstItem;
         return rvPaddingLeft + paddingLeftChild + actionPaddingLeft + itemWidth * items;
     }
@@ -544,14 +544,14 @@ public class RootLayout extends RelativeLayout {
         int spanCount = gridLayout.getSpanCount();
         int spanNumberX = 0;
 
-        Rect rect1 = new Rect();
-        viewPager.getGlobalVisibleRect(rect1);
+        Rect pagerBounds = new Rect();
+        viewPager.getGlobalVisibleRect(pagerBounds);
         View view = dragRecycler.getView();
 
 
         int lastToPosition = dragRecycler.getLastToPosition();
         spanNumberX = lastToPosition % spanCount;
-        int left = rect1.left;
+        int left = pagerBounds.left;
         int itemWidth = gridLayout.getDecoratedMeasuredWidth(view);
         return left + dragRecycler.getPaddingLeft() + itemWidth * spanNumberX;
     }
@@ -565,17 +565,17 @@ public class RootLayout extends RelativeLayout {
         int spanCount = gridLayout.getSpanCount();
         int spanNumberY = 0;
 
-        Rect rect1 = new Rect();
-        viewPager.getGlobalVisibleRect(rect1);
+        Rect pagerBounds = new Rect();
+        viewPager.getGlobalVisibleRect(pagerBounds);
         View view = dragRecycler.getView();
 
         int lastToPosition = dragRecycler.getLastToPosition();
         spanNumberY = lastToPosition / spanCount;
         View itemToView = dragRecycler.getLastToView();
-        int found = itemToView != null ? itemToView.findViewById(R.id.action_icon_container).getTop() : 0;
+        int iconOffset = itemToView != null ? itemToView.findViewById(R.id.action_icon_container).getTop() : 0;
 
         int itemHeight = gridLayout.getDecoratedMeasuredHeight(view);
-        return rect1.top + dragRecycler.getPaddingTop() + itemHeight * spanNumberY + found;
+        return pagerBounds.top + dragRecycler.getPaddingTop() + itemHeight * spanNumberY + iconOffset;
     }
     
     /**
@@ -590,10 +590,10 @@ public class RootLayout extends RelativeLayout {
             removed = true;
             removeView.setAlpha(1.0f);
 
-            ReorderAdapter reorderAdapter2 = dragRecycler.getReorderAdapter();
+            ReorderAdapter reorderAdapter = dragRecycler.getReorderAdapter();
             int draggedPosition = dragRecycler.getChildAdapterPosition(view);
 
-            reorderAdapter2.onItemRemove(draggedPosition);
+            reorderAdapter.onItemRemove(draggedPosition);
             resetDrag();
             gaTracker.sendEventWithParams("MainWidget", "Drag remove item", null);
         }
@@ -612,10 +612,10 @@ public class RootLayout extends RelativeLayout {
             edit = true;
             configureView.setAlpha(1.0f);
 
-            ReorderAdapter reorderAdapter2 = dragRecycler.getReorderAdapter();
+            ReorderAdapter reorderAdapter = dragRecycler.getReorderAdapter();
             int draggedPosition = dragRecycler.getChildAdapterPosition(view);
 
-            BaseAction action = (BaseAction) reorderAdapter2.getItems().get(draggedPosition);
+            BaseAction action = (BaseAction) reorderAdapter.getItems().get(draggedPosition);
             resetDrag();
             if(action instanceof ContactAction2) {
                 gaTracker.sendEventWithParams("MainWidget", "Drag edit item", null);
@@ -663,15 +663,15 @@ public class RootLayout extends RelativeLayout {
     public void hideConfigureArea() {
         ObjectAnimator hideLayout = ObjectAnimator.ofFloat(removeConfigureView, View.ALPHA, 1, 0);
         ObjectAnimator hideGradient = ObjectAnimator.ofFloat(backgroundGradient, View.ALPHA, 1, 0);
-        AnimatorSet show = new AnimatorSet();
-        show.playTogether(hideLayout, hideGradient);
-        show.setDuration(200);
-        show.addListener(new HideOverlayOnEndListener(this));
-        show.start();
+        AnimatorSet hideBoth = new AnimatorSet();
+        hideBoth.playTogether(hideLayout, hideGradient);
+        hideBoth.setDuration(200);
+        hideBoth.addListener(new HideOverlayOnEndListener(this));
+        hideBoth.start();
     }
 
-    public void setIsMainView(boolean isMainView2) {
-        isMainView = isMainView2;
+    public void setIsMainView(boolean isMainView) {
+        this.isMainView = isMainView;
     }
 
     public boolean getIsMainView() {
