@@ -318,7 +318,7 @@ public class ClipboardHandler {
         ValueAnimator backdropEnter =
                 ValueAnimator.ofInt(0, 255);
         backdropEnter.setDuration(200);
-        backdropEnter.addUpdateListener(ClipboardAnimationListener.create(this));
+        backdropEnter.addUpdateListener(ClipboardFadeInListener.create(this));
         // The finish listener is attached only when the tutorial should still be shown.
         if(settingsHandler.isClipboardPromptEnabled()){
             backdropEnter.addListener(new ClipboardFinishListener(this));
@@ -329,7 +329,7 @@ public class ClipboardHandler {
     /**
      * Applies the animated 0–255 value as the backdrop's alpha.
      */
-    void onFadeOutUpdate(ValueAnimator animation) {
+    void onFadeInUpdate(ValueAnimator animation) {
         final int value = (int) animation.getAnimatedValue();
         rootLayout.getBackground().setAlpha(value);
     }
@@ -348,7 +348,7 @@ public class ClipboardHandler {
         final ValueAnimator backdropExit = ValueAnimator
                 .ofInt(255, 0);
         backdropExit.setDuration(200);
-        backdropExit.addUpdateListener(ClipboardAnimatorListener.create(this));
+        backdropExit.addUpdateListener(ClipboardFadeOutListener.create(this));
 
         backdropExit.start();
 
@@ -363,7 +363,7 @@ public class ClipboardHandler {
         clipboardExit.start();
     }
 
-    void onFadeInUpdate(ValueAnimator animation) {
+    void onFadeOutUpdate(ValueAnimator animation) {
         final int value = (int) animation.getAnimatedValue();
 
         rootLayout.getBackground().setAlpha(value);

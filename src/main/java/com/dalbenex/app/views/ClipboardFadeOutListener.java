@@ -3,24 +3,24 @@ package com.dalbenex.app.views;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards each frame of the fade-in animation to the handler.
+ * Forwards each frame of the fade-out animation to the handler.
  */
-final class ClipboardAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+final class ClipboardFadeOutListener implements ValueAnimator.AnimatorUpdateListener {
 
     private final ClipboardHandler handler;
 
-    private ClipboardAnimatorListener(ClipboardHandler handler) {
+    private ClipboardFadeOutListener(ClipboardHandler handler) {
         this.handler = handler;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(ClipboardHandler handler) {
-        return new ClipboardAnimatorListener(handler);
+        return new ClipboardFadeOutListener(handler);
     }
 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        handler.onFadeInUpdate(animation);
+        handler.onFadeOutUpdate(animation);
     }
 
 }

@@ -3,24 +3,24 @@ package com.dalbenex.app.views;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards each frame of the fade-out animation to the handler.
+ * Forwards each frame of the fade-in animation to the handler.
  */
-final class ClipboardAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+final class ClipboardFadeInListener implements ValueAnimator.AnimatorUpdateListener {
 
     private final ClipboardHandler handler;
 
-    private ClipboardAnimationListener(ClipboardHandler handler) {
+    private ClipboardFadeInListener(ClipboardHandler handler) {
         this.handler = handler;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(ClipboardHandler handler) {
-        return new ClipboardAnimationListener(handler);
+        return new ClipboardFadeInListener(handler);
     }
 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        handler.onFadeOutUpdate(animation);
+        handler.onFadeInUpdate(animation);
     }
 
 }
