@@ -157,8 +157,8 @@ public class ClipboardHandler {
 
         // 8dp in pixels, e.g. 16px at density 2.0.
         int bottomBorder = (int) DensityUtils.dpToPx(context, 8);
-        BottomSpacingDecoration topSpacingDecoration = new BottomSpacingDecoration(bottomBorder);
-        expandItemsList.addItemDecoration(topSpacingDecoration);
+        BottomSpacingDecoration bottomSpacingDecoration = new BottomSpacingDecoration(bottomBorder);
+        expandItemsList.addItemDecoration(bottomSpacingDecoration);
         expandItemsList.setLayoutManager(new LinearLayoutManager(context));
 
         // Assumes the back button background is a LayerDrawable whose layer 0 is a
@@ -354,10 +354,10 @@ public class ClipboardHandler {
 
         // Same strip height as containerHeight in showActions, so the exit travels exactly as far
         // as the entry.
-        final int rootLayoutHeight = (int) (clipboardActionsView.getHeight() + DensityUtils.dpToPx(context, 42));
+        final int containerHeight = (int) (clipboardActionsView.getHeight() + DensityUtils.dpToPx(context, 42));
         final ObjectAnimator clipboardExit = ObjectAnimator
                 .ofFloat(clipboardContainer, View.TRANSLATION_Y,
-                        translationOffset, rootLayoutHeight + translationOffset);
+                        translationOffset, containerHeight + translationOffset);
         clipboardExit.setDuration(200);
         clipboardExit.addListener(new ClipboardCollapseListener(this));
         clipboardExit.start();
@@ -486,8 +486,8 @@ public class ClipboardHandler {
      * keep their old ranks. The list is re-sorted so the next share adapter reflects the change.
      */
     void applyUsageCounts(NamedActionEvent event, Map counts) {
-        for (Object shareSubaction1 : shareActions) {
-            ShareSubaction subaction = (ShareSubaction) shareSubaction1;
+        for (Object action : shareActions) {
+            ShareSubaction subaction = (ShareSubaction) action;
             if (counts.containsKey(event.actionName)) {
                 if (subaction.resolveInfo.activityInfo.name.equals(event.actionName)) {
                     subaction.rank = (Integer) counts.get(event.actionName);
@@ -510,11 +510,11 @@ public class ClipboardHandler {
      */
     public void hideExpanded() {
         collapsing = true;
-        final ObjectAnimator clipboardEnter = ObjectAnimator
+        final ObjectAnimator layoutCollapse = ObjectAnimator
                 .ofFloat(clipboardContainer, "translationY",
                         0, translationOffset);
-        clipboardEnter.setDuration(200);
-        clipboardEnter.start();
+        layoutCollapse.setDuration(200);
+        layoutCollapse.start();
 
         final AlphaAnimation expandedOut = new AlphaAnimation(1.0f, 0.0f);
         expandedOut.setDuration(200);
