@@ -149,7 +149,7 @@ public class ClipboardHandler {
         rootLayout.setOnClickListener(ClipboardClickListener.create(this));
         // Starts the asynchronous load chain on a worker thread, reading the counters stored under
         // "clp_usage". CounterIncrementTask writes those counters.
-        trackUsage(4);
+        loadUsageCounts(4);
 
         // Giving the container its own click listener makes it clickable, so taps inside it are
         // consumed there and don't fall through to the root's listener.
@@ -183,19 +183,19 @@ public class ClipboardHandler {
         // Ignore clipboard click
     }
 
-    private void trackUsage(int clipboard) {
+    private void loadUsageCounts(int type) {
         worker.executeParallel(new ActionLoadTask(
                 categoryHandler, "clp_usage",
-                IndexedResultCallback.create(this, clipboard)
+                UsageCountsCallback.create(this, type)
         ));
     }
 
     /**
      * counts is keyed by activity class name, matching activityInfo.name below.
      */
-    void loadActions(int clipboard, Map counts) {
+    void loadActions(int type, Map counts) {
         worker.executeParallel(new ResolveActionsTask(context.getPackageManager(),
-                ClipboardItemsCallback.create(this, counts, clipboard)));
+                ClipboardItemsCallback.create(this, counts, type)));
     }
 
     /**
@@ -203,7 +203,7 @@ public class ClipboardHandler {
      * SaveAction.SUPPORTED_PACKAGES) and share targets. Each gets its usage count as rank, or 0 if
      * it has never been used. Both lists are sorted by ShareSubaction's natural order.
      */
-    final void onActionsResolved(Map counts, int clipboard, List resolveInfoList) {
+    final void onActionsResolved(Map counts, int type, List resolveInfoList) {
         List shareActions = new ArrayList<Subaction>();
         List saveActions = new ArrayList<Subaction>();
         for (Object resolveInfo : resolveInfoList) {
@@ -232,7 +232,7 @@ public class ClipboardHandler {
         // The category's actions are loaded only after the subaction lists exist.
         worker.executeParallel(
                 new ActionsLoadTask(context.getString(R.string.category_clipboard),
-                        clipboard,
+                        type,
                         categoryHandler,
                         ClipboardResultCallback.create(this)));
     }
@@ -476,7 +476,7 @@ public class ClipboardHandler {
         worker.executeParallel(
                 new CounterIncrementTask(
                         categoryHandler, event.actionName, "clp_usage",
-                        SettingsResultCallback.create(this, event)
+                        UpdatedUsageCountsCallback.create(this, event)
                 )
         );
     }

@@ -6,30 +6,30 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands the captured map and index back with the result.
+ * Hands the captured counts and type back with the result.
  */
 final class ClipboardItemsCallback implements ResultCallback
 {
     private final ClipboardHandler handler;
-    private final Map map;
-    private final int index;
+    private final Map counts;
+    private final int type;
 
-    private ClipboardItemsCallback(ClipboardHandler handler, Map map, int index)
+    private ClipboardItemsCallback(ClipboardHandler handler, Map counts, int type)
     {
         this.handler = handler;
-        this.map = map;
-        this.index = index;
+        this.counts = counts;
+        this.type = type;
     }
 
-    public static ResultCallback create(ClipboardHandler handler, Map map, int index)
+    public static ResultCallback create(ClipboardHandler handler, Map counts, int type)
     {
-        return new ClipboardItemsCallback(handler, map, index);
+        return new ClipboardItemsCallback(handler, counts, type);
     }
 
     @Override
     public void onResult(Object result)
     {
         // A non-List result throws ClassCastException.
-        handler.onActionsResolved(map, index, (List)result);
+        handler.onActionsResolved(counts, type, (List)result);
     }
 }

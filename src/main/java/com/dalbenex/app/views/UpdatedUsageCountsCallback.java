@@ -8,25 +8,25 @@ import java.util.Map;
 /**
  * Pairs an asynchronous result with the event captured at creation.
  */
-final class SettingsResultCallback implements ResultCallback {
+final class UpdatedUsageCountsCallback implements ResultCallback {
 
     private final ClipboardHandler handler;
-    private final NamedActionEvent settings;
+    private final NamedActionEvent event;
 
-    private SettingsResultCallback(ClipboardHandler handler, NamedActionEvent settings) {
+    private UpdatedUsageCountsCallback(ClipboardHandler handler, NamedActionEvent event) {
         this.handler = handler;
-        this.settings = settings;
+        this.event = event;
     }
 
-    public static ResultCallback create(ClipboardHandler handler, NamedActionEvent settings) {
-        return new SettingsResultCallback(handler, settings);
+    public static ResultCallback create(ClipboardHandler handler, NamedActionEvent event) {
+        return new UpdatedUsageCountsCallback(handler, event);
     }
 
 
     @Override
     public void onResult(Object result) {
         // The result must be a Map, otherwise the cast throws.
-        handler.applyUsageCounts(settings, (Map) result);
+        handler.applyUsageCounts(event, (Map) result);
     }
 
 }
