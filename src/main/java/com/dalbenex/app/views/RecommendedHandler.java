@@ -67,11 +67,11 @@ public class RecommendedHandler {
     @InjectView(R.id.app_name)
     TextView appName;
     @InjectView(R.id.continue_btn)
-    View openPlayStore;
+    View openAppButton;
     @InjectView(R.id.progress_bar)
     ProgressBar progressBar;
     @InjectView(R.id.recommended_root_layout)
-    RelativeLayout rateLayout;
+    RelativeLayout recommendedLayout;
     @InjectView(R.id.recommended_grid_container)
     View recommendedGridContainer;
     @InjectView(R.id.recommended_grid)
@@ -94,7 +94,7 @@ public class RecommendedHandler {
     private WidgetService widgetService;
     String category;
     private Map categoryItems;
-    int categoryIndex;
+    int gridHeight;
     boolean orientationChanged = false;
 
     RecommendedPagerAdapter adapter;
@@ -119,7 +119,7 @@ public class RecommendedHandler {
         // WindowManager in show(), not to a view hierarchy.
         rootLayout = (RecommendedRootLayout) inflater.inflate(R.layout.recommended_layout, null);
 
-        // This must run right after inflation. Every @InjectView field, including rateLayout used
+        // This must run right after inflation. Every @InjectView field, including recommendedLayout used
         // below, is null until then.
         ButterKnife.inject(this, rootLayout);
 
@@ -129,7 +129,7 @@ public class RecommendedHandler {
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // Taps on the content are swallowed here, so only taps outside it reach onRootClick and
         // hide the overlay.
-        rateLayout.setOnClickListener(RecommendedHandler::onEmptyClick);
+        recommendedLayout.setOnClickListener(RecommendedHandler::onEmptyClick);
     }
 
     void onRootClick(View v) {
@@ -169,8 +169,8 @@ public class RecommendedHandler {
             // The adapter survives across shows, so items hidden during the last show are made
             // visible again.
             if (adapter != null && adapter.getItems() != null) {
-                for (final Object o : adapter.getItems()) {
-                    ((AppStoreCategories) o).hidden = false;
+                for (final Object item : adapter.getItems()) {
+                    ((AppStoreCategories) item).hidden = false;
                 }
             }
 
@@ -194,7 +194,7 @@ public class RecommendedHandler {
 
     /**
      * This runs on a worker thread and touches views only through mainHandler. The category string
-     * is used as a package name here. If no such package exists, nothing is posted and rateLayout
+     * is used as a package name here. If no such package exists, nothing is posted and recommendedLayout
      * never slides in.
      */
     final void fetchApplicationInfo(String category) {
@@ -219,18 +219,18 @@ public class RecommendedHandler {
             appIcon.setImageDrawable(icon);
             this.appName.setText(appName);
 
-            openPlayStore.setOnClickListener(v -> openApp(info, v));
+            openAppButton.setOnClickListener(v -> openApp(info, v));
         }
         // The panel slides from its own height down to 0 over 250 ms on a hardware layer. If it
         // has not been laid out yet, getHeight() is 0 and no slide is visible.
-        rateLayout.setVisibility(View.VISIBLE);
-        rateLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ObjectAnimator o =
-                ObjectAnimator.ofFloat(rateLayout, View.TRANSLATION_Y, rateLayout.getHeight(), 0);
-        o.setInterpolator(new LinearInterpolator());
-        o.addListener(new RecommendedLayerResetListener(this));
-        o.setDuration(250);
-        o.start();
+        recommendedLayout.setVisibility(View.VISIBLE);
+        recommendedLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        ObjectAnimator slideIn =
+                ObjectAnimator.ofFloat(recommendedLayout, View.TRANSLATION_Y, recommendedLayout.getHeight(), 0);
+        slideIn.setInterpolator(new LinearInterpolator());
+        slideIn.addListener(new RecommendedLayerResetListener(this));
+        slideIn.setDuration(250);
+        slideIn.start();
     }
 
     /**
@@ -238,9 +238,9 @@ public class RecommendedHandler {
      * overlay stays open.
      */
     final void openApp(final ApplicationInfo info, View v) {
-        Intent i = PackageUtils.createIntent(context, info);
-        if (i != null) {
-            context.startActivity(i);
+        Intent intent = PackageUtils.createIntent(context, info);
+        if (intent != null) {
+            context.startActivity(intent);
             animateOut();
         }
     }
@@ -271,7 +271,7 @@ public class RecommendedHandler {
                 viewPager.setVisibility(View.VISIBLE);
                 // show at most the first 24 items
                 List newItems = items.subList(0, Math.min(items.size(), 24));
-                adapter = new RecommendedPagerAdapter(newItems, context, bus, tracker, categoryIndex,
+                adapter = new RecommendedPagerAdapter(newItems, context, bus, tracker, gridHeight,
                         orientation == Configuration.ORIENTATION_PORTRAIT, worker);
                 viewPager.setAdapter(adapter);
                 circlePageIndicator.setViewPager(viewPager);
@@ -313,13 +313,13 @@ public class RecommendedHandler {
     public void animateOut() {
         if (!hiding) {
             hiding = true;
-            rateLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            ObjectAnimator o =
-                    ObjectAnimator.ofFloat(rateLayout, View.TRANSLATION_Y, 0, rateLayout.getHeight());
-            o.setInterpolator(new LinearInterpolator());
-            o.setDuration(250);
-            o.addListener(new RecommendedHideListener(this));
-            o.start();
+            recommendedLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            ObjectAnimator slideOut =
+                    ObjectAnimator.ofFloat(recommendedLayout, View.TRANSLATION_Y, 0, recommendedLayout.getHeight());
+            slideOut.setInterpolator(new LinearInterpolator());
+            slideOut.setDuration(250);
+            slideOut.addListener(new RecommendedHideListener(this));
+            slideOut.start();
             // The bubble is reset as soon as the animation starts, not when it ends.
             widgetService.resetBubble();
         }
@@ -351,7 +351,7 @@ public class RecommendedHandler {
         }
         if (adapter != null && columns != -1) {
             adapter.setHalfHeight(orientation == Configuration.ORIENTATION_PORTRAIT);
-            adapter.setItemHeight(categoryIndex);
+            adapter.setItemHeight(gridHeight);
             adapter.setSpanCount(columns);
             adapter.notifyDataSetChanged();
         }

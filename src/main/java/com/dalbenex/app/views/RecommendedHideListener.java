@@ -17,9 +17,9 @@ class RecommendedHideListener extends AppAnimatorListener
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        handler.rateLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+        handler.recommendedLayout.setLayerType(View.LAYER_TYPE_NONE, null);
         // The layer is cleared and the layout hidden before the handler finishes hiding.
-        handler.rateLayout.setVisibility(View.INVISIBLE);
+        handler.recommendedLayout.setVisibility(View.INVISIBLE);
 
         handler.hide();
     }

@@ -18,6 +18,6 @@ class RecommendedLayerResetListener extends AppAnimatorListener
     public void onAnimationEnd(Animator animation)
     {
         // Drops the layer once the animation ends, so the layout stops rendering through it.
-        handler.rateLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+        handler.recommendedLayout.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 }

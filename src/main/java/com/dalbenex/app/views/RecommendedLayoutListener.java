@@ -19,20 +19,20 @@ class RecommendedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // Unregisters first, so this adjustment runs once per registration.
         ViewUtils.removeGlobalLayoutListener(handler.rootLayout, this);
 
-        int boundsY = handler.recommendedGridContainer.getTop();
-        int oneThirdOfButtonHeight = handler.openPlayStore.getHeight() / 3;
+        int gridTop = handler.recommendedGridContainer.getTop();
+        int oneThirdOfButtonHeight = handler.openAppButton.getHeight() / 3;
 
         // Places the button two thirds of its height above the container top. With height 60 it
         // starts 40px above and its lower 20px overlap.
-        handler.openPlayStore.setY(boundsY - oneThirdOfButtonHeight * 2);
+        handler.openAppButton.setY(gridTop - oneThirdOfButtonHeight * 2);
 
-        handler.categoryIndex = handler.viewPager.getHeight() - handler.viewPager.getPaddingBottom();
+        handler.gridHeight = handler.viewPager.getHeight() - handler.viewPager.getPaddingBottom();
 
         // The right padding keeps the title clear of the button.
-        int dx = (int)(handler.rateLayout.getWidth() - handler.openPlayStore.getX());
+        int titleRightPadding = (int)(handler.recommendedLayout.getWidth() - handler.openAppButton.getX());
 
         handler.recommendedTitle.setPadding(handler.recommendedTitle.getPaddingLeft(), handler.recommendedTitle.getPaddingTop(),
-                dx, handler.recommendedTitle.getPaddingBottom());
+                titleRightPadding, handler.recommendedTitle.getPaddingBottom());
 
         if (handler.adapter != null)
         {
