@@ -539,15 +539,15 @@ public void onEvent(final EditContactsEvent event)
 	{
 		rootLayout.setIsMainView(false);
 		layoutInflater.inflate(R.layout.panel_edit_contacts, containerView);
-		final EditContactsPanel editSubactionsPanel = ButterKnife.findById(containerView, R.id.edit_contacts_layout);
+		final EditContactsPanel editContactsPanel = ButterKnife.findById(containerView, R.id.edit_contacts_layout);
 		List<ContactAction2> contactActions = new ArrayList<>();
 		for (BaseAction action : event.actions)
 		{
 			// Every action in this event must be a ContactAction2, or the cast throws.
 			contactActions.add((ContactAction2) action);
 		}
-		editSubactionsPanel.loadContacts(contactActions);
-		pushPanel(editSubactionsPanel, true);
+		editContactsPanel.loadContacts(contactActions);
+		pushPanel(editContactsPanel, true);
 	}
 }
 
@@ -903,7 +903,7 @@ public void showSettings(boolean animate)
 }
 
 @Override
-public void onItemChanged(int stringId)
+public void onItemChanged(int index)
 {
 	final Panel topPanel = panelStack.peek();
 	if (topPanel != null && topPanel instanceof MainPanel)
@@ -913,7 +913,7 @@ public void onItemChanged(int stringId)
 }
 
 @Override
-public void onItemRemoved(int stringId)
+public void onItemRemoved(int index)
 {
 	final Panel topPanel = panelStack.peek();
 	if (topPanel != null && topPanel instanceof MainPanel)
@@ -968,12 +968,12 @@ private void loadBubbleIcon(final Context context)
 public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from)
 {
 	// Round the bitmap.
-	RoundedBitmapDrawable mDrawable = RoundedBitmapDrawableFactory.create(bubbleContainer.getContext().getResources(), bitmap);
-	mDrawable.setAntiAlias(true);
+	RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(bubbleContainer.getContext().getResources(), bitmap);
+	roundedDrawable.setAntiAlias(true);
 	// Half the larger side makes a square bitmap a circle. For example, 128×128 gives a radius of
 	// 64.
-	mDrawable.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
-	BubbleUtils.applyBubbleDrawable(mDrawable, bubbleContainer.getContext(), overlayView, true);
+	roundedDrawable.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
+	BubbleUtils.applyBubbleDrawable(roundedDrawable, bubbleContainer.getContext(), overlayView, true);
 }
 
 /**
