@@ -77,11 +77,9 @@ import javax.inject.Singleton;
   final void onRootTouched(SettingsHandler settings, View view) {
     settings.setRateCount(30);
     this.hide();
-    return;
   }
 
   static void ignoreClick(View view) {
-    return;
   }
 
   public void show() {
@@ -126,7 +124,7 @@ import javax.inject.Singleton;
     lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     lp.format = PixelFormat.TRANSLUCENT;
     lp.gravity = Gravity.CENTER_HORIZONTAL;
-    if (Build.VERSION.SDK_INT >= 19) applyInsets(lp);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) applyInsets(lp);
     return lp;
   }
 
@@ -167,7 +165,7 @@ import javax.inject.Singleton;
    * Stretches the window behind the navigation bar. For example, a 1920px screen plus a 144px
    * navbar gives a height of 2064. y is the status bar height minus 1dp.
    */
-  @TargetApi(19) private void applyInsets(WindowManager.LayoutParams lp) {
+  @TargetApi(Build.VERSION_CODES.KITKAT) private void applyInsets(WindowManager.LayoutParams lp) {
     lp.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
     lp.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 

@@ -831,14 +831,12 @@ private void popPanel()
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 private Animator createCircularReveal(final Panel panel, final boolean reverse)
 {
-	Animator animator;
 	final float finalRadius = (float) Math.sqrt(Math.pow(containerView.getWidth(), 2) + Math.pow(containerView.getHeight(), 2));
-	animator = ViewAnimationUtils.createCircularReveal(panel,
+	return ViewAnimationUtils.createCircularReveal(panel,
 		(int) (containerView.getWidth() - DensityUtils.dpToPx(context, 10)),
 		(int) DensityUtils.dpToPx(context, 10),
 		reverse ? finalRadius : containerView.getWidth() / 10,
 		reverse ? containerView.getWidth() / 10 : finalRadius);
-	return animator;
 }
 
 @Subscribe
