@@ -152,7 +152,7 @@ public class ReorderRecyclerView extends RecyclerView {
         // Handle horizontal swap
         int currentPosition;
         int newPosition;
-        ReorderAdapter ra;
+        ReorderAdapter reorderAdapter;
         BaseAction neighborItem;
         // At most one swap happens per call. The horizontal swap wins, and the vertical one is
         // tried only if no horizontal swap happened.
@@ -160,9 +160,9 @@ public class ReorderRecyclerView extends RecyclerView {
             View near = movedLeft ? previous : next;
             currentPosition = getChildAdapterPosition(mobile);
             newPosition = getChildAdapterPosition(near);
-            ra = (ReorderAdapter) getAdapter();
+            reorderAdapter = (ReorderAdapter) getAdapter();
             // A neighbour position outside the item list skips the swap.
-            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : null;
+            neighborItem = isValidPosition(newPosition, reorderAdapter) ? (BaseAction) reorderAdapter.getItems().get(newPosition) : null;
             if (neighborItem != null) {
                 swapItems(currentPosition, newPosition);
                 updateNeighbors(mobileItemId);
@@ -178,8 +178,8 @@ public class ReorderRecyclerView extends RecyclerView {
             currentPosition = getChildAdapterPosition(mobile);
             newPosition = getChildAdapterPosition(near);
 
-            ra = (ReorderAdapter) getAdapter();
-            neighborItem = isValidPosition(newPosition, ra) ? (BaseAction) ra.getItems().get(newPosition) : null;
+            reorderAdapter = (ReorderAdapter) getAdapter();
+            neighborItem = isValidPosition(newPosition, reorderAdapter) ? (BaseAction) reorderAdapter.getItems().get(newPosition) : null;
             if (neighborItem != null) {
                 swapItems(currentPosition, newPosition);
                 updateNeighbors(mobileItemId);
@@ -188,16 +188,16 @@ public class ReorderRecyclerView extends RecyclerView {
         }
     }
 
-    private boolean isValidPosition(int newPosition, ReorderAdapter ra) {
-        return newPosition < ra.getItems().size() && newPosition >= 0;
+    private boolean isValidPosition(int newPosition, ReorderAdapter reorderAdapter) {
+        return newPosition < reorderAdapter.getItems().size() && newPosition >= 0;
     }
 
     private void swapItems(int currentPosition, int newPosition) {
         // This records the latest target so getLastToView can find its holder after the drop.
         lastToPosition = newPosition;
-        ReorderAdapter ra = (ReorderAdapter) getAdapter();
-        ra.onItemMove(currentPosition, newPosition);
-        ra.notifyDataSetChanged();
+        ReorderAdapter reorderAdapter = (ReorderAdapter) getAdapter();
+        reorderAdapter.onItemMove(currentPosition, newPosition);
+        reorderAdapter.notifyDataSetChanged();
 
     }
 

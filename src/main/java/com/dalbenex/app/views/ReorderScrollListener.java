@@ -7,7 +7,7 @@ class ReorderScrollListener extends RecyclerView.OnScrollListener {
 	/**
 	 * -1 means no scroll has been seen yet. The first scroll seeds these from the current values.
 	 */
-	private int lastItemCount = -1;
+	private int lastFirstVisiblePosition = -1;
 	private int lastVisibleCount = -1;
 	private int scrollState;
 	private int firstVisiblePosition;
@@ -30,28 +30,28 @@ class ReorderScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
-		ReorderRecyclerView recyclerView1 = (ReorderRecyclerView) recyclerView;
-		LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-		this.firstVisiblePosition = llm.findFirstVisibleItemPosition();
+		ReorderRecyclerView reorderRecyclerView = (ReorderRecyclerView) recyclerView;
+		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+		this.firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 		// Absolute difference of the two positions. It stays 0 until the first scroll callback
 		// runs.
-		this.visibleCount = Math.abs(this.firstVisiblePosition - llm.findLastVisibleItemPosition());
+		this.visibleCount = Math.abs(this.firstVisiblePosition - layoutManager.findLastVisibleItemPosition());
 
 		// On the first call the previous values equal the current ones, so neither update below
 		// fires.
-		this.lastItemCount =
-				this.lastItemCount == -1 ?
+		this.lastFirstVisiblePosition =
+				this.lastFirstVisiblePosition == -1 ?
 						this.firstVisiblePosition :
-						this.lastItemCount;
+						this.lastFirstVisiblePosition;
 		this.lastVisibleCount =
 				this.lastVisibleCount == -1 ?
 						this.visibleCount :
 						this.lastVisibleCount;
-		this.updateMobileItemBefore(recyclerView1);
-		this.updateMobileItemAfter(recyclerView1);
+		this.updateMobileItemBefore(reorderRecyclerView);
+		this.updateMobileItemAfter(reorderRecyclerView);
 
 		// Keep this pass's values to compare against on the next scroll.
-		this.lastItemCount = this.firstVisiblePosition;
+		this.lastFirstVisiblePosition = this.firstVisiblePosition;
 		this.lastVisibleCount = this.visibleCount;
 	}
 
@@ -75,7 +75,7 @@ class ReorderScrollListener extends RecyclerView.OnScrollListener {
 	 * mobile item neighbours
 	 */
 	public void updateMobileItemBefore(ReorderRecyclerView recyclerView) {
-		if (this.firstVisiblePosition != this.lastItemCount) {
+		if (this.firstVisiblePosition != this.lastFirstVisiblePosition) {
 			if (this.layout.dragging && recyclerView.getMobileItemId() != RecyclerView.NO_ID) {
 				recyclerView.updateNeighbors(recyclerView.getMobileItemId());
 				recyclerView.handleDrag(this.layout.dragRect);
@@ -91,7 +91,7 @@ class ReorderScrollListener extends RecyclerView.OnScrollListener {
 	public void updateMobileItemAfter(ReorderRecyclerView recyclerView) {
 		// Compares the end of the visible range. For example, 5 + 8 = 13 against a previous 4 + 8
 		// = 12 counts as a change at the trailing edge.
-		if (this.firstVisiblePosition + this.visibleCount != this.lastItemCount + this.lastVisibleCount) {
+		if (this.firstVisiblePosition + this.visibleCount != this.lastFirstVisiblePosition + this.lastVisibleCount) {
 			if (this.layout.dragging && recyclerView.getMobileItemId() != RecyclerView.NO_ID) {
 				recyclerView.updateNeighbors(recyclerView.getMobileItemId());
 				recyclerView.handleDrag(this.layout.dragRect);

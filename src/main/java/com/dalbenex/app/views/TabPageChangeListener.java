@@ -33,18 +33,18 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Assumes the strip's first child is a LinearLayout holding one view per tab, in page
 		// order.
-		LinearLayout layout = (LinearLayout) this.layout.pagerSlidingTabStrip.getChildAt(0);
-		for (int i = 0; i < layout.getChildCount(); i++) {
-			View childAt = layout.getChildAt(i);
+		LinearLayout tabsLayout = (LinearLayout) this.layout.pagerSlidingTabStrip.getChildAt(0);
+		for (int i = 0; i < tabsLayout.getChildCount(); i++) {
+			View tab = tabsLayout.getChildAt(i);
 
 			int selectedColor = this.layout.getResources().getColor(android.R.color.white);
 			int unselectedColor = this.layout.getResources().getColor(R.color.translucent_white);
 
-			if (childAt instanceof TextView) {
-				((TextView) childAt).setTextColor(i == position ? selectedColor : unselectedColor);
-			} else if (childAt instanceof ImageView) {
+			if (tab instanceof TextView) {
+				((TextView) tab).setTextColor(i == position ? selectedColor : unselectedColor);
+			} else if (tab instanceof ImageView) {
 				// Image tabs take only the alpha of each colour, so their tint is never changed.
-				ViewUtils.setImageAlpha((ImageView) childAt, i == position ? Color.alpha(selectedColor) : Color.alpha(unselectedColor));
+				ViewUtils.setImageAlpha((ImageView) tab, i == position ? Color.alpha(selectedColor) : Color.alpha(unselectedColor));
 			}
 		}
 	}
