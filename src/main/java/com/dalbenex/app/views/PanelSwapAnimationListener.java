@@ -8,22 +8,22 @@ import com.dalbenex.app.utils.ViewUtils;
 import com.dalbenex.app.utils.animation.AppAnimatorListener;
 
 class PanelSwapAnimationListener extends AppAnimatorListener {
-	final Panel outgoing;
-	final Panel incoming;
+	final Panel panel;
+	final Panel parentPanel;
 	final WidgetHandler handler;
 
-	PanelSwapAnimationListener(WidgetHandler handler, Panel outgoing, Panel incoming) {
+	PanelSwapAnimationListener(WidgetHandler handler, Panel panel, Panel parentPanel) {
 		this.handler = handler;
-		this.outgoing = outgoing;
-		this.incoming = incoming;
+		this.panel = panel;
+		this.parentPanel = parentPanel;
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		// Restores the outgoing panel's layer type and leaves the incoming one invisible.
+		// Restores the pushed panel's layer type and leaves its parent panel invisible.
 		// currentAnimator is cleared once the swap ends.
-		ViewUtils.setLayerType(this.outgoing, View.LAYER_TYPE_NONE);
-		this.incoming.setVisibility(View.INVISIBLE);
+		ViewUtils.setLayerType(this.panel, View.LAYER_TYPE_NONE);
+		this.parentPanel.setVisibility(View.INVISIBLE);
 		this.handler.currentAnimator = null;
 	}
 }
