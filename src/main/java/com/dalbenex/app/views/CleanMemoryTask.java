@@ -19,29 +19,29 @@ class CleanMemoryTask extends AsyncTask<Void, Void, Long> implements ToastCallba
 
     private final Context appContext;
 
-    private final CircleProgressDrawable progressListener;
-    private final ToastPresenter resultNotifier;
+    private final CircleProgressDrawable progressDrawable;
+    private final ToastPresenter toastPresenter;
 
-    CleanMemoryTask(final Context c, final CircleProgressDrawable d, final ToastPresenter p) {
+    CleanMemoryTask(final Context context, final CircleProgressDrawable progressDrawable, final ToastPresenter toastPresenter) {
         // The application context is kept so the task holds no shorter-lived context.
-        this.appContext = c.getApplicationContext();
-        this.progressListener = d;
-        this.resultNotifier = p;
+        this.appContext = context.getApplicationContext();
+        this.progressDrawable = progressDrawable;
+        this.toastPresenter = toastPresenter;
         // Runs on the constructing thread, before execution starts, marking the drawable as busy.
-        this.progressListener.setState(1);
+        this.progressDrawable.setState(1);
     }
 
     protected Long freeMemory(Void... params) {
         // Get initial available memory
         ActivityManager activityManager = (ActivityManager) this.appContext.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        activityManager.getMemoryInfo(mi);
-        long availableMegs = (mi.availMem / 1048576L);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        long availableMegs = (memoryInfo.availMem / 1048576L);
 
         // Kill background processes, except packages with the excluded prefix.
-        List<ActivityManager.RunningAppProcessInfo> pids = activityManager.getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo p : pids) {
-            String[] pkgList = p.pkgList;
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            String[] pkgList = process.pkgList;
             for (String pkgName : pkgList) {
                 // Packages with the excluded prefix are left running.
                 if (!pkgName.startsWith("com.iddiction")) {
@@ -51,21 +51,21 @@ class CleanMemoryTask extends AsyncTask<Void, Void, Long> implements ToastCallba
         }
 
         // Return how much we freed from the operation.
-        activityManager.getMemoryInfo(mi);
+        activityManager.getMemoryInfo(memoryInfo);
         // Difference in available MB before and after. This can be zero or negative if memory
         // dropped meanwhile.
-        return (mi.availMem / 1048576L) - availableMegs;
+        return (memoryInfo.availMem / 1048576L) - availableMegs;
     }
 
     protected void showResult(Long result) {
         // Runs on the main thread via onPostExecute.
-        this.progressListener.setState(2);
+        this.progressDrawable.setState(2);
 
         final long resultVal = result;
         // Only a gain above 50 MB reports success with the number. Anything else shows the failure
         // text.
         final CharSequence notificationText = (resultVal > 50) ? Html.fromHtml(String.format(this.appContext.getString(R.string.action_clean_memory_success_text), resultVal)) : this.appContext.getString(R.string.action_clean_memory_failure_text);
-        this.resultNotifier.show(this.appContext, notificationText, this);
+        this.toastPresenter.show(this.appContext, notificationText, this);
     }
 
     @Override
@@ -76,12 +76,12 @@ class CleanMemoryTask extends AsyncTask<Void, Void, Long> implements ToastCallba
 
 
     @Override
-    protected Long doInBackground(Void[] objects) {
-        return freeMemory(objects);
+    protected Long doInBackground(Void[] params) {
+        return freeMemory(params);
     }
 
     @Override
-    protected void onPostExecute(Long aLong) {
-        showResult(aLong);
+    protected void onPostExecute(Long result) {
+        showResult(result);
     }
 }

@@ -17,15 +17,15 @@ public class MemoryUtils {
 
     static boolean cleaning = false;
 
-    public static int getAvailableMemoryMb(Context c) {
-        ActivityManager.MemoryInfo memInfo = getMemoryInfo(c);
+    public static int getAvailableMemoryMb(Context context) {
+        ActivityManager.MemoryInfo memInfo = getMemoryInfo(context);
         return (int) (memInfo.availMem / 1048576L);
     }
 
-    public static int getTotalMemoryMb(Context c) {
+    public static int getTotalMemoryMb(Context context) {
         // Older platforms lack totalMem, so /proc/meminfo is parsed instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { // Have native access to total memory.
-            ActivityManager.MemoryInfo memInfo = getMemoryInfo(c);
+            ActivityManager.MemoryInfo memInfo = getMemoryInfo(context);
             return (int) (memInfo.totalMem / 1048576L);
         } else { // Read content of /proc/meminfo.
             return readTotalMemoryFromProc();
@@ -53,20 +53,20 @@ public class MemoryUtils {
         return 8192 /* Fallback value */;
     }
 
-    public static void cleanMemory(Context c, CircleProgressDrawable d, ToastPresenter p) {
+    public static void cleanMemory(Context context, CircleProgressDrawable progressDrawable, ToastPresenter toastPresenter) {
         // The flag is cleared only by CleanMemoryTask.onFinished. Until then, further requests are
         // ignored.
         if (!MemoryUtils.cleaning) { // We don't want to stack multiple memory cleaning processes.
             MemoryUtils.cleaning = true;
-            new CleanMemoryTask(c, d, p).execute();
+            new CleanMemoryTask(context, progressDrawable, toastPresenter).execute();
         }
     }
 
-    private static ActivityManager.MemoryInfo getMemoryInfo(Context c) {
-        ActivityManager am = ((ActivityManager)
-                c.getSystemService(Context.ACTIVITY_SERVICE));
+    private static ActivityManager.MemoryInfo getMemoryInfo(Context context) {
+        ActivityManager activityManager = ((ActivityManager)
+                context.getSystemService(Context.ACTIVITY_SERVICE));
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(memInfo);
+        activityManager.getMemoryInfo(memInfo);
         return memInfo;
     }
 
