@@ -10,22 +10,22 @@ import com.dalbenex.app.utils.SettingsHandler;
 final class RateClickListener implements View.OnClickListener
 {
     private final RateHandler handler;
-    private final SettingsHandler info;
+    private final SettingsHandler settings;
 
-    private RateClickListener(RateHandler handler, SettingsHandler info)
+    private RateClickListener(RateHandler handler, SettingsHandler settings)
     {
         this.handler = handler;
-        this.info = info;
+        this.settings = settings;
     }
 
-    public static View.OnClickListener create(RateHandler handler, SettingsHandler info)
+    public static View.OnClickListener create(RateHandler handler, SettingsHandler settings)
     {
-        return new RateClickListener(handler, info);
+        return new RateClickListener(handler, settings);
     }
 
     @Override
     public void onClick(View v)
     {
-        handler.onRootTouched(info, v);
+        handler.onRootTouched(settings, v);
     }
 }

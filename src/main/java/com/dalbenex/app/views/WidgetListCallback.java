@@ -6,26 +6,26 @@ import java.util.Map;
 import com.dalbenex.app.utils.ResultCallback;
 
 /**
- * Carries the map and key from the earlier step into buildShareActions. A non-null result that is
+ * Carries the ranks and text from the earlier step into buildShareActions. A non-null result that is
  * not a List throws on the cast.
  */
 final class WidgetListCallback implements ResultCallback {
 	private final WidgetHandler handler;
-	private final Map map;
-	private final String key;
+	private final Map ranks;
+	private final String text;
 
-	private WidgetListCallback(WidgetHandler handler, Map map, String key) {
+	private WidgetListCallback(WidgetHandler handler, Map ranks, String text) {
 		this.handler = handler;
-		this.map = map;
-		this.key = key;
+		this.ranks = ranks;
+		this.text = text;
 	}
 
-	public static ResultCallback create(WidgetHandler handler, Map map, String key) {
-		return new WidgetListCallback(handler, map, key);
+	public static ResultCallback create(WidgetHandler handler, Map ranks, String text) {
+		return new WidgetListCallback(handler, ranks, text);
 	}
 
 	@Override
 	public void onResult(Object list) {
-		this.handler.buildShareActions(this.map, this.key, (List) list);
+		this.handler.buildShareActions(this.ranks, this.text, (List) list);
 	}
 }

@@ -5,24 +5,24 @@ import java.util.Map;
 import com.dalbenex.app.utils.ResultCallback;
 
 /**
- * Binds a key to the result for queryShareTargets. A non-null result that is not a Map throws
+ * Binds the subject text to the ranks result for queryShareTargets. A non-null result that is not a Map throws
  * ClassCastException.
  */
 final class WidgetMapCallback implements ResultCallback {
 	private final WidgetHandler handler;
-	private final String key;
+	private final String subjectText;
 
-	private WidgetMapCallback(WidgetHandler handler, String key) {
+	private WidgetMapCallback(WidgetHandler handler, String subjectText) {
 		this.handler = handler;
-		this.key = key;
+		this.subjectText = subjectText;
 	}
 
-	public static ResultCallback create(WidgetHandler handler, String key) {
-		return new WidgetMapCallback(handler, key);
+	public static ResultCallback create(WidgetHandler handler, String subjectText) {
+		return new WidgetMapCallback(handler, subjectText);
 	}
 
 	@Override
-	public void onResult(Object map) {
-		this.handler.queryShareTargets(this.key, (Map) map);
+	public void onResult(Object ranks) {
+		this.handler.queryShareTargets(this.subjectText, (Map) ranks);
 	}
 }
