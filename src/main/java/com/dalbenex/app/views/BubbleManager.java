@@ -234,14 +234,14 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * Animates the transparency of the bubble when it is not being used and
 	 * translates off screen so that only half of it is visible
 	 */
-	void animateTouchAreaAlpha(final boolean fadeOut) {
+	void animateTouchAreaAlpha(final boolean slideOff) {
 		// The offset is computed now, before the one-second delay, so a move during the delay
 		// still uses the old corner.
 		final int offset = this.getSnapOffset();
 		this.touchArea.animate()
 				.setDuration(500)
 				.setStartDelay(1000)
-				.setListener(new SlideAnimatorListener(this, offset, fadeOut))
+				.setListener(new SlideAnimatorListener(this, offset, slideOff))
 				.alpha(0.25f);
 	}
 
