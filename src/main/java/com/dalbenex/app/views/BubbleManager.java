@@ -599,13 +599,13 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	@Override
 	public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
 		timber.log.Timber.d("W/H " + bitmap.getWidth() + " " + bitmap.getHeight());
-		android.support.v4.graphics.drawable.RoundedBitmapDrawable d = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(this.bubbleContainer.getContext().getResources(), bitmap);
-		d.setAntiAlias(true);
+		android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(this.bubbleContainer.getContext().getResources(), bitmap);
+		roundedDrawable.setAntiAlias(true);
 
 		// Find the largest dimension and take half of it, this would
 		// give us the radius assuming the aspect ratio is 1:1
-		d.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
-		BubbleUtils.applyBubbleDrawable(d, this.bubbleContainer.getContext(), this.touchArea, false);
+		roundedDrawable.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
+		BubbleUtils.applyBubbleDrawable(roundedDrawable, this.bubbleContainer.getContext(), this.touchArea, false);
 	}
 
 	@Override
