@@ -51,10 +51,10 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * even after their referent is cleared.
 	 */
 	final List<WeakReference<ActionCallback>> listeners;
-	final MotionTracker eventDispatcher;
+	final MotionTracker motionTracker;
 	final android.support.v4.view.GestureDetectorCompat gestureDetector;
 
-	private final NotificationsController stateHelper;
+	private final NotificationsController notificationHandler;
 
 	/**
 	 * Offset applied to the badge translation
@@ -111,14 +111,14 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	@Inject
 	public BubbleManager(Context context,
 						 WindowManager windowManager,
-						 NotificationsController stateHelper,
+						 NotificationsController notificationHandler,
 						 SettingsHandler preferences) {
 		this.windowManager = windowManager;
-		this.stateHelper = stateHelper;
+		this.notificationHandler = notificationHandler;
 		this.preferences = preferences;
 		this.gestureDetector = new android.support.v4.view.GestureDetectorCompat(context, this);
-		this.eventDispatcher = new MotionTracker();
-		this.listeners = new ArrayList();
+		this.motionTracker = new MotionTracker();
+		this.listeners = new ArrayList<>();
 		this.initViews(context);
 	}
 
@@ -126,7 +126,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		timber.log.Timber.d("Initializing bubble.");
 		// Registered during construction, so item callbacks can arrive before the bubble is ever
 		// shown.
-		this.stateHelper.addListener(this);
+		this.notificationHandler.addListener(this);
 
 		// Store the screen width and height
 		Display display = this.windowManager.getDefaultDisplay();
@@ -234,14 +234,14 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	 * Animates the transparency of the bubble when it is not being used and
 	 * translates off screen so that only half of it is visible
 	 */
-	void animateTouchAreaAlpha(final boolean fadeOut) {
+	void animateTouchAreaAlpha(final boolean slideOff) {
 		// The offset is computed now, before the one-second delay, so a move during the delay
 		// still uses the old corner.
 		final int offset = this.getSnapOffset();
 		this.touchArea.animate()
 				.setDuration(500)
 				.setStartDelay(1000)
-				.setListener(new SlideAnimatorListener(this, offset, fadeOut))
+				.setListener(new SlideAnimatorListener(this, offset, slideOff))
 				.alpha(0.25f);
 	}
 
@@ -264,11 +264,10 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	@Override
 	public void onLongPress(MotionEvent e) {
 		// Cleared references return null and are skipped. The list itself is not pruned.
-		for (Object listener : this.listeners) {
-			@SuppressWarnings("unchecked")
-			ActionCallback cb = ((WeakReference<ActionCallback>) listener).get();
-			if (cb != null) {
-				cb.onDismiss();
+		for (WeakReference<ActionCallback> listener : this.listeners) {
+			ActionCallback callback = listener.get();
+			if (callback != null) {
+				callback.onDismiss();
 			}
 		}
 	}
@@ -285,17 +284,16 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		int xExtreme = size.x - this.getBubbleWidth() + this.edgeMargin;
 		int xMin = -this.edgeMargin;
 		int x = (int) springX.getCurrentValue();
-		// The subtraction is done in long to avoid int overflow before narrowing back.
-		int x2 = xMin > x ? (int) (((long) x) - ((long) xMin)) : x > xExtreme ? (int) (((long) x) - ((long) xExtreme)) : 0;
+		int xOverflow = xMin > x ? x - xMin : x > xExtreme ? x - xExtreme : 0;
 		int xPos;
-		if (x2 < 0) {
-			this.translateX(x2);
+		if (xOverflow < 0) {
+			this.translateX(xOverflow);
 			xPos = xMin;
-		} else if (x2 > 0) {
-			this.translateX(x2);
+		} else if (xOverflow > 0) {
+			this.translateX(xOverflow);
 			xPos = xExtreme;
 		} else {
-			this.translateX(x2);
+			this.translateX(xOverflow);
 			xPos = x;
 		}
 
@@ -305,16 +303,16 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		int max = size.y - this.getBubbleHeight() + this.edgeMargin + this.statusBarHeight;
 		int min = 0 - this.statusBarHeight - this.edgeMargin;
 		int y = (int) springY.getCurrentValue();
-		int y2 = min > y ? (int) (((long) y) - ((long) min)) : y > max ? (int) (((long) y) - ((long) max)) : 0;
+		int yOverflow = min > y ? y - min : y > max ? y - max : 0;
 		int yPos;
-		if (y2 < 0) {
-			this.translateY(y2);
+		if (yOverflow < 0) {
+			this.translateY(yOverflow);
 			yPos = min;
-		} else if (y2 > 0) {
-			this.translateY(y2);
+		} else if (yOverflow > 0) {
+			this.translateY(yOverflow);
 			yPos = max;
 		} else {
-			this.translateY(y2);
+			this.translateY(yOverflow);
 			yPos = y;
 		}
 
@@ -375,7 +373,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	/**
 	 * Initial params for the bubble
 	 */
-	private android.view.WindowManager.LayoutParams createLayoutParams(int locX, int locY) {
+	private WindowManager.LayoutParams createLayoutParams(int locX, int locY) {
 		WindowManager.LayoutParams windowManagerParams = new WindowManager.LayoutParams();
 		windowManagerParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		windowManagerParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -522,17 +520,17 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 
 		// A fling faster than 500 picks the side regardless of position.
 		if (velX > 0.0F) {
-			snapX = velX > 500.0F || centerX > (float) (size.x / 2) ? size.x - this.getBubbleWidth()
+			snapX = velX > 500.0F || centerX > size.x / 2 ? size.x - this.getBubbleWidth()
 					: 0;
 			// Projects y along the fling. For example, with width 1080, bubble 160, centerX 300,
 			// velX 500 and velY 300: w = 700, m ≈ 0.467, and snapY is centerY + 140.
-			float w = (float) ((size.x - this.getBubbleWidth() / 2) - centerX);
+			float w = (size.x - this.getBubbleWidth() / 2) - centerX;
 			float m = w / (velX + 1000.0F);
 			snapY = (int) (m * velY + centerY);
 		} else {
-			snapX = -velX > 500.0F || centerX < (float) (size.x / 2) ? 0 : size.x
+			snapX = -velX > 500.0F || centerX < size.x / 2 ? 0 : size.x
 					- this.getBubbleWidth();
-			float w = (float) ((size.x + this.getBubbleWidth() / 2) - centerX);
+			float w = (size.x + this.getBubbleWidth() / 2) - centerX;
 			float m = w / (velX - 1000.0F);
 			snapY = (int) (centerY - m * velY);
 		}
@@ -593,21 +591,21 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	/**
 	 * Add an overlay listener
 	 */
-	public void addListener(ActionCallback hub) {
+	public void addListener(ActionCallback callback) {
 		// Adding the same callback twice creates two entries, so it is notified twice.
-		this.listeners.add(new WeakReference(hub));
+		this.listeners.add(new WeakReference<>(callback));
 	}
 
 	@Override
 	public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
 		timber.log.Timber.d("W/H " + bitmap.getWidth() + " " + bitmap.getHeight());
-		android.support.v4.graphics.drawable.RoundedBitmapDrawable d = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(this.bubbleContainer.getContext().getResources(), bitmap);
-		d.setAntiAlias(true);
+		android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(this.bubbleContainer.getContext().getResources(), bitmap);
+		roundedDrawable.setAntiAlias(true);
 
 		// Find the largest dimension and take half of it, this would
 		// give us the radius assuming the aspect ratio is 1:1
-		d.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / Float.valueOf(2));
-		BubbleUtils.applyBubbleDrawable(d, this.bubbleContainer.getContext(), this.touchArea, false);
+		roundedDrawable.setCornerRadius(Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2.0f);
+		BubbleUtils.applyBubbleDrawable(roundedDrawable, this.bubbleContainer.getContext(), this.touchArea, false);
 	}
 
 	@Override
@@ -627,8 +625,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 		// orientation.
 		if (newOrientation != this.orientation) {
 			// The old screen size, kept as floats so the ratios below are not integer-truncated.
-			float xRatio = Float.valueOf(this.screenWidth);
-			float yRatio = Float.valueOf(this.screenHeight);
+			float oldWidth = this.screenWidth;
+			float oldHeight = this.screenHeight;
 
 			// Store the screen width and height
 			Display display = this.windowManager.getDefaultDisplay();
@@ -638,8 +636,8 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 			this.screenHeight = outSize.y;
 			// Keeps the proportional position. For example, x 900 on a 1080-wide screen becomes
 			// 1600 on a 1920-wide one.
-			this.locationX = (int) (this.screenWidth / xRatio * this.locationX);
-			this.locationY = (int) (this.locationY * (this.screenHeight / yRatio));
+			this.locationX = (int) (this.screenWidth / oldWidth * this.locationX);
+			this.locationY = (int) (this.locationY * (this.screenHeight / oldHeight));
 			this.springX.setAtRest();
 			this.springY.setAtRest();
 			if (this.animator != null) {
@@ -676,7 +674,7 @@ public class BubbleManager extends GestureDetector.SimpleOnGestureListener imple
 	@Override
 	public void onItemRemoved(int index) {
 		// The badge stays until every item is read, not as soon as one item is removed.
-		if (this.stateHelper.allRead()) {
+		if (this.notificationHandler.allRead()) {
 			this.stopPulse();
 		}
 	}

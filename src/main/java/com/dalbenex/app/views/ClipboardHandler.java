@@ -149,7 +149,7 @@ public class ClipboardHandler {
         rootLayout.setOnClickListener(ClipboardClickListener.create(this));
         // Starts the asynchronous load chain on a worker thread, reading the counters stored under
         // "clp_usage". CounterIncrementTask writes those counters.
-        trackUsage(4);
+        loadUsageCounts(4);
 
         // Giving the container its own click listener makes it clickable, so taps inside it are
         // consumed there and don't fall through to the root's listener.
@@ -157,8 +157,8 @@ public class ClipboardHandler {
 
         // 8dp in pixels, e.g. 16px at density 2.0.
         int bottomBorder = (int) DensityUtils.dpToPx(context, 8);
-        BottomSpacingDecoration topSpacingDecoration = new BottomSpacingDecoration(bottomBorder);
-        expandItemsList.addItemDecoration(topSpacingDecoration);
+        BottomSpacingDecoration bottomSpacingDecoration = new BottomSpacingDecoration(bottomBorder);
+        expandItemsList.addItemDecoration(bottomSpacingDecoration);
         expandItemsList.setLayoutManager(new LinearLayoutManager(context));
 
         // Assumes the back button background is a LayerDrawable whose layer 0 is a
@@ -183,19 +183,19 @@ public class ClipboardHandler {
         // Ignore clipboard click
     }
 
-    private void trackUsage(int clipboard) {
+    private void loadUsageCounts(int type) {
         worker.executeParallel(new CountsLoadTask(
                 categoryHandler, "clp_usage",
-                IndexedResultCallback.create(this, clipboard)
+                UsageCountsCallback.create(this, type)
         ));
     }
 
     /**
      * counts is keyed by activity class name, matching activityInfo.name below.
      */
-    void loadActions(int clipboard, Map counts) {
+    void loadActions(int type, Map counts) {
         worker.executeParallel(new ResolveActionsTask(context.getPackageManager(),
-                ClipboardItemsCallback.create(this, counts, clipboard)));
+                ClipboardItemsCallback.create(this, counts, type)));
     }
 
     /**
@@ -203,7 +203,7 @@ public class ClipboardHandler {
      * SaveAction.SUPPORTED_PACKAGES) and share targets. Each gets its usage count as rank, or 0 if
      * it has never been used. Both lists are sorted by ShareSubaction's natural order.
      */
-    final void onActionsResolved(Map counts, int clipboard, List resolveInfoList) {
+    final void onActionsResolved(Map counts, int type, List resolveInfoList) {
         List shareActions = new ArrayList<Subaction>();
         List saveActions = new ArrayList<Subaction>();
         for (Object resolveInfo : resolveInfoList) {
@@ -232,7 +232,7 @@ public class ClipboardHandler {
         // The category's actions are loaded only after the subaction lists exist.
         worker.executeParallel(
                 new ActionsLoadTask(context.getString(R.string.category_clipboard),
-                        clipboard,
+                        type,
                         categoryHandler,
                         ClipboardResultCallback.create(this)));
     }
@@ -318,7 +318,7 @@ public class ClipboardHandler {
         ValueAnimator backdropEnter =
                 ValueAnimator.ofInt(0, 255);
         backdropEnter.setDuration(200);
-        backdropEnter.addUpdateListener(ClipboardAnimationListener.create(this));
+        backdropEnter.addUpdateListener(ClipboardFadeInListener.create(this));
         // The finish listener is attached only when the tutorial should still be shown.
         if(settingsHandler.isClipboardPromptEnabled()){
             backdropEnter.addListener(new ClipboardFinishListener(this));
@@ -329,7 +329,7 @@ public class ClipboardHandler {
     /**
      * Applies the animated 0–255 value as the backdrop's alpha.
      */
-    void onFadeOutUpdate(ValueAnimator animation) {
+    void onFadeInUpdate(ValueAnimator animation) {
         final int value = (int) animation.getAnimatedValue();
         rootLayout.getBackground().setAlpha(value);
     }
@@ -348,22 +348,22 @@ public class ClipboardHandler {
         final ValueAnimator backdropExit = ValueAnimator
                 .ofInt(255, 0);
         backdropExit.setDuration(200);
-        backdropExit.addUpdateListener(ClipboardAnimatorListener.create(this));
+        backdropExit.addUpdateListener(ClipboardFadeOutListener.create(this));
 
         backdropExit.start();
 
         // Same strip height as containerHeight in showActions, so the exit travels exactly as far
         // as the entry.
-        final int rootLayoutHeight = (int) (clipboardActionsView.getHeight() + DensityUtils.dpToPx(context, 42));
+        final int containerHeight = (int) (clipboardActionsView.getHeight() + DensityUtils.dpToPx(context, 42));
         final ObjectAnimator clipboardExit = ObjectAnimator
                 .ofFloat(clipboardContainer, View.TRANSLATION_Y,
-                        translationOffset, rootLayoutHeight + translationOffset);
+                        translationOffset, containerHeight + translationOffset);
         clipboardExit.setDuration(200);
         clipboardExit.addListener(new ClipboardCollapseListener(this));
         clipboardExit.start();
     }
 
-    void onFadeInUpdate(ValueAnimator animation) {
+    void onFadeOutUpdate(ValueAnimator animation) {
         final int value = (int) animation.getAnimatedValue();
 
         rootLayout.getBackground().setAlpha(value);
@@ -476,7 +476,7 @@ public class ClipboardHandler {
         worker.executeParallel(
                 new CounterIncrementTask(
                         categoryHandler, event.actionName, "clp_usage",
-                        SettingsResultCallback.create(this, event)
+                        UpdatedUsageCountsCallback.create(this, event)
                 )
         );
     }
@@ -486,8 +486,8 @@ public class ClipboardHandler {
      * keep their old ranks. The list is re-sorted so the next share adapter reflects the change.
      */
     void applyUsageCounts(NamedActionEvent event, Map counts) {
-        for (Object shareSubaction1 : shareActions) {
-            ShareSubaction subaction = (ShareSubaction) shareSubaction1;
+        for (Object action : shareActions) {
+            ShareSubaction subaction = (ShareSubaction) action;
             if (counts.containsKey(event.actionName)) {
                 if (subaction.resolveInfo.activityInfo.name.equals(event.actionName)) {
                     subaction.rank = (Integer) counts.get(event.actionName);
@@ -510,11 +510,11 @@ public class ClipboardHandler {
      */
     public void hideExpanded() {
         collapsing = true;
-        final ObjectAnimator clipboardEnter = ObjectAnimator
+        final ObjectAnimator layoutCollapse = ObjectAnimator
                 .ofFloat(clipboardContainer, "translationY",
                         0, translationOffset);
-        clipboardEnter.setDuration(200);
-        clipboardEnter.start();
+        layoutCollapse.setDuration(200);
+        layoutCollapse.start();
 
         final AlphaAnimation expandedOut = new AlphaAnimation(1.0f, 0.0f);
         expandedOut.setDuration(200);

@@ -242,11 +242,11 @@ public class RootLayout extends RelativeLayout {
                         int deltaX = eventX - downX;
                         dragRect.offsetTo(deltaX + originRect.left + offsetX, deltaY + originRect.top + offsetY);
                         dragDrawable.setBounds(dragRect);
-                        Rect rect1 = new Rect();
+                        Rect recyclerBounds = new Rect();
 
                         // The recycler reorders only while the image overlaps its visible area.
-                        dragRecycler.getGlobalVisibleRect(rect1);
-                        if (Rect.intersects(rect1, dragDrawable.getBounds()))
+                        dragRecycler.getGlobalVisibleRect(recyclerBounds);
+                        if (Rect.intersects(recyclerBounds, dragDrawable.getBounds()))
                             dragRecycler.moveMobile(dragRect);
 
                         // Both targets are reset to full alpha on each move, then at most one is
@@ -292,8 +292,7 @@ public class RootLayout extends RelativeLayout {
     }
 
     private Bitmap createBitmap(View v) {
-        Bitmap bitmap = drawViewToBitmap(v);
-        return bitmap;
+        return drawViewToBitmap(v);
     }
 
     @Override
@@ -466,7 +465,7 @@ public class RootLayout extends RelativeLayout {
                 View currentPage = viewPager.findViewWithTag("Item" + currentTab);
                 if (currentPage instanceof RecyclerView) {
                     target = (ReorderRecyclerView) currentPage;
-                    target.setOnScrollListener(new ReorderScrollListener(RootLayout.this));
+                    target.setOnScrollListener(new ReorderScrollListener(this));
                 }
             }
         }
@@ -519,23 +518,21 @@ public class RootLayout extends RelativeLayout {
      * action_image.
      */
     private int getLeftForList() {
-        LinearLayoutManager arrayLayout = (LinearLayoutManager) dragRecycler.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) dragRecycler.getLayoutManager();
 
         View view = dragRecycler.getView();
 
-        int firstItem = arrayLayout.findFirstVisibleItemPosition();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastToPosition = dragRecycler.getLastToPosition();
-        int paddingLeftChild = arrayLayout.findViewByPosition(firstItem).getLeft();
-        View actionImage = arrayLayout.findViewByPosition(firstItem).findViewById(R.id.action_image);
+        int paddingLeftChild = layoutManager.findViewByPosition(firstItem).getLeft();
+        View actionImage = layoutManager.findViewByPosition(firstItem).findViewById(R.id.action_image);
         int actionPaddingLeft = actionImage.getLeft();
-        Rect rect1 = new Rect();
-        dragRecycler.getGlobalVisibleRect(rect1);
-        int rvPaddingLeft = rect1.left;
-        int itemWidth = arrayLayout.getDecoratedMeasuredWidth(view);
+        Rect recyclerBounds = new Rect();
+        dragRecycler.getGlobalVisibleRect(recyclerBounds);
+        int rvPaddingLeft = recyclerBounds.left;
+        int itemWidth = layoutManager.getDecoratedMeasuredWidth(view);
         int items = lastToPosition - firstItem;
-        int newX = rvPaddingLeft + paddingLeftChild + actionPaddingLeft + itemWidth * items;
-
-        return newX;
+        return rvPaddingLeft + paddingLeftChild + actionPaddingLeft + itemWidth * items;
     }
 
     /**
@@ -547,18 +544,16 @@ public class RootLayout extends RelativeLayout {
         int spanCount = gridLayout.getSpanCount();
         int spanNumberX = 0;
 
-        Rect rect1 = new Rect();
-        viewPager.getGlobalVisibleRect(rect1);
+        Rect pagerBounds = new Rect();
+        viewPager.getGlobalVisibleRect(pagerBounds);
         View view = dragRecycler.getView();
 
 
         int lastToPosition = dragRecycler.getLastToPosition();
         spanNumberX = lastToPosition % spanCount;
-        int left = rect1.left;
+        int left = pagerBounds.left;
         int itemWidth = gridLayout.getDecoratedMeasuredWidth(view);
-        int newX = left + dragRecycler.getPaddingLeft() + itemWidth * spanNumberX;
-
-        return newX;
+        return left + dragRecycler.getPaddingLeft() + itemWidth * spanNumberX;
     }
 
     /**
@@ -570,20 +565,17 @@ public class RootLayout extends RelativeLayout {
         int spanCount = gridLayout.getSpanCount();
         int spanNumberY = 0;
 
-        Rect rect1 = new Rect();
-        viewPager.getGlobalVisibleRect(rect1);
+        Rect pagerBounds = new Rect();
+        viewPager.getGlobalVisibleRect(pagerBounds);
         View view = dragRecycler.getView();
 
         int lastToPosition = dragRecycler.getLastToPosition();
         spanNumberY = lastToPosition / spanCount;
         View itemToView = dragRecycler.getLastToView();
-        int newY;
-        int found = itemToView != null ? itemToView.findViewById(R.id.action_icon_container).getTop() : 0;
+        int iconOffset = itemToView != null ? itemToView.findViewById(R.id.action_icon_container).getTop() : 0;
 
         int itemHeight = gridLayout.getDecoratedMeasuredHeight(view);
-        newY = rect1.top + dragRecycler.getPaddingTop() + itemHeight * spanNumberY + found;
-
-        return newY;
+        return pagerBounds.top + dragRecycler.getPaddingTop() + itemHeight * spanNumberY + iconOffset;
     }
     
     /**
@@ -598,10 +590,10 @@ public class RootLayout extends RelativeLayout {
             removed = true;
             removeView.setAlpha(1.0f);
 
-            ReorderAdapter reorderAdapter2 = dragRecycler.getReorderAdapter();
+            ReorderAdapter reorderAdapter = dragRecycler.getReorderAdapter();
             int draggedPosition = dragRecycler.getChildAdapterPosition(view);
 
-            reorderAdapter2.onItemRemove(draggedPosition);
+            reorderAdapter.onItemRemove(draggedPosition);
             resetDrag();
             gaTracker.sendEventWithParams("MainWidget", "Drag remove item", null);
         }
@@ -620,10 +612,10 @@ public class RootLayout extends RelativeLayout {
             edit = true;
             configureView.setAlpha(1.0f);
 
-            ReorderAdapter reorderAdapter2 = dragRecycler.getReorderAdapter();
+            ReorderAdapter reorderAdapter = dragRecycler.getReorderAdapter();
             int draggedPosition = dragRecycler.getChildAdapterPosition(view);
 
-            BaseAction action = (BaseAction) reorderAdapter2.getItems().get(draggedPosition);
+            BaseAction action = (BaseAction) reorderAdapter.getItems().get(draggedPosition);
             resetDrag();
             if(action instanceof ContactAction) {
                 gaTracker.sendEventWithParams("MainWidget", "Drag edit item", null);
@@ -664,22 +656,22 @@ public class RootLayout extends RelativeLayout {
         AnimatorSet showBoth = new AnimatorSet();
         showBoth.setDuration(200);
         showBoth.playTogether(showLayout, showGradient);
-        showBoth.addListener(new ShowOverlayOnStartListener(RootLayout.this));
+        showBoth.addListener(new ShowOverlayOnStartListener(this));
         showBoth.start();
     }
 
     public void hideConfigureArea() {
         ObjectAnimator hideLayout = ObjectAnimator.ofFloat(removeConfigureView, View.ALPHA, 1, 0);
         ObjectAnimator hideGradient = ObjectAnimator.ofFloat(backgroundGradient, View.ALPHA, 1, 0);
-        AnimatorSet show = new AnimatorSet();
-        show.playTogether(hideLayout, hideGradient);
-        show.setDuration(200);
-        show.addListener(new HideOverlayOnEndListener(RootLayout.this));
-        show.start();
+        AnimatorSet hideBoth = new AnimatorSet();
+        hideBoth.playTogether(hideLayout, hideGradient);
+        hideBoth.setDuration(200);
+        hideBoth.addListener(new HideOverlayOnEndListener(this));
+        hideBoth.start();
     }
 
-    public void setIsMainView(boolean isMainView2) {
-        isMainView = isMainView2;
+    public void setIsMainView(boolean isMainView) {
+        this.isMainView = isMainView;
     }
 
     public boolean getIsMainView() {
@@ -694,12 +686,12 @@ public class RootLayout extends RelativeLayout {
             pagerSlidingTabStrip.setOnPageChangeListener(pageChangeListener);
 
         if (contactsView != null)
-            contactsView.setOnScrollListener(new ReorderScrollListener(RootLayout.this));
+            contactsView.setOnScrollListener(new ReorderScrollListener(this));
     }
 
     public void setAllowDragOnViewPager(boolean doAllow) {
         allowDragOnViewPager = doAllow;
     }
 
-    final ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(RootLayout.this);
+    final ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this);
 }
