@@ -588,11 +588,11 @@ public class MainPanel extends Panel implements NotificationListener {
         contactLayoutParams.height = panelHeight;
         container.setLayoutParams(contactLayoutParams);
         // Waits for a second layout so getBottom reflects the new container height.
-        LayoutListeners.addOneShotGlobalLayoutListener(container, () -> showContainerToast(container));
+        LayoutListeners.addOneShotGlobalLayoutListener(container, () -> updateToastTopMargin(container));
         loadCategoryContacts(itemHeight, boxMargin);
     }
 
-    void showContainerToast(ViewGroup container) {
+    void updateToastTopMargin(ViewGroup container) {
         toastHandler.setTopMargin(container.getBottom() - DeviceUtils.getStatusBarHeight(getContext()));
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 /**
- * Fires on each global layout pass while registered. Each time, showContainerToast gets the
+ * Fires on each global layout pass while registered. Each time, updateToastTopMargin gets the
  * container captured at creation.
  */
 final class MainPanelLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -22,6 +22,6 @@ final class MainPanelLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
 
   @Override
   public void onGlobalLayout() {
-    this.owner.showContainerToast(this.categoryContainer);
+    this.owner.updateToastTopMargin(this.categoryContainer);
   }
 }
