@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
  * Forwards every global layout pass to MainPanel with the params captured at creation. It fires on
  * each pass until removed.
  */
-final class MainPanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+final class MainPanelTutorialMarginLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   private final RelativeLayout.LayoutParams layoutParams;
   private final MainPanel panel;
 
-  private MainPanelLayoutListener(MainPanel panel, RelativeLayout.LayoutParams layoutParams) {
+  private MainPanelTutorialMarginLayoutListener(MainPanel panel, RelativeLayout.LayoutParams layoutParams) {
     this.panel = panel;
     this.layoutParams = layoutParams;
   }
 
   public static ViewTreeObserver.OnGlobalLayoutListener create(MainPanel panel, RelativeLayout.LayoutParams layoutParams) {
-    return new MainPanelLayoutListener(panel, layoutParams);
+    return new MainPanelTutorialMarginLayoutListener(panel, layoutParams);
   }
 
   @Override public void onGlobalLayout() {

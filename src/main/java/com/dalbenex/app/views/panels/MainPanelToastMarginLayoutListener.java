@@ -7,17 +7,17 @@ import android.view.ViewTreeObserver;
  * Fires on each global layout pass while registered. Each time, updateToastTopMargin gets the
  * container captured at creation.
  */
-final class MainPanelLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+final class MainPanelToastMarginLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   private final MainPanel owner;
   private final ViewGroup categoryContainer;
 
-  private MainPanelLayoutListener2(MainPanel owner, ViewGroup categoryContainer) {
+  private MainPanelToastMarginLayoutListener(MainPanel owner, ViewGroup categoryContainer) {
     this.owner = owner;
     this.categoryContainer = categoryContainer;
   }
 
   public static ViewTreeObserver.OnGlobalLayoutListener create(MainPanel owner, ViewGroup categoryContainer) {
-    return new MainPanelLayoutListener2(owner, categoryContainer);
+    return new MainPanelToastMarginLayoutListener(owner, categoryContainer);
   }
 
   @Override

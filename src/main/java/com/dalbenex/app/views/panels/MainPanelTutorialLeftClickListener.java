@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes a click, with its view, to onTutorialLeftClick for the owner captured at creation.
  */
-final class MainPanelClickListener2 implements View.OnClickListener {
+final class MainPanelTutorialLeftClickListener implements View.OnClickListener {
   private final MainPanel owner;
 
-  private MainPanelClickListener2(MainPanel owner) {
+  private MainPanelTutorialLeftClickListener(MainPanel owner) {
     this.owner = owner;
   }
 
   public static View.OnClickListener create(MainPanel owner) {
-    return new MainPanelClickListener2(owner);
+    return new MainPanelTutorialLeftClickListener(owner);
   }
 
   @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Undebounced click listener that passes the clicked view on to MainPanel.
  */
-final class MainPanelClickListener implements View.OnClickListener {
+final class MainPanelTutorialRightClickListener implements View.OnClickListener {
   private final MainPanel panel;
 
-  private MainPanelClickListener(MainPanel panel) {
+  private MainPanelTutorialRightClickListener(MainPanel panel) {
     this.panel = panel;
   }
 
   public static View.OnClickListener create(MainPanel panel) {
-    return new MainPanelClickListener(panel);
+    return new MainPanelTutorialRightClickListener(panel);
   }
 
   @Override public void onClick(View view) {
