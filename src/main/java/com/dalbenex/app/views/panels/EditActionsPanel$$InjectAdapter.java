@@ -12,7 +12,7 @@ import dagger.internal.Linker;
 
 public final class EditActionsPanel$$InjectAdapter extends Binding<EditActionsPanel> implements MembersInjector<EditActionsPanel> {
   private Binding<Worker> workerBinding;
-  private Binding<ActionStore> categoryHandlerBinding;
+  private Binding<ActionStore> actionStoreBinding;
   private Binding<Bus> busBinding;
   private Binding<AnalyticsTracker> gaTrackerBinding;
   private Binding<ToastPresenter> toastHandlerBinding;
@@ -27,7 +27,7 @@ public final class EditActionsPanel$$InjectAdapter extends Binding<EditActionsPa
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
     workerBinding = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", EditActionsPanel.class, getClass().getClassLoader());
-    categoryHandlerBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditActionsPanel.class, getClass().getClassLoader());
+    actionStoreBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditActionsPanel.class, getClass().getClassLoader());
     busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", EditActionsPanel.class, getClass().getClassLoader());
     gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", EditActionsPanel.class, getClass().getClassLoader());
     toastHandlerBinding = (Binding<ToastPresenter>) linker.requestBinding("com.dalbenex.app.utils.ToastPresenter", EditActionsPanel.class, getClass().getClassLoader());
@@ -39,7 +39,7 @@ public final class EditActionsPanel$$InjectAdapter extends Binding<EditActionsPa
     // All five panel fields are assigned before the Panel members are injected. The superclass
     // step sets none of this panel's @Inject fields.
     object.worker = workerBinding.get();
-    object.manager = categoryHandlerBinding.get();
+    object.actionStore = actionStoreBinding.get();
     object.bus = busBinding.get();
     object.gaTracker = gaTrackerBinding.get();
     object.toastHandler = toastHandlerBinding.get();

@@ -48,7 +48,7 @@ public class EditActionsPanel extends Panel {
     @Inject Bus bus;
     @Inject AnalyticsTracker gaTracker;
     @Inject ToastPresenter toastHandler;
-    @Inject ActionStore manager;
+    @Inject ActionStore actionStore;
     @Inject Worker worker;
     @InjectView(R.id.header_background) ImageView headerBackground;
     @InjectView(R.id.header_title) TextView headerTitle;
@@ -96,7 +96,7 @@ public class EditActionsPanel extends Panel {
     @Subscribe public void onEvent(ActionSaveEvent event) {
         BaseAction pressedAction = event.action;
         adapter.toggleAction(pressedAction);
-        worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), type));
+        worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), type));
     }
 
     /**
@@ -115,7 +115,7 @@ public class EditActionsPanel extends Panel {
      */
     @OnClick(R.id.header_back_button) void onHeaderBackButtonClick(View view) {
         if (adapter != null) {
-            worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), type));
+            worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), type));
             bus.post(new ActionsSetEvent(type, adapter.getSelectedActions()));
         }
         bus.post(new BackPressedEvent());
@@ -123,7 +123,7 @@ public class EditActionsPanel extends Panel {
 
     private void persistActions() {
         if (adapter != null) {
-            worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), type));
+            worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), type));
         }
     }
 
@@ -142,7 +142,7 @@ public class EditActionsPanel extends Panel {
     @SuppressWarnings("unchecked")
     final void loadAndShow(int type, List actionTypes) {
         // Runs on a worker thread. Views are touched only after posting to the main looper.
-        List<BaseAction> categoryActions = manager.getCategoryActions(type);
+        List<BaseAction> categoryActions = actionStore.getCategoryActions(type);
 
         mainHandler.post(() -> showAdapter(actionTypes, categoryActions, type));
     }

@@ -13,7 +13,7 @@ import dagger.internal.Linker;
 
 public final class EditContactSubactionsPanel$$InjectAdapter extends Binding<EditContactSubactionsPanel> implements MembersInjector<EditContactSubactionsPanel> {
   private Binding<Worker> workerBinding;
-  private Binding<ActionStore> categoryHandlerBinding;
+  private Binding<ActionStore> actionStoreBinding;
   private Binding<Bus> busBinding;
   private Binding<SubactionFactory> subactionFactoryBinding;
   private Binding<ActionFactory> actionFactoryBinding;
@@ -31,7 +31,7 @@ public final class EditContactSubactionsPanel$$InjectAdapter extends Binding<Edi
     // Each key is a fully qualified type name. Moving or renaming one of these types without
     // changing its key breaks linking.
     workerBinding = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", EditContactSubactionsPanel.class, getClass().getClassLoader());
-    categoryHandlerBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditContactSubactionsPanel.class, getClass().getClassLoader());
+    actionStoreBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditContactSubactionsPanel.class, getClass().getClassLoader());
     busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", EditContactSubactionsPanel.class, getClass().getClassLoader());
     subactionFactoryBinding = (Binding<SubactionFactory>) linker.requestBinding("com.dalbenex.app.utils.SubactionFactory", EditContactSubactionsPanel.class, getClass().getClassLoader());
     actionFactoryBinding = (Binding<ActionFactory>) linker.requestBinding("com.dalbenex.app.utils.ActionFactory", EditContactSubactionsPanel.class, getClass().getClassLoader());
@@ -44,7 +44,7 @@ public final class EditContactSubactionsPanel$$InjectAdapter extends Binding<Edi
   @Override
   public void injectMembers(EditContactSubactionsPanel object) {
     object.worker = workerBinding.get();
-    object.manager = categoryHandlerBinding.get();
+    object.actionStore = actionStoreBinding.get();
     object.bus = busBinding.get();
     object.subactionFactory = subactionFactoryBinding.get();
     object.actionFactory = actionFactoryBinding.get();

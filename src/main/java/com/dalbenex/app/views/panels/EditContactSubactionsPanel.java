@@ -61,7 +61,7 @@ public class EditContactSubactionsPanel extends Panel {
 	Worker worker;
 
 	@Inject
-	ActionStore manager;
+	ActionStore actionStore;
 
 	@Inject
 	Bus bus;
@@ -212,7 +212,7 @@ public class EditContactSubactionsPanel extends Panel {
 		List items = flattenActions(subactions);
 		// The worker lists every subaction the contact has; the given ones start out selected.
 		Runnable runnable = () -> {
-			List all = flattenActions(manager.enrichContact(action).subactions);
+			List all = flattenActions(actionStore.enrichContact(action).subactions);
 			mainHandler.post(() -> subactionsRecyclerView.setAdapter(
 					new EditContactSubactionsAdapter(getContext(), all, new HashSet(items), subactionFactory)));
 		};

@@ -10,12 +10,12 @@ import dagger.internal.Binding;
 import dagger.internal.Linker;
 
 /**
- * Dagger members injector. It sets worker, manager, bus and gaTracker, and then runs the Panel
+ * Dagger members injector. It sets worker, actionStore, bus and gaTracker, and then runs the Panel
  * superclass injection.
  */
 public final class EditContactsPanel$$InjectAdapter extends Binding<EditContactsPanel> implements MembersInjector<EditContactsPanel> {
   private Binding<Worker> workerBinding;
-  private Binding<ActionStore> categoryHandlerBinding;
+  private Binding<ActionStore> actionStoreBinding;
   private Binding<Bus> busBinding;
   private Binding<AnalyticsTracker> gaTrackerBinding;
   private Binding<Panel> panelBinding;
@@ -28,7 +28,7 @@ public final class EditContactsPanel$$InjectAdapter extends Binding<EditContacts
   @Override
   public void attach(Linker linker) {
     workerBinding = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", EditContactsPanel.class, getClass().getClassLoader());
-    categoryHandlerBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditContactsPanel.class, getClass().getClassLoader());
+    actionStoreBinding = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", EditContactsPanel.class, getClass().getClassLoader());
     busBinding = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", EditContactsPanel.class, getClass().getClassLoader());
     gaTrackerBinding = (Binding<AnalyticsTracker>) linker.requestBinding("com.dalbenex.app.utils.AnalyticsTracker", EditContactsPanel.class, getClass().getClassLoader());
     // The superclass members binding is not required to find any injectable fields.
@@ -38,7 +38,7 @@ public final class EditContactsPanel$$InjectAdapter extends Binding<EditContacts
   @Override
   public void injectMembers(EditContactsPanel object) {
     object.worker = workerBinding.get();
-    object.manager = categoryHandlerBinding.get();
+    object.actionStore = actionStoreBinding.get();
     object.bus = busBinding.get();
     object.gaTracker = gaTrackerBinding.get();
     // Superclass fields are injected after this class's own fields.

@@ -57,7 +57,7 @@ public class EditContactsPanel extends Panel {
 	Worker worker;
 
 	@Inject
-	ActionStore manager;
+	ActionStore actionStore;
 
 	@Inject
 	Bus bus;
@@ -166,7 +166,7 @@ public class EditContactsPanel extends Panel {
 		adapter.toggleAction(event.action);
 		adapter.resetItems();
 		searchBox.setText("");
-		worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), 0));
+		worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), 0));
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class EditContactsPanel extends Panel {
 		if (adapter != null) {
 			// The selection is saved in the background and also posted to listeners before the
 			// panel closes.
-			worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), 0));
+			worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), 0));
 			bus.post(new ContactActionsEvent(adapter.getSelectedActions()));
 		}
 		bus.post(new BackPressedEvent());
@@ -196,7 +196,7 @@ public class EditContactsPanel extends Panel {
 	 */
 	private void refreshContacts() {
 		if (adapter != null) {
-			worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), 0));
+			worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), 0));
 		}
 	}
 
@@ -209,7 +209,7 @@ public class EditContactsPanel extends Panel {
 	 * showContacts changes views.
 	 */
 	final void prepareContacts(List contacts) {
-		List actions = manager.matchContacts(contacts);
+		List actions = actionStore.matchContacts(contacts);
 		Runnable refreshRunnable = EditContactsRefreshRunnable.create(this, actions, contacts);
 		mainHandler.post(refreshRunnable);
 	}

@@ -23,7 +23,7 @@ public final class MainPanel$$InjectAdapter extends Binding<MainPanel>
      * Field names match the MainPanel fields they fill. Each field is resolved through the key
      * string passed in attach.
      */
-    private Binding<ActionStore> categoryHandler;
+    private Binding<ActionStore> actionStore;
     private Binding<NotificationsController> notificationHandler;
     private Binding<Worker> worker;
     private Binding<Bus> bus;
@@ -44,7 +44,7 @@ public final class MainPanel$$InjectAdapter extends Binding<MainPanel>
     @SuppressWarnings("unchecked")
     public void attach(Linker linker)
     {
-        categoryHandler = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", MainPanel.class, getClass().getClassLoader());
+        actionStore = (Binding<ActionStore>) linker.requestBinding("com.dalbenex.app.utils.ActionStore", MainPanel.class, getClass().getClassLoader());
         notificationHandler = (Binding<NotificationsController>) linker.requestBinding("com.dalbenex.app.utils.NotificationsController", MainPanel.class, getClass().getClassLoader());
         worker = (Binding<Worker>) linker.requestBinding("com.dalbenex.app.threading.Worker", MainPanel.class, getClass().getClassLoader());
         bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", MainPanel.class, getClass().getClassLoader());
@@ -62,7 +62,7 @@ public final class MainPanel$$InjectAdapter extends Binding<MainPanel>
     {
         // Fields are assigned from their bindings first. Panel's members are filled last through
         // the supertype binding.
-        object.categoryHandler = categoryHandler.get();
+        object.actionStore = actionStore.get();
         object.notificationHandler = notificationHandler.get();
         object.worker = worker.get();
         object.bus = bus.get();

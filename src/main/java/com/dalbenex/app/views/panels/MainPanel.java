@@ -95,7 +95,7 @@ public class MainPanel extends Panel implements NotificationListener {
     @Inject
     ContactActionsAdapter contactActionsAdapter;
     @Inject
-    ActionStore categoryHandler;
+    ActionStore actionStore;
     @Inject
     AnalyticsTracker gaTracker;
     @Inject
@@ -195,7 +195,7 @@ public class MainPanel extends Panel implements NotificationListener {
      * frequent apps, then hands the pager update to the main thread.
      */
     final void refreshCategoryList() {
-        List groups = categoryHandler.getFrequentApps();
+        List groups = actionStore.getFrequentApps();
         List<CategoryGroup> currentItems = categoryPagerAdapter.getPages();
 
         for (CategoryGroup categoryGroup : currentItems) {
@@ -294,10 +294,10 @@ public class MainPanel extends Panel implements NotificationListener {
      * reload with type 0 after a contact edit.
      */
     private void loadCategoryContacts(int itemHeight, int bottom) {
-        worker.executeParallel(new CategoriesTask(getContext(), categoryHandler,
+        worker.executeParallel(new CategoriesTask(getContext(), actionStore,
                 categories -> postCategoryContacts(itemHeight, bottom, (List) categories)));
         worker.executeParallel(new ActionsLoadTask(getContext().getString(R.string.category_contacts), 0,
-                categoryHandler, category -> postCategoryItem((CategoryGroup) category)));
+                actionStore, category -> postCategoryItem((CategoryGroup) category)));
     }
 
     void postCategoryContacts(int itemHeight, int bottom, final List categories) {
@@ -347,7 +347,7 @@ public class MainPanel extends Panel implements NotificationListener {
 
     @Subscribe
     public void onEvent(ActionsUpdatedEvent event) {
-        worker.executeParallel(new SaveActionsRunnable(categoryHandler, event.actions, event.category));
+        worker.executeParallel(new SaveActionsRunnable(actionStore, event.actions, event.category));
     }
 
     @Subscribe
@@ -383,7 +383,7 @@ public class MainPanel extends Panel implements NotificationListener {
         }
         gaTracker.sendEventWithParams("MainWidget", "Contact updated through drag edit", labelMap);
         // Reloads with type 0, the contacts category, using the adapter's current actions.
-        worker.executeParallel(new SaveActionsRunnable(categoryHandler, contactActionsAdapter.getItems(), 0));
+        worker.executeParallel(new SaveActionsRunnable(actionStore, contactActionsAdapter.getItems(), 0));
     }
 
     @Subscribe
@@ -398,7 +398,7 @@ public class MainPanel extends Panel implements NotificationListener {
 
     @Subscribe
     public void onEvent(NamedActionEvent event) {
-        worker.executeParallel(new CounterIncrementTask(categoryHandler, event.actionName, "shr_loc"));
+        worker.executeParallel(new CounterIncrementTask(actionStore, event.actionName, "shr_loc"));
     }
 
     @Subscribe
@@ -488,13 +488,13 @@ public class MainPanel extends Panel implements NotificationListener {
 
     private void reloadContactsAndCategories() {
         if (contactActionsAdapter.getItems() != null) {
-            worker.executeParallel(new SaveActionsRunnable(categoryHandler, contactActionsAdapter.getItems(), 0));
+            worker.executeParallel(new SaveActionsRunnable(actionStore, contactActionsAdapter.getItems(), 0));
         }
 
         if (categoryPagerAdapter.getCount() != 0) {
             for (CategoryGroup group : (List<CategoryGroup>) categoryPagerAdapter.getPages()) {
                 if (group.items != null) {
-                    worker.executeParallel(new SaveActionsRunnable(categoryHandler, group.items, group.type));
+                    worker.executeParallel(new SaveActionsRunnable(actionStore, group.items, group.type));
                 }
             }
         }
