@@ -195,13 +195,13 @@ public class MainPanel extends Panel implements NotificationListener {
      * frequent apps, then hands the pager update to the main thread.
      */
     final void refreshCategoryList() {
-        List groups = actionStore.getFrequentApps();
+        List frequentApps = actionStore.getFrequentApps();
         List<CategoryGroup> currentItems = categoryPagerAdapter.getPages();
 
         for (CategoryGroup categoryGroup : currentItems) {
             // 5 is the page type of the frequent apps page
             if (categoryGroup.type == 5)
-                categoryGroup.items = groups;
+                categoryGroup.items = frequentApps;
         }
 
         categoryPagerAdapter.setPages(currentItems);
@@ -274,9 +274,9 @@ public class MainPanel extends Panel implements NotificationListener {
         }
         if (pagerTabStrip.getVisibility() == INVISIBLE) {
             pagerTabStrip.setVisibility(VISIBLE);
-            AlphaAnimation fadeInvAnimation = new AlphaAnimation(0.0f, 1.0f);
-            fadeInvAnimation.setDuration(200);
-            pagerTabStrip.startAnimation(fadeInvAnimation);
+            AlphaAnimation tabStripFadeIn = new AlphaAnimation(0.0f, 1.0f);
+            tabStripFadeIn.setDuration(200);
+            pagerTabStrip.startAnimation(tabStripFadeIn);
         }
         if (optionsTitle.getVisibility() == VISIBLE) {
             AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -293,15 +293,15 @@ public class MainPanel extends Panel implements NotificationListener {
      * to the main thread before touching views. Index 0 is the contacts category, matching the
      * reload with type 0 after a contact edit.
      */
-    private void loadCategoryContacts(int itemHeight, int bottom) {
+    private void loadCategoryContacts(int itemHeight, int bottomMargin) {
         worker.executeParallel(new CategoriesTask(getContext(), actionStore,
-                categories -> postCategoryContacts(itemHeight, bottom, (List) categories)));
+                categories -> postCategoryContacts(itemHeight, bottomMargin, (List) categories)));
         worker.executeParallel(new ActionsLoadTask(getContext().getString(R.string.category_contacts), 0,
                 actionStore, category -> postCategoryItem((CategoryGroup) category)));
     }
 
-    void postCategoryContacts(int itemHeight, int bottom, final List categories) {
-        mainHandler.post(() -> applyCategories(categories, itemHeight, bottom));
+    void postCategoryContacts(int itemHeight, int bottomMargin, final List categories) {
+        mainHandler.post(() -> applyCategories(categories, itemHeight, bottomMargin));
     }
 
     void applyCategories(List<CategoryGroup> list, int itemHeight, int bottomMargin) {
@@ -455,9 +455,9 @@ public class MainPanel extends Panel implements NotificationListener {
         subactionsList.setAdapter(adapter);
         rootLayout.setAllowDragOnViewPager(false);
 
-        AlphaAnimation fadeOutAnimation = new AlphaAnimation(0.0f, 1.0f);
-        fadeOutAnimation.setDuration(200);
-        optionsTitle.startAnimation(fadeOutAnimation);
+        AlphaAnimation titleFadeIn = new AlphaAnimation(0.0f, 1.0f);
+        titleFadeIn.setDuration(200);
+        optionsTitle.startAnimation(titleFadeIn);
 
         AlphaAnimation optionsAnimation = new AlphaAnimation(0.0f, 1.0f);
         optionsAnimation.setStartOffset(100);
@@ -514,10 +514,10 @@ public class MainPanel extends Panel implements NotificationListener {
      * 240 px per tab. Earlier versions split the width evenly over all pages.
      */
     private void layoutTabStrip() {
-        int buttonMargin = (int) DensityUtils.dpToPx(getContext(), 40);
+        int buttonWidth = (int) DensityUtils.dpToPx(getContext(), 40);
         int tabWidth;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            tabWidth = (categoryPager.getWidth() - buttonMargin) / (categoryPagerAdapter.getCount() - 1);
+            tabWidth = (categoryPager.getWidth() - buttonWidth) / (categoryPagerAdapter.getCount() - 1);
         } else {
             tabWidth = categoryPager.getWidth() / categoryPagerAdapter.getCount();
         }
@@ -550,7 +550,7 @@ public class MainPanel extends Panel implements NotificationListener {
                 badgeButton.setOnClickListener(view -> selectCategory(index, view));
                 badgeButton.setEnableBadge(!notificationHandler.allRead() && settingsHandler.isNotificationAlert());
                 ViewUtils.setImageAlpha(badgeButton, 85);
-                tabStripView.addView(badgeButton, i, new LinearLayout.LayoutParams(buttonMargin, ViewGroup.LayoutParams.MATCH_PARENT));
+                tabStripView.addView(badgeButton, i, new LinearLayout.LayoutParams(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 
             } else {
                 tabView.setLayoutParams(layoutParams);
@@ -583,10 +583,10 @@ public class MainPanel extends Panel implements NotificationListener {
         int itemHeight = itemWidth + textHeight;
         int iconSize = (int) getContext().getResources().getDimension(R.dimen.action_item_icon_size);
         int boxMargin = itemWidth - iconSize;
-        ViewGroup.LayoutParams contactLayoutParams = container.getLayoutParams();
+        ViewGroup.LayoutParams containerParams = container.getLayoutParams();
         panelHeight = contactsContainer.getHeight() + itemHeight * 2 + sidePadding - boxMargin / 2;
-        contactLayoutParams.height = panelHeight;
-        container.setLayoutParams(contactLayoutParams);
+        containerParams.height = panelHeight;
+        container.setLayoutParams(containerParams);
         // Waits for a second layout so getBottom reflects the new container height.
         LayoutListeners.addOneShotGlobalLayoutListener(container, () -> updateToastTopMargin(container));
         loadCategoryContacts(itemHeight, boxMargin);
@@ -603,18 +603,18 @@ public class MainPanel extends Panel implements NotificationListener {
      */
     public boolean setFrequentApps(List list) {
         Timber.d("Set frequent apps.");
-        boolean workSet = false;
+        boolean applied = false;
         View pageView = categoryPagerAdapter.getPageView(5);
         if (pageView != null && pageView instanceof RecyclerView) {
             Timber.d("Swap frequent adapter.");
             categoryPagerAdapter.updateFrequent((RecyclerView) pageView, list);
-            workSet = true;
+            applied = true;
         } else if (categoryPagerAdapter.isEmptyState()) {
             Timber.d("Invalidate common");
             invalidateCommonApps = true;
-            workSet = true;
+            applied = true;
         }
-        return workSet;
+        return applied;
     }
 
     /**
@@ -623,8 +623,8 @@ public class MainPanel extends Panel implements NotificationListener {
     private boolean isCommonPage() {
         boolean commonPage = true;
         if (categoryPagerAdapter.getCount() != 0) {
-            int index = categoryPagerAdapter.getPageType(categoryPager.getCurrentItem());
-            commonPage = index != 5 && index != 6;
+            int pageType = categoryPagerAdapter.getPageType(categoryPager.getCurrentItem());
+            commonPage = pageType != 5 && pageType != 6;
         }
         return commonPage;
     }
@@ -639,17 +639,17 @@ public class MainPanel extends Panel implements NotificationListener {
         overlayParams.width = itemWidth * 3;
         LayoutListeners.addOneShotGlobalLayoutListener(tutorialText, () -> updateTutorialMargin(overlayParams));
 
-        int iconSize = (int) DensityUtils.dpToPx(getContext(), 150);
+        int leftOverlayWidth = (int) DensityUtils.dpToPx(getContext(), 150);
         // Gradient centers are given as fractions. Example: sidePadding 24, itemWidth 258, 150dp =
         // 450 px gives left x = 153 / 450 = 0.34 and right x = (669 - 450) / (1080 - 450) = 0.35.
         // itemWidth / 2 is integer division.
-        final float backLeftCenterX = sidePadding + itemWidth / 2;
-        float backLeftCenterY = categoryPager.getTop() + sidePadding + itemWidth / 2;
-        GradientDrawable leftBackground = createOverlayGradient(backLeftCenterX / iconSize, backLeftCenterY / panelHeight);
+        final float leftCenterX = sidePadding + itemWidth / 2;
+        float leftCenterY = categoryPager.getTop() + sidePadding + itemWidth / 2;
+        GradientDrawable leftBackground = createOverlayGradient(leftCenterX / leftOverlayWidth, leftCenterY / panelHeight);
         ViewUtils.setBackground(tutorialOverlayLeft, leftBackground);
-        final float backRightCenterX = backLeftCenterX + itemWidth * 2;
-        float backRightCenterY = backLeftCenterY;
-        GradientDrawable rightBackground = createOverlayGradient((backRightCenterX - iconSize) / (getWidth() - iconSize), backRightCenterY / panelHeight);
+        final float rightCenterX = leftCenterX + itemWidth * 2;
+        float rightCenterY = leftCenterY;
+        GradientDrawable rightBackground = createOverlayGradient((rightCenterX - leftOverlayWidth) / (getWidth() - leftOverlayWidth), rightCenterY / panelHeight);
         ViewUtils.setBackground(tutorialOverlayRight, rightBackground);
 
         tutorialOverlayLeft.setVisibility(VISIBLE);
@@ -679,7 +679,7 @@ public class MainPanel extends Panel implements NotificationListener {
      * The second argument is used as the vertical center fraction. The colors step from fully
      * transparent to darker black.
      */
-    private GradientDrawable createOverlayGradient(float backCenterX, float centerRelX) {
+    private GradientDrawable createOverlayGradient(float centerX, float centerY) {
         GradientDrawable overlayGradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{
                 0x00000000,
                 0x22000000,
@@ -687,7 +687,7 @@ public class MainPanel extends Panel implements NotificationListener {
         });
         overlayGradient.setGradientType(GradientDrawable.RADIAL_GRADIENT);
         overlayGradient.setGradientRadius(DensityUtils.dpToPx(getContext(), 48));
-        overlayGradient.setGradientCenter(backCenterX, centerRelX);
+        overlayGradient.setGradientCenter(centerX, centerY);
         return overlayGradient;
     }
 
