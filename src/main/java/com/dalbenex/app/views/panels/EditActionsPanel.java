@@ -131,20 +131,20 @@ public class EditActionsPanel extends Panel {
      * type is expected to be 1, 2 or 3; any other value maps to -1 as the title id. Loading runs
      * off the main thread, and the progress bar stays visible until the adapter is shown.
      */
-    public void setup(int type, List actionsType, int iconColor) {
+    public void setup(int type, List selectedActions, int itemHeight) {
         this.type = type;
         headerTitle.setText(getContext().getString(getTitleResId(type)));
 
         // Load and populate actions
-        worker.executeParallel(() -> loadAndShow(type, actionsType));
+        worker.executeParallel(() -> loadAndShow(type, selectedActions));
     }
 
     @SuppressWarnings("unchecked")
-    final void loadAndShow(int type, List actionTypes) {
+    final void loadAndShow(int type, List selectedActions) {
         // Runs on a worker thread. Views are touched only after posting to the main looper.
         List<BaseAction> categoryActions = actionStore.getCategoryActions(type);
 
-        mainHandler.post(() -> showAdapter(actionTypes, categoryActions, type));
+        mainHandler.post(() -> showAdapter(selectedActions, categoryActions, type));
     }
 
     /**

@@ -3,25 +3,25 @@ package com.dalbenex.app.views.panels;
 import java.util.List;
 
 /**
- * Captures position and list at creation, then passes them to loadAndShow when run, not when
+ * Captures type and list at creation, then passes them to loadAndShow when run, not when
  * posted.
  */
 final class EditActionsRunnable implements Runnable {
-  private final int position;
-  private final List items;
+  private final int type;
+  private final List selectedActions;
   private final EditActionsPanel panel;
 
-  private EditActionsRunnable(EditActionsPanel panel, int position, List items) {
+  private EditActionsRunnable(EditActionsPanel panel, int type, List selectedActions) {
     this.panel = panel;
-    this.position = position;
-    this.items = items;
+    this.type = type;
+    this.selectedActions = selectedActions;
   }
 
-  public static Runnable create(EditActionsPanel panel, int position, List items) {
-    return new EditActionsRunnable(panel, position, items);
+  public static Runnable create(EditActionsPanel panel, int type, List selectedActions) {
+    return new EditActionsRunnable(panel, type, selectedActions);
   }
 
   @Override public void run() {
-    panel.loadAndShow(position, items);
+    panel.loadAndShow(type, selectedActions);
   }
 }

@@ -3,28 +3,28 @@ package com.dalbenex.app.views.panels;
 import java.util.List;
 
 /**
- * Passes actions, eligible and index to showAdapter when run. All three are fixed at
+ * Passes selectedActions, allActions and type to showAdapter when run. All three are fixed at
  * creation, and the lists are held by reference.
  */
 final class EditActionsUpdateRunnable implements Runnable {
   private final EditActionsPanel panel;
-  private final List actions;
-  private final List eligible;
-  private final int index;
+  private final List selectedActions;
+  private final List allActions;
+  private final int type;
 
-  private EditActionsUpdateRunnable(EditActionsPanel panel, List actions, List eligible, int index) {
+  private EditActionsUpdateRunnable(EditActionsPanel panel, List selectedActions, List allActions, int type) {
     this.panel = panel;
-    this.actions = actions;
-    this.eligible = eligible;
-    this.index = index;
+    this.selectedActions = selectedActions;
+    this.allActions = allActions;
+    this.type = type;
   }
 
-  public static Runnable create(EditActionsPanel panel, List actions, List eligible, int index) {
-    return new EditActionsUpdateRunnable(panel, actions, eligible, index);
+  public static Runnable create(EditActionsPanel panel, List selectedActions, List allActions, int type) {
+    return new EditActionsUpdateRunnable(panel, selectedActions, allActions, type);
   }
 
   @Override
   public void run() {
-    this.panel.showAdapter(this.actions, this.eligible, this.index);
+    this.panel.showAdapter(this.selectedActions, this.allActions, this.type);
   }
 }

@@ -8,19 +8,19 @@ import java.util.List;
  */
 final class EditContactsListRunnable implements Runnable {
   private final EditContactsPanel owner;
-  private final List finalContacts;
+  private final List selectedContacts;
 
-  private EditContactsListRunnable(EditContactsPanel owner, List finalContacts) {
+  private EditContactsListRunnable(EditContactsPanel owner, List selectedContacts) {
     this.owner = owner;
-    this.finalContacts = finalContacts;
+    this.selectedContacts = selectedContacts;
   }
 
-  public static Runnable create(EditContactsPanel owner, List finalContacts) {
-    return new EditContactsListRunnable(owner, finalContacts);
+  public static Runnable create(EditContactsPanel owner, List selectedContacts) {
+    return new EditContactsListRunnable(owner, selectedContacts);
   }
 
   @Override
   public void run() {
-    this.owner.prepareContacts(this.finalContacts);
+    this.owner.prepareContacts(this.selectedContacts);
   }
 }

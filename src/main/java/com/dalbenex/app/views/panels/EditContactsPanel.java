@@ -200,21 +200,21 @@ public class EditContactsPanel extends Panel {
 		}
 	}
 
-	public void loadContacts(List contacts) {
-		worker.executeParallel(EditContactsListRunnable.create(this, contacts));
+	public void loadContacts(List selectedContacts) {
+		worker.executeParallel(EditContactsListRunnable.create(this, selectedContacts));
 	}
 
 	/**
 	 * Matches contacts to saved actions and then hands both lists to the main thread, because
 	 * showContacts changes views.
 	 */
-	final void prepareContacts(List contacts) {
-		List actions = actionStore.matchContacts(contacts);
-		Runnable refreshRunnable = EditContactsRefreshRunnable.create(this, actions, contacts);
+	final void prepareContacts(List selectedContacts) {
+		List allContacts = actionStore.matchContacts(selectedContacts);
+		Runnable refreshRunnable = EditContactsRefreshRunnable.create(this, allContacts, selectedContacts);
 		mainHandler.post(refreshRunnable);
 	}
 
-	final void showContacts(List contacts, List actions) {
+	final void showContacts(List contacts, List selectedActions) {
 		// With no contacts, the adapter stays null, so the save and back handlers skip their work.
 		if (contacts.isEmpty()) {
 			noContactsView.setVisibility(VISIBLE);
@@ -223,7 +223,7 @@ public class EditContactsPanel extends Panel {
 			// Each selected action maps to itself, so lookups rely on ContactAction2's
 			// equals and hashCode.
 			Map selectedActionsMap = new HashMap();
-			for (Object componentAction : actions) {
+			for (Object componentAction : selectedActions) {
 				ContactAction2 contactComponentAction = (ContactAction2) componentAction;
 				selectedActionsMap.put(contactComponentAction, contactComponentAction);
 			}

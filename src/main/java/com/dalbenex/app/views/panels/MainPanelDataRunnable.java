@@ -7,19 +7,19 @@ import com.dalbenex.app.data.CategoryGroup;
  */
 final class MainPanelDataRunnable implements Runnable {
   private final MainPanel owner;
-  private final CategoryGroup contact;
+  private final CategoryGroup category;
 
-  private MainPanelDataRunnable(MainPanel owner, CategoryGroup contact) {
+  private MainPanelDataRunnable(MainPanel owner, CategoryGroup category) {
     this.owner = owner;
-    this.contact = contact;
+    this.category = category;
   }
 
-  public static Runnable create(MainPanel owner, CategoryGroup contact) {
-    return new MainPanelDataRunnable(owner, contact);
+  public static Runnable create(MainPanel owner, CategoryGroup category) {
+    return new MainPanelDataRunnable(owner, category);
   }
 
   @Override
   public void run() {
-    this.owner.postCategoryItem(this.contact);
+    this.owner.postCategoryItem(this.category);
   }
 }

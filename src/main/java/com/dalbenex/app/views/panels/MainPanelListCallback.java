@@ -5,26 +5,26 @@ import com.dalbenex.app.utils.ResultCallback;
 import java.util.List;
 
 /**
- * Forwards the result, cast unchecked to List, together with the maxSize and topActions captured
+ * Forwards the result, cast unchecked to List, together with the itemHeight and bottomMargin captured
  * at creation. A non-List result throws.
  */
 final class MainPanelListCallback implements ResultCallback {
   private final MainPanel owner;
-  private final int maxSize;
-  private final int topActions;
+  private final int itemHeight;
+  private final int bottomMargin;
 
-  private MainPanelListCallback(MainPanel owner, int maxSize, int topActions) {
+  private MainPanelListCallback(MainPanel owner, int itemHeight, int bottomMargin) {
     this.owner = owner;
-    this.maxSize = maxSize;
-    this.topActions = topActions;
+    this.itemHeight = itemHeight;
+    this.bottomMargin = bottomMargin;
   }
 
-  public static ResultCallback create(MainPanel owner, int maxSize, int topActions) {
-    return new MainPanelListCallback(owner, maxSize, topActions);
+  public static ResultCallback create(MainPanel owner, int itemHeight, int bottomMargin) {
+    return new MainPanelListCallback(owner, itemHeight, bottomMargin);
   }
 
   @Override
   public void onResult(Object result) {
-    this.owner.postCategoryContacts(this.maxSize, this.topActions, (List) result);
+    this.owner.postCategoryContacts(this.itemHeight, this.bottomMargin, (List) result);
   }
 }

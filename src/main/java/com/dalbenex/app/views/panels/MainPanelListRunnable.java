@@ -3,28 +3,28 @@ package com.dalbenex.app.views.panels;
 import java.util.List;
 
 /**
- * Applies contacts with maxSize and topActions fixed at creation. The list is shared by reference,
+ * Applies categories with itemHeight and bottomMargin fixed at creation. The list is shared by reference,
  * so edits made before run() show.
  */
 final class MainPanelListRunnable implements Runnable {
   private final MainPanel owner;
-  private final List contacts;
-  private final int maxSize;
-  private final int topActions;
+  private final List categories;
+  private final int itemHeight;
+  private final int bottomMargin;
 
-  private MainPanelListRunnable(MainPanel owner, List contacts, int maxSize, int topActions) {
+  private MainPanelListRunnable(MainPanel owner, List categories, int itemHeight, int bottomMargin) {
     this.owner = owner;
-    this.contacts = contacts;
-    this.maxSize = maxSize;
-    this.topActions = topActions;
+    this.categories = categories;
+    this.itemHeight = itemHeight;
+    this.bottomMargin = bottomMargin;
   }
 
-  public static Runnable create(MainPanel owner, List contacts, int maxSize, int topActions) {
-    return new MainPanelListRunnable(owner, contacts, maxSize, topActions);
+  public static Runnable create(MainPanel owner, List categories, int itemHeight, int bottomMargin) {
+    return new MainPanelListRunnable(owner, categories, itemHeight, bottomMargin);
   }
 
   @Override
   public void run() {
-    this.owner.applyCategories(this.contacts, this.maxSize, this.topActions);
+    this.owner.applyCategories(this.categories, this.itemHeight, this.bottomMargin);
   }
 }
