@@ -124,7 +124,7 @@ public class SettingsPanel extends Panel {
     final float largeSize;
 
     BoundedFrameLayout containerView;
-    boolean ready = false;
+    boolean seekBarHighlighted = false;
 
     /**
      * Both sizes are converted once here, because the same context and density are used for the
@@ -166,8 +166,8 @@ public class SettingsPanel extends Panel {
         seekBar.setProgress(bubbleSizePercent);
         seekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this));
 
-        boolean clipboardAssitantEnabled = settingsHandler.isClipboardAssistant();
-        toggleClipboardAssistant.setChecked(clipboardAssitantEnabled);
+        boolean clipboardAssistantEnabled = settingsHandler.isClipboardAssistant();
+        toggleClipboardAssistant.setChecked(clipboardAssistantEnabled);
         // Each toggle listener does three things: it tracks, it logs the new value as "enabled",
         // and it persists the value.
         toggleClipboardAssistant.setOnCheckedChangeListener(SettingsClipboardAssistantListener.create(this));
@@ -176,8 +176,8 @@ public class SettingsPanel extends Panel {
         toggleAppRecommendation.setChecked(recommendAppsEnabled);
         toggleAppRecommendation.setOnCheckedChangeListener(SettingsAppRecommendationListener.create(this));
 
-        boolean notifications = settingsHandler.isNotificationAlert();
-        toggleNotifications.setChecked(notifications);
+        boolean notificationAlertsEnabled = settingsHandler.isNotificationAlert();
+        toggleNotifications.setChecked(notificationAlertsEnabled);
         toggleNotifications.setOnCheckedChangeListener(SettingsNotificationAlertsListener.create(this));
 
         navigationButton.setImageResource(R.drawable.ic_arrow_back_white_18dp);
@@ -305,11 +305,11 @@ public class SettingsPanel extends Panel {
             backgroundImageLayout.iconView.setPadding(0, 0, 0, 0);
 
             // Target size 48dp, which is 96px at density 2.0.
-            int padding = (int) DensityUtils.dpToPx(getContext(), 48f);
+            int imageSize = (int) DensityUtils.dpToPx(getContext(), 48f);
             File backgroundPath = new File(getContext().getExternalFilesDir(null), "background.png");
             com.squareup.picasso.Picasso.with(getContext())
                     .load(backgroundPath)
-                    .resize(padding, padding)
+                    .resize(imageSize, imageSize)
                     .centerCrop()
                     .into(backgroundImageLayout.iconView);
         }
@@ -318,11 +318,11 @@ public class SettingsPanel extends Panel {
         if (!WidgetImages.lacksIcon(getContext())) {
             iconBackgroundImageLayout.iconView.setPadding(0, 0, 0, 0);
 
-            int padding = (int) DensityUtils.dpToPx(getContext(), 48f);
-            File backgroundPath = new File(getContext().getExternalFilesDir(null), "icon.png");
+            int imageSize = (int) DensityUtils.dpToPx(getContext(), 48f);
+            File iconPath = new File(getContext().getExternalFilesDir(null), "icon.png");
             com.squareup.picasso.Picasso.with(getContext())
-                    .load(backgroundPath)
-                    .resize(padding, padding)
+                    .load(iconPath)
+                    .resize(imageSize, imageSize)
                     .centerCrop()
                     .into(iconBackgroundImageLayout.iconView);
         }

@@ -34,7 +34,7 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
   final void highlightSeekBar(SeekBar seekBar) {
     // Set first so onStopTrackingTouch knows the highlight ran and has to be undone.
-    this.panel.ready = true;
+    this.panel.seekBarHighlighted = true;
     int i = 0;
     while (i < this.panel.settingsContainer.getChildCount()) {
       this.panel.settingsContainer.getChildAt(i).setEnabled(false);
@@ -60,9 +60,9 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   @Override
   public void onStopTrackingTouch(SeekBar seekBar) {
     int i = 0;
-    if(this.panel.ready) {
+    if(this.panel.seekBarHighlighted) {
 
-      this.panel.ready = false;
+      this.panel.seekBarHighlighted = false;
       i = 0;
       while (i < this.panel.settingsContainer.getChildCount()) {
         this.panel.settingsContainer.getChildAt(i).setEnabled(true);
