@@ -124,7 +124,7 @@ public class EditContactsPanel extends Panel {
 		shadowView.bringToFront();
 
 		// Before API 19, bringToFront does not trigger a new layout or redraw by itself.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			requestLayout();
 			invalidate();
 		}

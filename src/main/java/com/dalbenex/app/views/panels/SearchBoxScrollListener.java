@@ -1,5 +1,6 @@
 package com.dalbenex.app.views.panels;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,9 +14,9 @@ class SearchBoxScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int state) {
     super.onScrollStateChanged(recyclerView, state);
-    // Any state other than 0 hides the soft keyboard for the search box.
-    if (state != 0) {
-      ((InputMethodManager) this.panel.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.panel.searchBox.getWindowToken(), 0);
+    // Any state other than idle hides the soft keyboard for the search box.
+    if (state != RecyclerView.SCROLL_STATE_IDLE) {
+      ((InputMethodManager) this.panel.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.panel.searchBox.getWindowToken(), 0);
     }
   }
 
