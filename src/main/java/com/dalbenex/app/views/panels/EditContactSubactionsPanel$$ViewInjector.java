@@ -13,10 +13,10 @@ import com.dalbenex.app.R;
  */
 public class EditContactSubactionsPanel$$ViewInjector implements ButterKnife.Injector<EditContactSubactionsPanel> {
   @Override public void inject(ButterKnife.Finder finder, final EditContactSubactionsPanel target, Object source) {
-    target.headerBackground = finder.castView((View) finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
-    target.headerTitle = finder.castView((View) finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
-    target.contactImage = finder.castView((View) finder.findRequiredView(source, R.id.contact_image, "field 'contactImage'"), R.id.contact_image, "field 'contactImage'");
-    target.subactionsRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.subactions, "field 'subactionsRecyclerView'"), R.id.subactions, "field 'subactionsRecyclerView'");
+    target.headerBackground = finder.castView(finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
+    target.headerTitle = finder.castView(finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
+    target.contactImage = finder.castView(finder.findRequiredView(source, R.id.contact_image, "field 'contactImage'"), R.id.contact_image, "field 'contactImage'");
+    target.subactionsRecyclerView = finder.castView(finder.findRequiredView(source, R.id.subactions, "field 'subactionsRecyclerView'"), R.id.subactions, "field 'subactionsRecyclerView'");
     View view;
     view = finder.findRequiredView(source, R.id.button_remove, "field 'removeButton' and method 'onRemoveButtonClick'");
     target.removeButton = finder.castView(view, R.id.button_remove, "field 'removeButton'");

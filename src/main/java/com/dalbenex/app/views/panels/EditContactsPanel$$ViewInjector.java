@@ -13,13 +13,13 @@ import com.dalbenex.app.R;
  */
 public class EditContactsPanel$$ViewInjector implements ButterKnife.Injector<EditContactsPanel> {
   @Override public void inject(ButterKnife.Finder finder, final EditContactsPanel target, Object source) {
-    target.header = finder.castView((View) finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
-    target.headerBackground = finder.castView((View) finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
-    target.headerTitle = finder.castView((View) finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
-    target.contactsRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.contacts_recycler_view, "field 'contactsRecyclerView'"), R.id.contacts_recycler_view, "field 'contactsRecyclerView'");
-    target.searchBox = finder.castView((View) finder.findRequiredView(source, R.id.contacts_search_box, "field 'searchBox'"), R.id.contacts_search_box, "field 'searchBox'");
-    target.searchBoxContainer = finder.castView((View) finder.findRequiredView(source, R.id.search_box_container, "field 'searchBoxContainer'"), R.id.search_box_container, "field 'searchBoxContainer'");
-    target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+    target.header = finder.castView(finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
+    target.headerBackground = finder.castView(finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
+    target.headerTitle = finder.castView(finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
+    target.contactsRecyclerView = finder.castView(finder.findRequiredView(source, R.id.contacts_recycler_view, "field 'contactsRecyclerView'"), R.id.contacts_recycler_view, "field 'contactsRecyclerView'");
+    target.searchBox = finder.castView(finder.findRequiredView(source, R.id.contacts_search_box, "field 'searchBox'"), R.id.contacts_search_box, "field 'searchBox'");
+    target.searchBoxContainer = finder.castView(finder.findRequiredView(source, R.id.search_box_container, "field 'searchBoxContainer'"), R.id.search_box_container, "field 'searchBoxContainer'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
     // shadowView and noContactsView are plain View fields, so no cast is needed.
     target.shadowView = finder.findRequiredView(source, R.id.shadow_view, "field 'shadowView'");
     target.noContactsView = finder.findRequiredView(source, R.id.no_contacts, "field 'noContactsView'");

@@ -1,10 +1,6 @@
 package com.dalbenex.app.views.panels;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,15 +14,15 @@ public class EditSubactionsPanel$$ViewInjector implements ButterKnife.Injector<E
     public void inject(ButterKnife.Finder finder, EditSubactionsPanel target, Object source) {
         // findRequiredView throws if the id is absent from the inflated layout. The string names
         // the field in that error.
-        target.headerBackground = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
-        target.headerTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
-        target.subactionsRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.subactions, "field 'subactionsRecyclerView'"), R.id.subactions, "field 'subactionsRecyclerView'");
+        target.headerBackground = finder.castView(finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
+        target.headerTitle = finder.castView(finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
+        target.subactionsRecyclerView = finder.castView(finder.findRequiredView(source, R.id.subactions, "field 'subactionsRecyclerView'"), R.id.subactions, "field 'subactionsRecyclerView'");
         // A single lookup serves both the removeButton field and the remove click handler.
-        View view = (View) finder.findRequiredView(source, R.id.button_remove, "field 'removeButton' and method 'onRemoveButtonClick'");
-        target.removeButton = (Button) finder.castView(view, R.id.button_remove, "field 'removeButton'");
+        View view = finder.findRequiredView(source, R.id.button_remove, "field 'removeButton' and method 'onRemoveButtonClick'");
+        target.removeButton = finder.castView(view, R.id.button_remove, "field 'removeButton'");
         view.setOnClickListener(new EditSubactionsRemoveClickListener(this, target));
         // The divider is kept as a plain View because only its visibility is changed.
-        target.buttonRemoveDivider = (View) finder.findRequiredView(source, R.id.button_remove_divider, "field 'buttonRemoveDivider'");
+        target.buttonRemoveDivider = finder.findRequiredView(source, R.id.button_remove_divider, "field 'buttonRemoveDivider'");
         ((View) finder.findRequiredView(source, R.id.header_back_button, "method 'onHeaderBackButtonClick'")).setOnClickListener(new EditSubactionsBackClickListener(this, target));
     }
 

@@ -1,17 +1,10 @@
 package com.dalbenex.app.views.panels;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
-import com.astuetz.PagerSlidingTabStrip;
 import com.dalbenex.app.R;
 
 public class MainPanel$$ViewInjector implements Injector {
@@ -29,22 +22,22 @@ public class MainPanel$$ViewInjector implements Injector {
    */
   public void inject(final Finder finder, final MainPanel target, Object source) {
     View view;
-    target.contactsContainer = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.container_contacts, "field 'contactsContainer'"), R.id.container_contacts, "field 'contactsContainer'");
-    target.contactsView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.scroller_contacts, "field 'contactsView'"), R.id.scroller_contacts, "field 'contactsView'");
-    target.categoryPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.category_pager, "field 'categoryPager'"), R.id.category_pager, "field 'categoryPager'");
-    target.pagerTabStrip = (PagerSlidingTabStrip) finder.castView(finder.findRequiredView(source, R.id.category_tab_strip, "field 'pagerTabStrip'"), R.id.category_tab_strip, "field 'pagerTabStrip'");
-    target.headerBackground = (ImageView) finder.castView(finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
-    target.subactionsList = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.subactions_list, "field 'subactionsList'"), R.id.subactions_list, "field 'subactionsList'");
+    target.contactsContainer = finder.castView(finder.findRequiredView(source, R.id.container_contacts, "field 'contactsContainer'"), R.id.container_contacts, "field 'contactsContainer'");
+    target.contactsView = finder.castView(finder.findRequiredView(source, R.id.scroller_contacts, "field 'contactsView'"), R.id.scroller_contacts, "field 'contactsView'");
+    target.categoryPager = finder.castView(finder.findRequiredView(source, R.id.category_pager, "field 'categoryPager'"), R.id.category_pager, "field 'categoryPager'");
+    target.pagerTabStrip = finder.castView(finder.findRequiredView(source, R.id.category_tab_strip, "field 'pagerTabStrip'"), R.id.category_tab_strip, "field 'pagerTabStrip'");
+    target.headerBackground = finder.castView(finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
+    target.subactionsList = finder.castView(finder.findRequiredView(source, R.id.subactions_list, "field 'subactionsList'"), R.id.subactions_list, "field 'subactionsList'");
     // One lookup of back_button serves both the field and the onBackButtonClick listener.
     view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClick'");
-    target.backButton = (ImageButton) finder.castView(view, R.id.back_button, "field 'backButton'");
+    target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'");
     view.setOnClickListener(
       new MainPanelBackClickListener(this, target)
     );
-    target.optionsTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.options_title, "field 'optionsTitle'"), R.id.options_title, "field 'optionsTitle'");
+    target.optionsTitle = finder.castView(finder.findRequiredView(source, R.id.options_title, "field 'optionsTitle'"), R.id.options_title, "field 'optionsTitle'");
     target.tutorialOverlayLeft = finder.findRequiredView(source, R.id.tutorial_overlay_left, "field 'tutorialOverlayLeft'");
     target.tutorialOverlayRight = finder.findRequiredView(source, R.id.tutorial_overlay_right, "field 'tutorialOverlayRight'");
-    target.tutorialText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tutorial_text, "field 'tutorialText'"), R.id.tutorial_text, "field 'tutorialText'");
+    target.tutorialText = finder.castView(finder.findRequiredView(source, R.id.tutorial_text, "field 'tutorialText'"), R.id.tutorial_text, "field 'tutorialText'");
     // settings_button has no field; only its click listener is attached.
     view = finder.findRequiredView(source, R.id.settings_button, "method 'onSettingsButtonClick'");
     view.setOnClickListener(

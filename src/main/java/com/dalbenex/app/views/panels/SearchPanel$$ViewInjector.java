@@ -1,15 +1,10 @@
 package com.dalbenex.app.views.panels;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dalbenex.app.R;
-import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Binds SearchPanel's views and the back click handler by id.
@@ -18,16 +13,16 @@ public class SearchPanel$$ViewInjector implements ButterKnife.Injector<SearchPan
     @Override // butterknife.ButterKnife.Injector
     public void inject(ButterKnife.Finder finder, SearchPanel target, Object source) {
         // Every view here is required, and a missing id throws with the field name in the message.
-        target.headerBackground = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
-        target.headerTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
+        target.headerBackground = finder.castView(finder.findRequiredView(source, R.id.header_background, "field 'headerBackground'"), R.id.header_background, "field 'headerBackground'");
+        target.headerTitle = finder.castView(finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'");
         // One lookup serves both the navigationButton field and the click handler.
-        View view = (View) finder.findRequiredView(source, R.id.header_back_button, "field 'navigationButton' and method 'onHeaderBackButtonClick'");
-        target.navigationButton = (ImageView) finder.castView(view, R.id.header_back_button, "field 'navigationButton'");
+        View view = finder.findRequiredView(source, R.id.header_back_button, "field 'navigationButton' and method 'onHeaderBackButtonClick'");
+        target.navigationButton = finder.castView(view, R.id.header_back_button, "field 'navigationButton'");
         view.setOnClickListener(new SearchBackClickListener(this, target));
         // The search box is bound here; key and text listeners are added later in onFinishInflate.
-        target.searchBox = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.search_box, "field 'searchBox'"), R.id.search_box, "field 'searchBox'");
-        target.circlePageIndicator = (CirclePageIndicator) finder.castView((View) finder.findRequiredView(source, R.id.search_page_indicator, "field 'circlePageIndicator'"), R.id.search_page_indicator, "field 'circlePageIndicator'");
-        target.searchPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.search_pager, "field 'searchPager'"), R.id.search_pager, "field 'searchPager'");
+        target.searchBox = finder.castView(finder.findRequiredView(source, R.id.search_box, "field 'searchBox'"), R.id.search_box, "field 'searchBox'");
+        target.circlePageIndicator = finder.castView(finder.findRequiredView(source, R.id.search_page_indicator, "field 'circlePageIndicator'"), R.id.search_page_indicator, "field 'circlePageIndicator'");
+        target.searchPager = finder.castView(finder.findRequiredView(source, R.id.search_pager, "field 'searchPager'"), R.id.search_pager, "field 'searchPager'");
     }
 
     @Override // butterknife.ButterKnife.Injector
