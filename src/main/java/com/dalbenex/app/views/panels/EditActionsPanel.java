@@ -94,8 +94,7 @@ public class EditActionsPanel extends Panel {
      * each save holds the latest state.
      */
     @Subscribe public void onEvent(ActionSaveEvent event) {
-        BaseAction pressedAction = event.action;
-        adapter.toggleAction(pressedAction);
+        adapter.toggleAction(event.action);
         worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), type));
     }
 

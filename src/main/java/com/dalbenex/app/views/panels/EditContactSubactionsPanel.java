@@ -132,9 +132,8 @@ public class EditContactSubactionsPanel extends Panel {
 		subactionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// 24 dp converted to pixels, for example 72 px at density 3.0, used as the spacing between
 		// list items.
-		int spacingDp = (int) DensityUtils.dpToPx(getContext(), 24.0F);
-		SpacingItemDecoration decoration = new SpacingItemDecoration(0, spacingDp);
-		subactionsRecyclerView.addItemDecoration(decoration);
+		int spacing = (int) DensityUtils.dpToPx(getContext(), 24.0F);
+		subactionsRecyclerView.addItemDecoration(new SpacingItemDecoration(0, spacing));
 		// Flattening runs on the calling thread, and the rest of the load runs on a worker thread.
 		loadSubactions(action, event.subactions);
 

@@ -210,8 +210,7 @@ public class EditContactsPanel extends Panel {
 	 */
 	final void prepareContacts(List selectedContacts) {
 		List allContacts = actionStore.matchContacts(selectedContacts);
-		Runnable refreshRunnable = EditContactsRefreshRunnable.create(this, allContacts, selectedContacts);
-		mainHandler.post(refreshRunnable);
+		mainHandler.post(EditContactsRefreshRunnable.create(this, allContacts, selectedContacts));
 	}
 
 	final void showContacts(List contacts, List selectedActions) {

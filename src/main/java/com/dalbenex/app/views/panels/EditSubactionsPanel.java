@@ -81,8 +81,7 @@ public class EditSubactionsPanel extends Panel {
         WidgetImages.applyColorBackground(settingsHandler, getContext(), headerBackground);
         subactionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         action = event.action;
-        final List<Subaction> subactions = event.subactions;
-        populateSubactions(action, subactions, subactionsRecyclerView);
+        populateSubactions(action, event.subactions, subactionsRecyclerView);
 
         String title = getContext().getString(R.string.choose) + " "
                 + action.getName2() + " " + getContext().getString(R.string.shortcuts);

@@ -648,8 +648,7 @@ public class MainPanel extends Panel implements NotificationListener {
         GradientDrawable leftBackground = createOverlayGradient(leftCenterX / leftOverlayWidth, leftCenterY / panelHeight);
         ViewUtils.setBackground(tutorialOverlayLeft, leftBackground);
         final float rightCenterX = leftCenterX + itemWidth * 2;
-        float rightCenterY = leftCenterY;
-        GradientDrawable rightBackground = createOverlayGradient((rightCenterX - leftOverlayWidth) / (getWidth() - leftOverlayWidth), rightCenterY / panelHeight);
+        GradientDrawable rightBackground = createOverlayGradient((rightCenterX - leftOverlayWidth) / (getWidth() - leftOverlayWidth), leftCenterY / panelHeight);
         ViewUtils.setBackground(tutorialOverlayRight, rightBackground);
 
         tutorialOverlayLeft.setVisibility(VISIBLE);

@@ -63,7 +63,6 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     if(this.panel.seekBarHighlighted) {
 
       this.panel.seekBarHighlighted = false;
-      i = 0;
       while (i < this.panel.settingsContainer.getChildCount()) {
         this.panel.settingsContainer.getChildAt(i).setEnabled(true);
         i = i + 1;
