@@ -111,7 +111,7 @@ public class EditContactsPanel extends Panel {
 		WidgetImages.applyColorBackground(settingsHandler, getContext(), headerBackground);
 		headerTitle.setText(getContext().getString(R.string.add_favorites));
 
-		searchBox.addTextChangedListener(new SearchTextWatcher(this));
+		searchBox.addTextChangedListener(new EditContactsSearchTextWatcher(this));
 		contactsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		contactsRecyclerView.setOnScrollListener(new SearchBoxScrollListener(this));
 		contactsRecyclerView.addItemDecoration(new ContactsItemDecoration(this));

@@ -4,10 +4,10 @@ import com.dalbenex.app.utils.listeners.SimpleTextWatcher;
 
 import java.util.Locale;
 
-class SearchTextWatcher extends SimpleTextWatcher {
+class EditContactsSearchTextWatcher extends SimpleTextWatcher {
   final EditContactsPanel panel;
 
-  SearchTextWatcher(EditContactsPanel panel) {
+  EditContactsSearchTextWatcher(EditContactsPanel panel) {
     this.panel = panel;
   }
 
