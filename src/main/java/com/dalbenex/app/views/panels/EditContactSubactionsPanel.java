@@ -208,12 +208,12 @@ public class EditContactSubactionsPanel extends Panel {
 	}
 
 	private void loadSubactions(ContactAction2 action, List subactions) {
-		List items = flattenActions(subactions);
+		List selectedItems = flattenActions(subactions);
 		// The worker lists every subaction the contact has; the given ones start out selected.
 		Runnable runnable = () -> {
-			List all = flattenActions(actionStore.enrichContact(action).subactions);
+			List allItems = flattenActions(actionStore.enrichContact(action).subactions);
 			mainHandler.post(() -> subactionsRecyclerView.setAdapter(
-					new EditContactSubactionsAdapter(getContext(), all, new HashSet(items), subactionFactory)));
+					new EditContactSubactionsAdapter(getContext(), allItems, new HashSet(selectedItems), subactionFactory)));
 		};
 		worker.executeParallel(runnable);
 	}

@@ -222,9 +222,9 @@ public class EditContactsPanel extends Panel {
 			// Each selected action maps to itself, so lookups rely on ContactAction2's
 			// equals and hashCode.
 			Map selectedActionsMap = new HashMap();
-			for (Object componentAction : selectedActions) {
-				ContactAction2 contactComponentAction = (ContactAction2) componentAction;
-				selectedActionsMap.put(contactComponentAction, contactComponentAction);
+			for (Object selected : selectedActions) {
+				ContactAction2 selectedAction = (ContactAction2) selected;
+				selectedActionsMap.put(selectedAction, selectedAction);
 			}
 
 			adapter = new EditContactActionsAdapter(getContext(), contacts, selectedActionsMap, bus);
