@@ -48,7 +48,7 @@ public class EditActionsPanel extends Panel {
     @Inject Bus bus;
     @Inject AnalyticsTracker gaTracker;
     @Inject ToastPresenter toastHandler;
-    @Inject ActionStore manager;
+    @Inject ActionStore actionStore;
     @Inject Worker worker;
     @InjectView(R.id.header_background) ImageView headerBackground;
     @InjectView(R.id.header_title) TextView headerTitle;
@@ -94,9 +94,8 @@ public class EditActionsPanel extends Panel {
      * each save holds the latest state.
      */
     @Subscribe public void onEvent(ActionSaveEvent event) {
-        BaseAction pressedAction = event.action;
-        adapter.toggleAction(pressedAction);
-        worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), type));
+        adapter.toggleAction(event.action);
+        worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), type));
     }
 
     /**
@@ -115,7 +114,7 @@ public class EditActionsPanel extends Panel {
      */
     @OnClick(R.id.header_back_button) void onHeaderBackButtonClick(View view) {
         if (adapter != null) {
-            worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), type));
+            worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), type));
             bus.post(new ActionsSetEvent(type, adapter.getSelectedActions()));
         }
         bus.post(new BackPressedEvent());
@@ -123,7 +122,7 @@ public class EditActionsPanel extends Panel {
 
     private void persistActions() {
         if (adapter != null) {
-            worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), type));
+            worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), type));
         }
     }
 
@@ -131,20 +130,20 @@ public class EditActionsPanel extends Panel {
      * type is expected to be 1, 2 or 3; any other value maps to -1 as the title id. Loading runs
      * off the main thread, and the progress bar stays visible until the adapter is shown.
      */
-    public void setup(int type, List actionsType, int iconColor) {
+    public void setup(int type, List selectedActions, int itemHeight) {
         this.type = type;
         headerTitle.setText(getContext().getString(getTitleResId(type)));
 
         // Load and populate actions
-        worker.executeParallel(() -> loadAndShow(type, actionsType));
+        worker.executeParallel(() -> loadAndShow(type, selectedActions));
     }
 
     @SuppressWarnings("unchecked")
-    final void loadAndShow(int type, List actionTypes) {
+    final void loadAndShow(int type, List selectedActions) {
         // Runs on a worker thread. Views are touched only after posting to the main looper.
-        List<BaseAction> categoryActions = manager.getCategoryActions(type);
+        List<BaseAction> categoryActions = actionStore.getCategoryActions(type);
 
-        mainHandler.post(() -> showAdapter(actionTypes, categoryActions, type));
+        mainHandler.post(() -> showAdapter(selectedActions, categoryActions, type));
     }
 
     /**

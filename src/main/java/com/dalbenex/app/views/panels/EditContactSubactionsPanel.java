@@ -61,7 +61,7 @@ public class EditContactSubactionsPanel extends Panel {
 	Worker worker;
 
 	@Inject
-	ActionStore manager;
+	ActionStore actionStore;
 
 	@Inject
 	Bus bus;
@@ -132,9 +132,8 @@ public class EditContactSubactionsPanel extends Panel {
 		subactionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// 24 dp converted to pixels, for example 72 px at density 3.0, used as the spacing between
 		// list items.
-		int spacingDp = (int) DensityUtils.dpToPx(getContext(), 24.0F);
-		SpacingItemDecoration decoration = new SpacingItemDecoration(0, spacingDp);
-		subactionsRecyclerView.addItemDecoration(decoration);
+		int spacing = (int) DensityUtils.dpToPx(getContext(), 24.0F);
+		subactionsRecyclerView.addItemDecoration(new SpacingItemDecoration(0, spacing));
 		// Flattening runs on the calling thread, and the rest of the load runs on a worker thread.
 		loadSubactions(action, event.subactions);
 
@@ -209,12 +208,12 @@ public class EditContactSubactionsPanel extends Panel {
 	}
 
 	private void loadSubactions(ContactAction action, List subactions) {
-		List items = flattenActions(subactions);
+		List selectedItems = flattenActions(subactions);
 		// The worker lists every subaction the contact has; the given ones start out selected.
 		Runnable runnable = () -> {
-			List all = flattenActions(manager.enrichContact(action).subactions);
+			List allItems = flattenActions(actionStore.enrichContact(action).subactions);
 			mainHandler.post(() -> subactionsRecyclerView.setAdapter(
-					new EditContactSubactionsAdapter(getContext(), all, new HashSet(items), subactionFactory)));
+					new EditContactSubactionsAdapter(getContext(), allItems, new HashSet(selectedItems), subactionFactory)));
 		};
 		worker.executeParallel(runnable);
 	}

@@ -57,7 +57,7 @@ public class EditContactsPanel extends Panel {
 	Worker worker;
 
 	@Inject
-	ActionStore manager;
+	ActionStore actionStore;
 
 	@Inject
 	Bus bus;
@@ -111,7 +111,7 @@ public class EditContactsPanel extends Panel {
 		WidgetImages.applyColorBackground(settingsHandler, getContext(), headerBackground);
 		headerTitle.setText(getContext().getString(R.string.add_favorites));
 
-		searchBox.addTextChangedListener(new SearchTextWatcher(this));
+		searchBox.addTextChangedListener(new EditContactsSearchTextWatcher(this));
 		contactsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		contactsRecyclerView.setOnScrollListener(new SearchBoxScrollListener(this));
 		contactsRecyclerView.addItemDecoration(new ContactsItemDecoration(this));
@@ -124,7 +124,7 @@ public class EditContactsPanel extends Panel {
 		shadowView.bringToFront();
 
 		// Before API 19, bringToFront does not trigger a new layout or redraw by itself.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			requestLayout();
 			invalidate();
 		}
@@ -166,7 +166,7 @@ public class EditContactsPanel extends Panel {
 		adapter.toggleAction(event.action);
 		adapter.resetItems();
 		searchBox.setText("");
-		worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), 0));
+		worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), 0));
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class EditContactsPanel extends Panel {
 		if (adapter != null) {
 			// The selection is saved in the background and also posted to listeners before the
 			// panel closes.
-			worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), 0));
+			worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), 0));
 			bus.post(new ContactActionsEvent(adapter.getSelectedActions()));
 		}
 		bus.post(new BackPressedEvent());
@@ -196,25 +196,24 @@ public class EditContactsPanel extends Panel {
 	 */
 	private void refreshContacts() {
 		if (adapter != null) {
-			worker.executeParallel(new SaveActionsRunnable(manager, adapter.getSelectedActions(), 0));
+			worker.executeParallel(new SaveActionsRunnable(actionStore, adapter.getSelectedActions(), 0));
 		}
 	}
 
-	public void loadContacts(List contacts) {
-		worker.executeParallel(EditContactsListRunnable.create(this, contacts));
+	public void loadContacts(List selectedContacts) {
+		worker.executeParallel(EditContactsListRunnable.create(this, selectedContacts));
 	}
 
 	/**
 	 * Matches contacts to saved actions and then hands both lists to the main thread, because
 	 * showContacts changes views.
 	 */
-	final void prepareContacts(List contacts) {
-		List actions = manager.matchContacts(contacts);
-		Runnable refreshRunnable = EditContactsRefreshRunnable.create(this, actions, contacts);
-		mainHandler.post(refreshRunnable);
+	final void prepareContacts(List selectedContacts) {
+		List allContacts = actionStore.matchContacts(selectedContacts);
+		mainHandler.post(EditContactsRefreshRunnable.create(this, allContacts, selectedContacts));
 	}
 
-	final void showContacts(List contacts, List actions) {
+	final void showContacts(List contacts, List selectedActions) {
 		// With no contacts, the adapter stays null, so the save and back handlers skip their work.
 		if (contacts.isEmpty()) {
 			noContactsView.setVisibility(VISIBLE);
@@ -223,9 +222,9 @@ public class EditContactsPanel extends Panel {
 			// Each selected action maps to itself, so lookups rely on ContactAction's
 			// equals and hashCode.
 			Map selectedActionsMap = new HashMap();
-			for (Object componentAction : actions) {
-				ContactAction contactComponentAction = (ContactAction) componentAction;
-				selectedActionsMap.put(contactComponentAction, contactComponentAction);
+			for (Object selected : selectedActions) {
+				ContactAction selectedAction = (ContactAction) selected;
+				selectedActionsMap.put(selectedAction, selectedAction);
 			}
 
 			adapter = new EditContactActionsAdapter(getContext(), contacts, selectedActionsMap, bus);
